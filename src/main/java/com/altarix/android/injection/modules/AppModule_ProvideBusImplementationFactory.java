@@ -1,0 +1,42 @@
+package com.altarix.android.injection.modules;
+
+import com.a.b.b_2;
+import com.altarix.android.network.bus.EventSink;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvideBusImplementationFactory implements Factory<EventSink> {
+    /**
+     * The b_2 provider is resolved only inside create(). Construction therefore does not build the
+     * b_2 instance.
+     */
+    public AppModule_ProvideBusImplementationFactory(AppModule module, Provider<b_2> busProvider) {
+        assert module != null;
+        this.module = module;
+        assert busProvider != null;
+        this.busProvider = busProvider;
+    }
+
+    @Override
+    public EventSink get() {
+        return create();
+    }
+
+    public EventSink create() {
+        // The b_2 value is fetched before provideBusImplementation runs, and that method returns
+        // the shared EventSink.DEFAULT.
+        return Preconditions.checkNotNull(
+                module.provideBusImplementation(busProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private final AppModule module;
+    private final Provider<b_2> busProvider;
+
+    public static Factory<EventSink> create(AppModule module, Provider<b_2> busProvider) {
+        return new AppModule_ProvideBusImplementationFactory(module, busProvider);
+    }
+}

@@ -1,0 +1,52 @@
+package com.altarix.android.network.bus;
+
+import com.event.bus.EventBus;
+
+/**
+ * Forwards calls to the bus set with setTarget; the first two swallow any exception.
+ */
+public interface EventSink {
+    /**
+     * This is a single shared instance. setTarget must come before any other call, and a later
+     * setTarget replaces the target for every user.
+     */
+    EventSink DEFAULT = new EventSink() {
+        private EventBus target;
+
+        @Override
+        public EventSink setTarget(EventBus target) {
+            this.target = target;
+            return this;
+        }
+
+        @Override
+        public void trackEvent(Object event) {
+            try {
+                target.register(event);
+            } catch (Exception ignored) {
+            }
+        }
+
+        @Override
+        public void logEvent(Object event) {
+            try {
+                target.unregister(event);
+            } catch (Exception ignored) {
+            }
+        }
+
+        @Override
+        public void logEventStrict(Object event) {
+            // Unlike the two methods above, this one lets exceptions from post reach the caller.
+            target.post(event);
+        }
+    };
+
+    EventSink setTarget(EventBus target);
+
+    void trackEvent(Object event);
+
+    void logEvent(Object event);
+
+    void logEventStrict(Object event);
+}

@@ -1,0 +1,194 @@
+package com.altarix.android.ui.billing;
+
+import android.os.Handler;
+
+import com.altarix.android.member.CardSelection;
+import com.altarix.android.member.MemberStore;
+import com.altarix.android.member.SessionState;
+import com.altarix.android.network.KeySetStore;
+import com.altarix.android.network.analytics.AnalyticsTracker;
+import com.altarix.android.network.account.SubmissionApi;
+import com.altarix.android.network.bus.EventSink;
+import com.altarix.android.ui.activities.ActivityInjector;
+import com.altarix.android.ui.cac.model.CacModel;
+import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
+import com.altarix.android.ui.cardmanager.CardInfoController;
+import com.altarix.android.ui.cart.ShoppingCart;
+import com.altarix.android.ui.order_history.OrderHistoryHelper;
+import com.altarix.android.ui.shipping.ContactPicker;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
+import com.altarix.android.ui.wallet.WalletPinState;
+import com.altarix.android.utils.CardScanner;
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the BillingActivity dependencies. Each Provider is kept unresolved until injectMembers
+ * runs.
+ */
+public final class BillingActivityMembersInjector implements MembersInjector<BillingActivity> {
+  private final Provider<Gson> gson;
+
+  private final Provider<Handler> handler;
+
+  private final Provider<KeySetStore> paymentAccount;
+
+  private final Provider<ShoppingCart> shoppingCart;
+
+  private final Provider<VirtualGiftsPresenter> virtualGiftsPresenter;
+
+  private final Provider<CacModel> cacController;
+
+  private final Provider<WalletPinState> walletManager;
+
+  private final Provider<OrderHistoryHelper> orderHistoryManager;
+
+  private final Provider<CardInfoController> infoController;
+
+  private final Provider<SessionState> shippingCostProvider;
+
+  private final Provider<CreateACardNavigator> cacNavigator;
+
+  private final Provider<MemberStore> cardSetProvider;
+
+  private final Provider<EventSink> bus;
+
+  private final Provider<CardSelection> paymentMethodManager;
+
+  private final Provider<AnalyticsTracker> analyticsModule;
+
+  private final Provider<ContactPicker> contactsAssistant;
+
+  private final Provider<CardScanner> cardIOImplementation;
+
+  private final Provider<SubmissionApi> submissionService;
+
+  /**
+   * The argument order must match create() and the field list, because every parameter is a
+   * Provider of a different type.
+   */
+  public BillingActivityMembersInjector(
+      Provider<Gson> gson,
+      Provider<Handler> handler,
+      Provider<KeySetStore> paymentAccount,
+      Provider<ShoppingCart> shoppingCart,
+      Provider<VirtualGiftsPresenter> virtualGiftsPresenter,
+      Provider<CacModel> cacController,
+      Provider<WalletPinState> walletManager,
+      Provider<OrderHistoryHelper> orderHistoryManager,
+      Provider<CardInfoController> infoController,
+      Provider<SessionState> shippingCostProvider,
+      Provider<CreateACardNavigator> cacNavigator,
+      Provider<MemberStore> cardSetProvider,
+      Provider<EventSink> bus,
+      Provider<CardSelection> paymentMethodManager,
+      Provider<AnalyticsTracker> analyticsModule,
+      Provider<ContactPicker> contactsAssistant,
+      Provider<CardScanner> cardIOImplementation,
+      Provider<SubmissionApi> submissionService) {  
+    // These checks run only when Java assertions are enabled. Otherwise a null provider is stored
+    // and fails later, when injectMembers calls it.
+    assert gson != null;
+    this.gson = gson;
+    assert handler != null;
+    this.handler = handler;
+    assert paymentAccount != null;
+    this.paymentAccount = paymentAccount;
+    assert shoppingCart != null;
+    this.shoppingCart = shoppingCart;
+    assert virtualGiftsPresenter != null;
+    this.virtualGiftsPresenter = virtualGiftsPresenter;
+    assert cacController != null;
+    this.cacController = cacController;
+    assert walletManager != null;
+    this.walletManager = walletManager;
+    assert orderHistoryManager != null;
+    this.orderHistoryManager = orderHistoryManager;
+    assert infoController != null;
+    this.infoController = infoController;
+    assert shippingCostProvider != null;
+    this.shippingCostProvider = shippingCostProvider;
+    assert cacNavigator != null;
+    this.cacNavigator = cacNavigator;
+    assert cardSetProvider != null;
+    this.cardSetProvider = cardSetProvider;
+    assert bus != null;
+    this.bus = bus;
+    assert paymentMethodManager != null;
+    this.paymentMethodManager = paymentMethodManager;
+    assert analyticsModule != null;
+    this.analyticsModule = analyticsModule;
+    assert contactsAssistant != null;
+    this.contactsAssistant = contactsAssistant;
+    assert cardIOImplementation != null;
+    this.cardIOImplementation = cardIOImplementation;
+    assert submissionService != null;
+    this.submissionService = submissionService;
+  }
+
+  /**
+   * A static factory with the same parameter order as the constructor; it does no work of its own.
+   */
+  public static MembersInjector<BillingActivity> create(
+      Provider<Gson> gson,
+      Provider<Handler> handler,
+      Provider<KeySetStore> paymentAccount,
+      Provider<ShoppingCart> shoppingCart,
+      Provider<VirtualGiftsPresenter> virtualGiftsPresenter,
+      Provider<CacModel> cacController,
+      Provider<WalletPinState> walletManager,
+      Provider<OrderHistoryHelper> orderHistoryManager,
+      Provider<CardInfoController> infoController,
+      Provider<SessionState> shippingCostProvider,
+      Provider<CreateACardNavigator> cacNavigator,
+      Provider<MemberStore> cardSetProvider,
+      Provider<EventSink> bus,
+      Provider<CardSelection> paymentMethodManager,
+      Provider<AnalyticsTracker> analyticsModule,
+      Provider<ContactPicker> contactsAssistant,
+      Provider<CardScanner> cardIOImplementation,
+      Provider<SubmissionApi> submissionService) {  
+    return new BillingActivityMembersInjector(gson, handler, paymentAccount, shoppingCart, virtualGiftsPresenter, cacController, walletManager, orderHistoryManager, infoController, shippingCostProvider, cacNavigator, cardSetProvider, bus, paymentMethodManager, analyticsModule, contactsAssistant, cardIOImplementation, submissionService);
+  }
+
+  @Override
+  public void injectMembers(BillingActivity instance) {
+    // A null activity is rejected at once, before any provider is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    } else {
+      // The ActivityInjector calls receive the Provider objects themselves, not the values they
+      // supply.
+      ActivityInjector.injectGson(instance, gson);
+      ActivityInjector.injectHandler(instance, handler);
+      ActivityInjector.injectPaymentAccount(instance, paymentAccount);
+      ActivityInjector.injectShoppingCart(instance, shoppingCart);
+      ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsPresenter);
+      ActivityInjector.injectCacController(instance, cacController);
+      ActivityInjector.injectWalletManager(instance, walletManager);
+      ActivityInjector.injectOrderHistoryManager(instance, orderHistoryManager);
+      ActivityInjector.injectInfoController(instance, infoController);
+      ActivityInjector.injectShippingCostProvider(instance, shippingCostProvider);
+      ActivityInjector.injectCacNavigator(instance, cacNavigator);
+      ActivityInjector.injectCardSetProvider(instance, cardSetProvider);
+      // Each get() here runs once per injection. Whether it returns a shared object or a fresh one
+      // depends on how the provider is bound.
+      instance.bus = bus.get();
+      // These direct assignments run after the ActivityInjector calls. For any field both touch,
+      // the value set here is the one left.
+      instance.cacController = cacController.get();
+      instance.cacNavigator = cacNavigator.get();
+      instance.virtualGiftsPresenter = virtualGiftsPresenter.get();
+      instance.infoController = shippingCostProvider.get();
+      instance.paymentMethodManager = paymentMethodManager.get();
+      instance.analyticsModule = analyticsModule.get();
+      instance.contactsAssistant = contactsAssistant.get();
+      instance.cardIOImplementation = cardIOImplementation.get();
+      instance.shoppingCart = shoppingCart.get();
+      instance.submissionService = submissionService.get();
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.altarix.android.ui.cac.support;
+
+/**
+ * Builds a two-field JSON object from the text and network arguments.
+ */
+public class CacJsonFormatter {
+    /**
+     * Output has the form {"text":"<text>","network":"<network>"}; a null argument appears as the
+     * word null.
+     */
+    public static String format(String text, String network) {
+        return String.format("{\"text\":\"%1$s\",\"network\":\"%2$s\"}", text, network);
+    }
+}

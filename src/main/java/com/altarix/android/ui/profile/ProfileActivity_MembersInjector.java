@@ -1,0 +1,184 @@
+package com.altarix.android.ui.profile;
+
+import android.os.Handler;
+
+import com.altarix.android.member.CardSelection;
+import com.altarix.android.member.MemberStore;
+import com.altarix.android.member.SessionState;
+import com.altarix.android.network.KeySetStore;
+import com.altarix.android.network.account.AccountApi;
+import com.altarix.android.network.analytics.AnalyticsTracker;
+import com.altarix.android.network.bus.EventSink;
+import com.altarix.android.ui.activities.ActivityInjector;
+import com.altarix.android.ui.cac.model.CacModel;
+import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
+import com.altarix.android.ui.cardmanager.CardInfoController;
+import com.altarix.android.ui.cart.ShoppingCart;
+import com.altarix.android.ui.order_history.OrderHistoryHelper;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
+import com.altarix.android.ui.wallet.WalletPinState;
+import com.altarix.android.utils.views.RetryView;
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills a ProfileActivity's injected fields from seventeen providers. The injector keeps only the
+ * providers, so one instance can inject any number of activities.
+ */
+public final class ProfileActivity_MembersInjector implements MembersInjector<ProfileActivity> {
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Handler> handlerProvider;
+  private final Provider<KeySetStore> cookieJarProvider;
+  private final Provider<ShoppingCart> shoppingCartProvider;
+  private final Provider<VirtualGiftsPresenter> virtualConsumerProvider;
+  private final Provider<CacModel> cacModelProvider;
+  private final Provider<WalletPinState> walletProvider;
+  private final Provider<OrderHistoryHelper> orderHistoryProvider;
+  private final Provider<CardInfoController> cardInfoControllerProvider;
+  private final Provider<SessionState> consumerInfoControllerProvider;
+  private final Provider<CreateACardNavigator> createACardNavigatorProvider;
+  private final Provider<MemberStore> memberSessionManagerProvider;
+  private final Provider<RetryView> retryViewProvider;
+  private final Provider<EventSink> busProvider;
+  private final Provider<AnalyticsTracker> analyticsModuleProvider;
+  private final Provider<AccountApi> userAccountServiceProvider;
+  private final Provider<CardSelection> paymentMethodManagerProvider;
+
+  /**
+   * Every provider is required. The asserts run only when the VM has assertions enabled; otherwise
+   * a null provider is stored and only shows up when injectMembers calls it.
+   */
+  public ProfileActivity_MembersInjector(
+      Provider<Gson> gsonProvider,
+      Provider<Handler> handlerProvider,
+      Provider<KeySetStore> cookieJarProvider,
+      Provider<ShoppingCart> shoppingCartProvider,
+      Provider<VirtualGiftsPresenter> virtualConsumerProvider,
+      Provider<CacModel> cacModelProvider,
+      Provider<WalletPinState> walletProvider,
+      Provider<OrderHistoryHelper> orderHistoryProvider,
+      Provider<CardInfoController> cardInfoControllerProvider,
+      Provider<SessionState> consumerInfoControllerProvider,
+      Provider<CreateACardNavigator> createACardNavigatorProvider,
+      Provider<MemberStore> memberSessionManagerProvider,
+      Provider<RetryView> retryViewProvider,
+      Provider<EventSink> busProvider,
+      Provider<AnalyticsTracker> analyticsModuleProvider,
+      Provider<AccountApi> userAccountServiceProvider,
+      Provider<CardSelection> paymentMethodManagerProvider) {
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
+    assert handlerProvider != null;
+    this.handlerProvider = handlerProvider;
+    assert cookieJarProvider != null;
+    this.cookieJarProvider = cookieJarProvider;
+    assert shoppingCartProvider != null;
+    this.shoppingCartProvider = shoppingCartProvider;
+    assert virtualConsumerProvider != null;
+    this.virtualConsumerProvider = virtualConsumerProvider;
+    assert cacModelProvider != null;
+    this.cacModelProvider = cacModelProvider;
+    assert walletProvider != null;
+    this.walletProvider = walletProvider;
+    assert orderHistoryProvider != null;
+    this.orderHistoryProvider = orderHistoryProvider;
+    assert cardInfoControllerProvider != null;
+    this.cardInfoControllerProvider = cardInfoControllerProvider;
+    assert consumerInfoControllerProvider != null;
+    this.consumerInfoControllerProvider = consumerInfoControllerProvider;
+    assert createACardNavigatorProvider != null;
+    this.createACardNavigatorProvider = createACardNavigatorProvider;
+    assert memberSessionManagerProvider != null;
+    this.memberSessionManagerProvider = memberSessionManagerProvider;
+    assert retryViewProvider != null;
+    this.retryViewProvider = retryViewProvider;
+    assert busProvider != null;
+    this.busProvider = busProvider;
+    assert analyticsModuleProvider != null;
+    this.analyticsModuleProvider = analyticsModuleProvider;
+    assert userAccountServiceProvider != null;
+    this.userAccountServiceProvider = userAccountServiceProvider;
+    assert paymentMethodManagerProvider != null;
+    this.paymentMethodManagerProvider = paymentMethodManagerProvider;
+  }
+
+  /**
+   * Takes the same arguments in the same order as the constructor. Each parameter has a distinct
+   * type, so a swapped argument fails to compile rather than wiring the wrong field.
+   */
+  public static MembersInjector<ProfileActivity> create(
+      Provider<Gson> gsonProvider,
+      Provider<Handler> handlerProvider,
+      Provider<KeySetStore> cookieJarProvider,
+      Provider<ShoppingCart> shoppingCartProvider,
+      Provider<VirtualGiftsPresenter> virtualConsumerProvider,
+      Provider<CacModel> cacModelProvider,
+      Provider<WalletPinState> walletProvider,
+      Provider<OrderHistoryHelper> orderHistoryProvider,
+      Provider<CardInfoController> cardInfoControllerProvider,
+      Provider<SessionState> consumerInfoControllerProvider,
+      Provider<CreateACardNavigator> createACardNavigatorProvider,
+      Provider<MemberStore> memberSessionManagerProvider,
+      Provider<RetryView> retryViewProvider,
+      Provider<EventSink> busProvider,
+      Provider<AnalyticsTracker> analyticsModuleProvider,
+      Provider<AccountApi> userAccountServiceProvider,
+      Provider<CardSelection> paymentMethodManagerProvider) {
+    return new ProfileActivity_MembersInjector(
+        gsonProvider,
+        handlerProvider,
+        cookieJarProvider,
+        shoppingCartProvider,
+        virtualConsumerProvider,
+        cacModelProvider,
+        walletProvider,
+        orderHistoryProvider,
+        cardInfoControllerProvider,
+        consumerInfoControllerProvider,
+        createACardNavigatorProvider,
+        memberSessionManagerProvider,
+        retryViewProvider,
+        busProvider,
+        analyticsModuleProvider,
+        userAccountServiceProvider,
+        paymentMethodManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(ProfileActivity instance) {
+    // Failing here with a clear message beats failing inside the first ActivityInjector helper
+    // with a less obvious one.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Fields shared with other activities are set through the ActivityInjector helpers first. The
+    // fields ProfileActivity declares itself are set after them.
+    ActivityInjector.injectGson(instance, gsonProvider);
+    ActivityInjector.injectHandler(instance, handlerProvider);
+    ActivityInjector.injectCookieJar(instance, cookieJarProvider);
+    ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
+    ActivityInjector.injectVirtualPresenter(instance, virtualConsumerProvider);
+    ActivityInjector.injectCacModel(instance, cacModelProvider);
+    ActivityInjector.injectWalletState(instance, walletProvider);
+    ActivityInjector.injectOrderHistory(instance, orderHistoryProvider);
+    ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
+    ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
+    ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
+    ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
+    // Each get() runs at injection time. If a provider builds a new object on every call, each
+    // injected activity gets its own instance.
+    instance.retryView = retryViewProvider.get();
+    instance.bus = busProvider.get();
+    instance.analyticsModule = analyticsModuleProvider.get();
+    instance.userAccountService = userAccountServiceProvider.get();
+    // consumerInfoControllerProvider and memberSessionManagerProvider were already passed to
+    // ActivityInjector above. They are read again for ProfileActivity's own fields, so whether
+    // both fields hold the same object depends on the provider's scope.
+    instance.consumerInfoController = consumerInfoControllerProvider.get();
+    instance.paymentMethodManager = paymentMethodManagerProvider.get();
+    instance.memberSessionManager = memberSessionManagerProvider.get();
+  }
+}

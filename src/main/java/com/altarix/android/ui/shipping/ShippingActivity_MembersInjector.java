@@ -1,0 +1,201 @@
+package com.altarix.android.ui.shipping;
+
+import android.os.Handler;
+
+import com.altarix.android.member.MemberStore;
+import com.altarix.android.member.SessionState;
+import com.altarix.android.network.KeySetStore;
+import com.altarix.android.network.account.PostalCodeApi;
+import com.altarix.android.network.account.SubmissionApi;
+import com.altarix.android.network.analytics.AnalyticsTracker;
+import com.altarix.android.network.bus.EventSink;
+import com.altarix.android.ui.activities.ActivityInjector;
+import com.altarix.android.ui.cac.model.CacModel;
+import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
+import com.altarix.android.ui.cardmanager.CardInfoController;
+import com.altarix.android.ui.cart.ShoppingCart;
+import com.altarix.android.ui.order_history.OrderHistoryHelper;
+import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.wallet.WalletPinState;
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects ShippingActivity in two stages: first the base fields through ActivityInjector, then the
+ * activity's own fields.
+ */
+public final class ShippingActivity_MembersInjector implements MembersInjector<ShippingActivity> {
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Handler> handlerProvider;
+
+  private final Provider<KeySetStore> cookieJarProvider;
+
+  private final Provider<ShoppingCart> shoppingCartProvider;
+
+  private final Provider<VirtualGiftsManager> infoControllerProvider;
+
+  private final Provider<CacModel> cacLocalModelProvider;
+
+  private final Provider<WalletPinState> submissionServiceProvider;
+
+  private final Provider<OrderHistoryHelper> orderHistoryManagerProvider;
+
+  private final Provider<CardInfoController> cardInfoControllerProvider;
+
+  private final Provider<SessionState> consumerInfoProvider;
+
+  private final Provider<CreateACardNavigator> createACardNavigatorProvider;
+
+  private final Provider<MemberStore> paymentBusProvider;
+
+  private final Provider<EventSink> shippingBusProvider;
+
+  private final Provider<AnalyticsTracker> analyticsModuleProvider;
+
+  private final Provider<ContactPicker> contactsAssistantProvider;
+
+  private final Provider<SubmissionApi> submissionServiceProviderAlt;
+
+  private final Provider<PostalCodeApi> shippingNetworkServiceProvider;
+
+  public ShippingActivity_MembersInjector(
+      Provider<Gson> gsonProvider,
+      Provider<Handler> handlerProvider,
+      Provider<KeySetStore> cookieJarProvider,
+      Provider<ShoppingCart> shoppingCartProvider,
+      Provider<VirtualGiftsManager> infoControllerProvider,
+      Provider<CacModel> cacLocalModelProvider,
+      Provider<WalletPinState> submissionServiceProvider,
+      Provider<OrderHistoryHelper> orderHistoryManagerProvider,
+      Provider<CardInfoController> cardInfoControllerProvider,
+      Provider<SessionState> consumerInfoProvider,
+      Provider<CreateACardNavigator> createACardNavigatorProvider,
+      Provider<MemberStore> paymentBusProvider,
+      Provider<EventSink> shippingBusProvider,
+      Provider<AnalyticsTracker> analyticsModuleProvider,
+      Provider<ContactPicker> contactsAssistantProvider,
+      Provider<SubmissionApi> submissionServiceProviderAlt,
+      Provider<PostalCodeApi> shippingNetworkServiceProvider) {
+    // These checks run only when Java assertions are enabled. Otherwise a null provider fails
+    // later, at get().
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
+    assert handlerProvider != null;
+    this.handlerProvider = handlerProvider;
+    assert cookieJarProvider != null;
+    this.cookieJarProvider = cookieJarProvider;
+    assert shoppingCartProvider != null;
+    this.shoppingCartProvider = shoppingCartProvider;
+    assert infoControllerProvider != null;
+    this.infoControllerProvider = infoControllerProvider;
+    assert cacLocalModelProvider != null;
+    this.cacLocalModelProvider = cacLocalModelProvider;
+    assert submissionServiceProvider != null;
+    this.submissionServiceProvider = submissionServiceProvider;
+    assert orderHistoryManagerProvider != null;
+    this.orderHistoryManagerProvider = orderHistoryManagerProvider;
+    assert cardInfoControllerProvider != null;
+    this.cardInfoControllerProvider = cardInfoControllerProvider;
+    assert consumerInfoProvider != null;
+    this.consumerInfoProvider = consumerInfoProvider;
+    assert createACardNavigatorProvider != null;
+    this.createACardNavigatorProvider = createACardNavigatorProvider;
+    assert paymentBusProvider != null;
+    this.paymentBusProvider = paymentBusProvider;
+    assert shippingBusProvider != null;
+    this.shippingBusProvider = shippingBusProvider;
+    assert analyticsModuleProvider != null;
+    this.analyticsModuleProvider = analyticsModuleProvider;
+    assert contactsAssistantProvider != null;
+    this.contactsAssistantProvider = contactsAssistantProvider;
+    assert submissionServiceProviderAlt != null;
+    this.submissionServiceProviderAlt = submissionServiceProviderAlt;
+    assert shippingNetworkServiceProvider != null;
+    this.shippingNetworkServiceProvider = shippingNetworkServiceProvider;
+  }
+
+  /**
+   * The arguments are passed on to the constructor by position. Every provider type here is
+   * distinct, so swapping two arguments fails to compile.
+   */
+  public static MembersInjector<ShippingActivity> create(
+      Provider<Gson> gsonProvider,
+      Provider<Handler> handlerProvider,
+      Provider<KeySetStore> cookieJarProvider,
+      Provider<ShoppingCart> shoppingCartProvider,
+      Provider<VirtualGiftsManager> infoControllerProvider,
+      Provider<CacModel> cacLocalModelProvider,
+      Provider<WalletPinState> submissionServiceProvider,
+      Provider<OrderHistoryHelper> orderHistoryManagerProvider,
+      Provider<CardInfoController> cardInfoControllerProvider,
+      Provider<SessionState> consumerInfoProvider,
+      Provider<CreateACardNavigator> createACardNavigatorProvider,
+      Provider<MemberStore> paymentBusProvider,
+      Provider<EventSink> shippingBusProvider,
+      Provider<AnalyticsTracker> analyticsModuleProvider,
+      Provider<ContactPicker> contactsAssistantProvider,
+      Provider<SubmissionApi> submissionServiceProviderAlt,
+      Provider<PostalCodeApi> shippingNetworkServiceProvider) {
+    return new ShippingActivity_MembersInjector(
+      gsonProvider,
+      handlerProvider,
+      cookieJarProvider,
+      shoppingCartProvider,
+      infoControllerProvider,
+      cacLocalModelProvider,
+      submissionServiceProvider,
+      orderHistoryManagerProvider,
+      cardInfoControllerProvider,
+      consumerInfoProvider,
+      createACardNavigatorProvider,
+      paymentBusProvider,
+      shippingBusProvider,
+      analyticsModuleProvider,
+      contactsAssistantProvider,
+      submissionServiceProviderAlt,
+      shippingNetworkServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(ShippingActivity instance) {
+    // Throws before any provider is asked, so a null instance leaves no provider called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base fields are set before the activity's own. gsonProvider, shoppingCartProvider,
+    // cacLocalModelProvider, cookieJarProvider and consumerInfoProvider are asked again below.
+    // Unless scoped, they give the base and the activity different instances.
+    ActivityInjector.injectGson(instance, gsonProvider);
+    ActivityInjector.injectHandler(instance, handlerProvider);
+    ActivityInjector.injectKeySetStore(instance, cookieJarProvider);
+    ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
+    ActivityInjector.injectVirtualGiftsManager(instance, infoControllerProvider);
+    ActivityInjector.injectCacModel(instance, cacLocalModelProvider);
+    ActivityInjector.injectWalletPinState(instance, submissionServiceProvider);
+    ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryManagerProvider);
+    ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
+    ActivityInjector.injectSessionState(instance, consumerInfoProvider);
+    ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
+    // paymentBusProvider supplies a MemberStore. The activity's bus comes from shippingBusProvider
+    // instead.
+    ActivityInjector.injectMemberStore(instance, paymentBusProvider);
+    instance.gson = gsonProvider.get();
+    instance.bus = shippingBusProvider.get();
+    instance.analyticsModule = analyticsModuleProvider.get();
+    // infoController receives the SessionState, from the same provider given to injectSessionState
+    // above.
+    instance.infoController = consumerInfoProvider.get();
+    instance.contactsAssistant = contactsAssistantProvider.get();
+    instance.shoppingCart = shoppingCartProvider.get();
+    instance.cacLocalModel = cacLocalModelProvider.get();
+    // submissionService comes from submissionServiceProviderAlt (SubmissionApi). It does not come
+    // from submissionServiceProvider, which gives the base a WalletPinState.
+    instance.submissionService = submissionServiceProviderAlt.get();
+    instance.shippingNetworkService = shippingNetworkServiceProvider.get();
+    instance.cookieJar = cookieJarProvider.get();
+  }
+}

@@ -1,0 +1,122 @@
+package com.altarix.android.ui.virtual;
+
+import android.os.Handler;
+
+import com.altarix.android.member.MemberStore;
+import com.altarix.android.member.SessionState;
+import com.altarix.android.network.KeySetStore;
+import com.altarix.android.network.account.SubmissionApi;
+import com.altarix.android.network.analytics.AnalyticsTracker;
+import com.altarix.android.ui.activities.ActivityInjector;
+import com.altarix.android.ui.cac.model.CacModel;
+import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
+import com.altarix.android.ui.cardmanager.CardInfoController;
+import com.altarix.android.ui.cart.ShoppingCart;
+import com.altarix.android.ui.order_history.OrderHistoryHelper;
+import com.altarix.android.ui.wallet.WalletPinState;
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of VirtualGiftsReviewActivity. Each dependency is held as a Provider
+ * and resolved only when injectMembers runs, not when the injector is built.
+ */
+public final class VirtualGiftsReviewActivityMembersInjector implements MembersInjector<VirtualGiftsReviewActivity> {
+  private final Provider<Gson> gson;
+
+  private final Provider<Handler> handler;
+
+  private final Provider<KeySetStore> eventBus;
+
+  private final Provider<ShoppingCart> shoppingCart;
+
+  private final Provider<VirtualGiftsPresenter> presenter;
+
+  private final Provider<CacModel> cardDesign;
+
+  private final Provider<WalletPinState> walletProvider;
+
+  private final Provider<OrderHistoryHelper> orderHistory;
+
+  private final Provider<CardInfoController> cardInfo;
+
+  private final Provider<SessionState> appSettings;
+
+  private final Provider<CreateACardNavigator> navigator;
+
+  private final Provider<MemberStore> preferences;
+
+  private final Provider<AnalyticsTracker> analytics;
+
+  private final Provider<SubmissionApi> submissionService;
+
+  public VirtualGiftsReviewActivityMembersInjector(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> eventBus, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> presenter, Provider<CacModel> cardDesign, Provider<WalletPinState> walletProvider, Provider<OrderHistoryHelper> orderHistory, Provider<CardInfoController> cardInfo, Provider<SessionState> appSettings, Provider<CreateACardNavigator> navigator, Provider<MemberStore> preferences, Provider<AnalyticsTracker> analytics, Provider<SubmissionApi> submissionService) {  
+    // These checks run only when assertions are enabled. Otherwise a null provider is stored here
+    // and fails later, at injection time.
+    assert gson != null;
+    this.gson = gson;
+    assert handler != null;
+    this.handler = handler;
+    assert eventBus != null;
+    this.eventBus = eventBus;
+    assert shoppingCart != null;
+    this.shoppingCart = shoppingCart;
+    assert presenter != null;
+    this.presenter = presenter;
+    assert cardDesign != null;
+    this.cardDesign = cardDesign;
+    assert walletProvider != null;
+    this.walletProvider = walletProvider;
+    assert orderHistory != null;
+    this.orderHistory = orderHistory;
+    assert cardInfo != null;
+    this.cardInfo = cardInfo;
+    assert appSettings != null;
+    this.appSettings = appSettings;
+    assert navigator != null;
+    this.navigator = navigator;
+    assert preferences != null;
+    this.preferences = preferences;
+    assert analytics != null;
+    this.analytics = analytics;
+    assert submissionService != null;
+    this.submissionService = submissionService;
+  }
+
+  public static MembersInjector<VirtualGiftsReviewActivity> create(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> eventBus, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> presenter, Provider<CacModel> cardDesign, Provider<WalletPinState> walletProvider, Provider<OrderHistoryHelper> orderHistory, Provider<CardInfoController> cardInfo, Provider<SessionState> appSettings, Provider<CreateACardNavigator> navigator, Provider<MemberStore> preferences, Provider<AnalyticsTracker> analytics, Provider<SubmissionApi> submissionService) {  
+    return new VirtualGiftsReviewActivityMembersInjector(gson, handler, eventBus, shoppingCart, presenter, cardDesign, walletProvider, orderHistory, cardInfo, appSettings, navigator, preferences, analytics, submissionService);
+  }
+
+  @Override
+  public void injectMembers(VirtualGiftsReviewActivity instance) {
+    // A null instance fails here, with a clear message, before any provider is queried.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base activity fields are set through ActivityInjector first, and the fields declared on this
+    // activity follow.
+    ActivityInjector.injectGson(instance, gson);
+    ActivityInjector.injectHandler(instance, handler);
+    ActivityInjector.injectEventBus(instance, eventBus);
+    ActivityInjector.injectShoppingCart(instance, shoppingCart);
+    ActivityInjector.injectPresenter(instance, presenter);
+    ActivityInjector.injectCardDesign(instance, cardDesign);
+    ActivityInjector.injectWalletProvider(instance, walletProvider);
+    ActivityInjector.injectOrderHistory(instance, orderHistory);
+    ActivityInjector.injectCardInfo(instance, cardInfo);
+    ActivityInjector.injectAppSettings(instance, appSettings);
+    ActivityInjector.injectNavigator(instance, navigator);
+    ActivityInjector.injectPreferences(instance, preferences);
+    // The presenter and shopping cart providers are used twice: once through ActivityInjector and
+    // again here, each with its own get() call. Whether both fields hold the same object depends
+    // on the provider's scope.
+    instance.virtualGiftsPresenter = presenter.get();
+    // The analytics provider is used only for this field.
+    instance.analyticsModule = analytics.get();
+    instance.shoppingCart = shoppingCart.get();
+    instance.submissionService = submissionService.get();
+  }
+}

@@ -1,0 +1,10 @@
+package com.altarix.android.ui.wallet.callbacks;
+
+/**
+ * Reports whether a wallet load finished or failed.
+ */
+public interface WalletLoadCallbacks {
+  void onWalletLoaded();
+
+  void onWalletError();
+}
