@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.android.volley.m;
+import com.android.volley.RequestQueue;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.c.d;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.crashlytics.android.Crashlytics;
 import com.altarix.android.member.SessionManager;
 import com.altarix.android.memory.PreferenceStore;
@@ -26,12 +26,12 @@ public class AppStarter {
     private ApiClient apiClient;
     private SessionManager sessionManager;
     private long startTimeMillis;
-    private m requestQueue;
+    private RequestQueue requestQueue;
     public boolean started;
     public boolean restarting;
 
     public AppStarter(
-            m requestQueue,
+            RequestQueue requestQueue,
             PreferenceStore preferenceStore,
             ApiClient apiClient,
             SessionManager sessionManager) {
@@ -56,7 +56,7 @@ public class AppStarter {
         apiClient.init();
         sessionManager.register(context.getApplicationContext());
 
-        Glide.a(context).a(d.class, InputStream.class,
+        Glide.get(context).register(GlideUrl.class, InputStream.class,
                 new VolleyModelLoader.Factory(requestQueue));
 
         Fabric.with(context, new Crashlytics());

@@ -2,7 +2,7 @@ package com.altarix.android.member;
 
 import android.content.Context;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.ui.login.LoginActivity;
 
@@ -23,7 +23,7 @@ public class SessionManager {
         this.context = context;
     }
 
-    @h
+    @Subscribe
     public void sessionExpiredEvent(SessionExpiredEvent event) {
         // Context is null if register was never called.
         LoginActivity.startCleared(context);

@@ -30,12 +30,12 @@ public final class AppComponent2 implements AppComponent {
   private javax.inject.Provider<com.altarix.android.network.fraud.FraudPreventionInterface> provideFraudPreventionInterfaceProvider;
   private dagger.MembersInjector<com.altarix.android.ui.cart.ShoppingCart> shoppingCartMembersInjector;
   private javax.inject.Provider<com.altarix.android.ui.cart.ShoppingCart> provideShoppingCartProvider;
-  private javax.inject.Provider<com.a.b.b_2> provideBusProvider;
+  private javax.inject.Provider<com.squareup.otto.Bus> provideBusProvider;
   private javax.inject.Provider<com.altarix.android.network.bus.AppBus> provideBusImplementationProvider;
   private javax.inject.Provider<com.google.android.gms.tagmanager.d> tagManagerProvider;
   private javax.inject.Provider<com.altarix.android.network.analytics.AnalyticsManager> provideAnalyticsModuleProvider;
   private javax.inject.Provider<com.altarix.android.network.http.AppHttpStack> provideHttpStackProvider;
-  private javax.inject.Provider<com.android.volley.m> provideRequestQueueProvider;
+  private javax.inject.Provider<com.android.volley.RequestQueue> provideRequestQueueProvider;
   private javax.inject.Provider<com.altarix.android.network.NetworkClient> provideNetworkProvider;
   private javax.inject.Provider<com.altarix.android.network.services.BaseNetworkService> provideBaseNetworkServiceProvider;
   private javax.inject.Provider<com.altarix.android.network.services.GiftCardsNetworkService> provideGiftCardsNetworkServiceProvider;
@@ -168,83 +168,83 @@ public final class AppComponent2 implements AppComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
-    this.provideGsonProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.DataModule_ProvidesGsonFactory.create(builder.dataModule));
-    this.provideHandlerProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.AppModule_ProvideHandlerFactory.create(builder.appModule));
-    this.provideApplicationProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.AppModule_ProvideApplicationFactory.create(builder.appModule));
-    this.provideSharedPreferencesProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.DataModule_ProvidesSharedPreferencesFactory.create(builder.dataModule, this.provideApplicationProvider));
-    this.simpleDateFormatProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.DataModule_SimpleDateFormatFactory.create(builder.dataModule));
+    this.provideGsonProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.DataModule_ProvidesGsonFactory.create(builder.dataModule));
+    this.provideHandlerProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.AppModule_ProvideHandlerFactory.create(builder.appModule));
+    this.provideApplicationProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.AppModule_ProvideApplicationFactory.create(builder.appModule));
+    this.provideSharedPreferencesProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.DataModule_ProvidesSharedPreferencesFactory.create(builder.dataModule, this.provideApplicationProvider));
+    this.simpleDateFormatProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.DataModule_SimpleDateFormatFactory.create(builder.dataModule));
     // The memory operator depends on shared preferences and the date format, both assigned just
     // above. In turn it feeds the cookie jar, UUID provider, member session manager, app state
     // controller, utility service, billing fragment and several activity and fragment injectors.
     // That is why it sits this early.
-    this.provideMemoryOperatorProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.DataModule_ProvideMemoryOperatorFactory.create(builder.dataModule, this.provideSharedPreferencesProvider, this.simpleDateFormatProvider));
-    this.provideCookieJarProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideCookieJarFactory.create(builder.networkModule, this.provideMemoryOperatorProvider, this.provideGsonProvider));
-    this.provideRiskifiedBeaconProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideRiskifiedBeaconFactory.create(builder.networkModule));
-    this.provideUUIDProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideUUIDProviderFactory.create(builder.networkModule, this.provideMemoryOperatorProvider));
+    this.provideMemoryOperatorProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.DataModule_ProvideMemoryOperatorFactory.create(builder.dataModule, this.provideSharedPreferencesProvider, this.simpleDateFormatProvider));
+    this.provideCookieJarProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideCookieJarFactory.create(builder.networkModule, this.provideMemoryOperatorProvider, this.provideGsonProvider));
+    this.provideRiskifiedBeaconProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideRiskifiedBeaconFactory.create(builder.networkModule));
+    this.provideUUIDProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideUUIDProviderFactory.create(builder.networkModule, this.provideMemoryOperatorProvider));
     // The fraud prevention interface combines the beacon provider and the UUID provider, both
     // assigned above. It is then passed to the shopping cart injector, the network client, the
     // billing fragment and the launch delegate activity. All of those lines must stay below this
     // one.
-    this.provideFraudPreventionInterfaceProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideFraudPreventionInterfaceFactory.create(builder.networkModule, this.provideRiskifiedBeaconProvider, this.provideUUIDProvider));
+    this.provideFraudPreventionInterfaceProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideFraudPreventionInterfaceFactory.create(builder.networkModule, this.provideRiskifiedBeaconProvider, this.provideUUIDProvider));
     // The shopping cart is wired in two steps. First comes its members injector, built from Gson,
     // the memory operator and fraud prevention. Then the cart factory takes that injector. The
     // factory line reads shoppingCartMembersInjector, so this assignment has to come first.
     this.shoppingCartMembersInjector = com.altarix.android.ui.cart.ShoppingCart_MembersInjector.create(this.provideGsonProvider, this.provideMemoryOperatorProvider, this.provideFraudPreventionInterfaceProvider);
-    this.provideShoppingCartProvider = dagger.internal.b_2.a(com.altarix.android.ui.cart.ShoppingCart_Factory.create(shoppingCartMembersInjector));
-    this.provideBusProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.AppModule_ProvideBusFactory.create(builder.appModule));
+    this.provideShoppingCartProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.ui.cart.ShoppingCart_Factory.create(shoppingCartMembersInjector));
+    this.provideBusProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.AppModule_ProvideBusFactory.create(builder.appModule));
     // provideBusProvider is read only here. Everything else in this class takes
     // provideBusImplementationProvider, so new wiring that needs the bus should use that field.
-    this.provideBusImplementationProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.AppModule_ProvideBusImplementationFactory.create(builder.appModule, this.provideBusProvider));
-    this.tagManagerProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.DataModule_TagManagerFactory.create(builder.dataModule, this.provideApplicationProvider));
-    this.provideAnalyticsModuleProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.DataModule_ProvideAnalyticsModuleFactory.create(builder.dataModule, this.provideApplicationProvider, this.tagManagerProvider));
+    this.provideBusImplementationProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.AppModule_ProvideBusImplementationFactory.create(builder.appModule, this.provideBusProvider));
+    this.tagManagerProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.DataModule_TagManagerFactory.create(builder.dataModule, this.provideApplicationProvider));
+    this.provideAnalyticsModuleProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.DataModule_ProvideAnalyticsModuleFactory.create(builder.dataModule, this.provideApplicationProvider, this.tagManagerProvider));
     // This is the start of the network chain: analytics, then HTTP stack, then request queue, then
     // network client, then base network service, then gift cards network service. Each step takes
     // the provider built just before it, so the steps cannot be reordered. The analytics provider
     // must already be assigned here, which in turn needs the application and tag manager providers
     // above.
-    this.provideHttpStackProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideHttpStackFactory.create(builder.networkModule, this.provideAnalyticsModuleProvider));
-    this.provideRequestQueueProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideRequestQueueFactory.create(builder.networkModule, this.provideApplicationProvider, this.provideHttpStackProvider));
-    this.provideNetworkProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideNetworkFactory.create(builder.networkModule, this.provideRequestQueueProvider, this.provideFraudPreventionInterfaceProvider));
+    this.provideHttpStackProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideHttpStackFactory.create(builder.networkModule, this.provideAnalyticsModuleProvider));
+    this.provideRequestQueueProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideRequestQueueFactory.create(builder.networkModule, this.provideApplicationProvider, this.provideHttpStackProvider));
+    this.provideNetworkProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideNetworkFactory.create(builder.networkModule, this.provideRequestQueueProvider, this.provideFraudPreventionInterfaceProvider));
     // The base network service takes the network client, bus implementation and Gson. Besides
     // feeding the gift cards network service, it is passed straight to the utility service.
-    this.provideBaseNetworkServiceProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideBaseNetworkServiceFactory.create(builder.networkModule, this.provideNetworkProvider, this.provideBusImplementationProvider, this.provideGsonProvider));
+    this.provideBaseNetworkServiceProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideBaseNetworkServiceFactory.create(builder.networkModule, this.provideNetworkProvider, this.provideBusImplementationProvider, this.provideGsonProvider));
     // The gift cards network service takes the base network service, cookie jar, Gson and bus
     // implementation. The eGift, card manager, image upload, submission, user account, shipping,
     // create-a-card and shopping experience services are all built from this one provider. Any new
     // service that depends on it has to be wired after this line.
-    this.provideGiftCardsNetworkServiceProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideGiftCardsNetworkServiceFactory.create(builder.networkModule, this.provideBaseNetworkServiceProvider, this.provideCookieJarProvider, this.provideGsonProvider, this.provideBusImplementationProvider));
-    this.provideEGiftNetworkServiceProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideEGiftNetworkServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
-    this.provideInstantGiftsContentProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideInstantGiftsContentFactory.create(builder.networkModule, this.provideBusImplementationProvider, this.provideEGiftNetworkServiceProvider, this.provideGsonProvider));
-    this.provideCompressBitmapTaskProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.AppModule_ProvideCompressBitmapTaskFactory.create(builder.appModule, this.provideBusImplementationProvider));
+    this.provideGiftCardsNetworkServiceProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideGiftCardsNetworkServiceFactory.create(builder.networkModule, this.provideBaseNetworkServiceProvider, this.provideCookieJarProvider, this.provideGsonProvider, this.provideBusImplementationProvider));
+    this.provideEGiftNetworkServiceProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideEGiftNetworkServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
+    this.provideInstantGiftsContentProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideInstantGiftsContentFactory.create(builder.networkModule, this.provideBusImplementationProvider, this.provideEGiftNetworkServiceProvider, this.provideGsonProvider));
+    this.provideCompressBitmapTaskProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.AppModule_ProvideCompressBitmapTaskFactory.create(builder.appModule, this.provideBusImplementationProvider));
     // The instant gifts model needs the instant gifts content, bus, analytics and compress bitmap
     // task. That is why the content and the bitmap task are assigned on the two lines above. The
     // model is passed to every activity injector.
-    this.providesInstantGiftsModelProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.DataModule_ProvidesInstantGiftsModelFactory.create(builder.dataModule, this.provideInstantGiftsContentProvider, this.provideBusImplementationProvider, this.provideAnalyticsModuleProvider, this.provideCompressBitmapTaskProvider));
+    this.providesInstantGiftsModelProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.DataModule_ProvidesInstantGiftsModelFactory.create(builder.dataModule, this.provideInstantGiftsContentProvider, this.provideBusImplementationProvider, this.provideAnalyticsModuleProvider, this.provideCompressBitmapTaskProvider));
     // This factory takes no arguments, so nothing above it constrains where it sits. What matters
     // is that it comes before its first use, the create-a-card navigator injector. The same holds
     // for orderHistoryHelperProvider and the base activity injector.
-    this.cacLocalModelProvider = dagger.internal.b_2.a(com.altarix.android.ui.cac.model.CacLocalModel_Factory.create());
-    this.provideCardManagerServiceProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideCardManagerServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
-    this.provideMemberSessionManagerProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.MemberModule_ProvideMemberSessionManagerFactory.create(builder.memberModule, this.provideGsonProvider, this.provideCookieJarProvider, this.provideMemoryOperatorProvider));
+    this.cacLocalModelProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.ui.cac.model.CacLocalModel_Factory.create());
+    this.provideCardManagerServiceProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideCardManagerServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
+    this.provideMemberSessionManagerProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.MemberModule_ProvideMemberSessionManagerFactory.create(builder.memberModule, this.provideGsonProvider, this.provideCookieJarProvider, this.provideMemoryOperatorProvider));
     // The PIN validator takes the card manager service and the member session manager. The wallet
     // pin state on the next line is built from this validator alone. The card info controller
     // injector is built from the wallet pin state. So the order is fixed: card manager service and
     // member session manager, then validator, then wallet pin state, then card info controller.
-    this.providePinValidatorProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.ViewModule_ProvidePinValidatorFactory.create(builder.viewModule, this.provideCardManagerServiceProvider, this.provideMemberSessionManagerProvider));
-    this.provideWalletSessionManagerProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.ViewModule_ProvideWalletSessionManagerFactory.create(builder.viewModule, this.providePinValidatorProvider));
-    this.orderHistoryHelperProvider = dagger.internal.b_2.a(com.altarix.android.ui.order_history.OrderHistoryHelper_Factory.create());
+    this.providePinValidatorProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.ViewModule_ProvidePinValidatorFactory.create(builder.viewModule, this.provideCardManagerServiceProvider, this.provideMemberSessionManagerProvider));
+    this.provideWalletSessionManagerProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.ViewModule_ProvideWalletSessionManagerFactory.create(builder.viewModule, this.providePinValidatorProvider));
+    this.orderHistoryHelperProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.ui.order_history.OrderHistoryHelper_Factory.create());
     // The card info controller follows the same two-step pattern as the shopping cart: injector
     // first, then the factory that takes it. The resulting provider is used by every activity
     // injector, the wallet details view and the three wallet list fragments.
     this.cardInfoControllerMembersInjector = com.altarix.android.ui.cardmanager.CardInfoController_MembersInjector.create(this.provideWalletSessionManagerProvider);
-    this.cardInfoControllerProvider = dagger.internal.b_2.a(com.altarix.android.ui.cardmanager.CardInfoController_Factory.create(cardInfoControllerMembersInjector));
-    this.providePaymentMethodManagerProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.MemberModule_ProvidePaymentMethodManagerFactory.create(builder.memberModule));
-    this.provideConsumerInfoControllerProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.MemberModule_ProvideConsumerInfoControllerFactory.create(builder.memberModule, this.provideMemberSessionManagerProvider, this.providePaymentMethodManagerProvider));
+    this.cardInfoControllerProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.ui.cardmanager.CardInfoController_Factory.create(cardInfoControllerMembersInjector));
+    this.providePaymentMethodManagerProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.MemberModule_ProvidePaymentMethodManagerFactory.create(builder.memberModule));
+    this.provideConsumerInfoControllerProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.MemberModule_ProvideConsumerInfoControllerFactory.create(builder.memberModule, this.provideMemberSessionManagerProvider, this.providePaymentMethodManagerProvider));
     // The create-a-card navigator is built in two steps and needs the bus implementation and
     // cacLocalModelProvider. Both must come before this line. So must the base activity injector's
     // use of the navigator provider, which appears further down.
     this.createACardNavigatorMembersInjector = com.altarix.android.ui.cac.navigation.CreateACardNavigator_MembersInjector.create(this.provideBusImplementationProvider, this.cacLocalModelProvider);
-    this.providesCreateACardNavigatorProvider = dagger.internal.b_2.a(com.altarix.android.ui.cac.navigation.CreateACardNavigator_Factory.create(createACardNavigatorMembersInjector));
+    this.providesCreateACardNavigatorProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.ui.cac.navigation.CreateACardNavigator_Factory.create(createACardNavigatorMembersInjector));
     // The base activity injector takes twelve providers: Gson, handler, cookie jar, shopping cart,
     // instant gifts model, cac local model, wallet pin state, order history helper, card info
     // controller, consumer info controller, create-a-card navigator and member session manager.
@@ -256,50 +256,50 @@ public final class AppComponent2 implements AppComponent {
     this.baseActivityMembersInjector = com.altarix.android.ui.activities.ActivityInjector.create(this.provideGsonProvider, this.provideHandlerProvider, this.provideCookieJarProvider, this.provideShoppingCartProvider, this.providesInstantGiftsModelProvider, this.cacLocalModelProvider, this.provideWalletSessionManagerProvider, this.orderHistoryHelperProvider, this.cardInfoControllerProvider, this.provideConsumerInfoControllerProvider, this.providesCreateACardNavigatorProvider, this.provideMemberSessionManagerProvider);
     // The contacts picker takes the handler and bus implementation. It must come before the
     // virtual gifts activity, billing, shipping and recipient fragment injectors that take it.
-    this.provideContactsAssistantProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.AppModule_ProvideContactsAssistantFactory.create(builder.appModule, this.provideHandlerProvider, this.provideBusImplementationProvider));
-    this.provideImageUploadServiceProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideImageUploadServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
+    this.provideContactsAssistantProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.AppModule_ProvideContactsAssistantFactory.create(builder.appModule, this.provideHandlerProvider, this.provideBusImplementationProvider));
+    this.provideImageUploadServiceProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideImageUploadServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
     this.virtualGiftsActivityMembersInjector = com.altarix.android.ui.virtual.VirtualGiftsActivityInjector.create(this.provideGsonProvider, this.provideHandlerProvider, this.provideCookieJarProvider, this.provideShoppingCartProvider, this.providesInstantGiftsModelProvider, this.cacLocalModelProvider, this.provideWalletSessionManagerProvider, this.orderHistoryHelperProvider, this.cardInfoControllerProvider, this.provideConsumerInfoControllerProvider, this.providesCreateACardNavigatorProvider, this.provideMemberSessionManagerProvider, this.provideBusImplementationProvider, this.provideContactsAssistantProvider, this.provideImageUploadServiceProvider);
     this.messageFragmentMembersInjector = com.altarix.android.ui.virtual.tabs.MessageFragmentMembersInjector.create(this.provideBusImplementationProvider, this.providesInstantGiftsModelProvider);
     this.virtualGiftsContentFragmentMembersInjector = com.altarix.android.ui.virtual.VirtualGiftsContentFragmentInjector.create(this.provideGsonProvider, this.provideBusImplementationProvider, this.provideImageUploadServiceProvider, this.providesInstantGiftsModelProvider);
     this.tutorialActivityMembersInjector = com.altarix.android.ui.intro.TutorialActivity_MembersInjector.create(this.provideGsonProvider, this.provideHandlerProvider, this.provideCookieJarProvider, this.provideShoppingCartProvider, this.providesInstantGiftsModelProvider, this.cacLocalModelProvider, this.provideWalletSessionManagerProvider, this.orderHistoryHelperProvider, this.cardInfoControllerProvider, this.provideConsumerInfoControllerProvider, this.providesCreateACardNavigatorProvider, this.provideMemberSessionManagerProvider, this.provideAnalyticsModuleProvider);
     this.createACardTabFragmentMembersInjector = com.altarix.android.ui.cac.views.CreateACardTabFragmentMembersInjector.create(this.cacLocalModelProvider, this.provideBusImplementationProvider, this.providesCreateACardNavigatorProvider);
-    this.provideSessionExpiredListenerProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.MemberModule_ProvideSessionExpiredListenerFactory.create(builder.memberModule, this.provideBusImplementationProvider));
+    this.provideSessionExpiredListenerProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.MemberModule_ProvideSessionExpiredListenerFactory.create(builder.memberModule, this.provideBusImplementationProvider));
     // The app state controller needs the request queue, memory operator, analytics and session
     // expired listener. The session expired listener is assigned on the line above for that
     // reason. The controller is used by home, login, policy activity, login fragment, social
     // sign-up and launch delegate.
-    this.provideAppStateControllerProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.AppModule_ProvideAppStateControllerFactory.create(builder.appModule, this.provideRequestQueueProvider, this.provideMemoryOperatorProvider, this.provideAnalyticsModuleProvider, this.provideSessionExpiredListenerProvider));
+    this.provideAppStateControllerProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.AppModule_ProvideAppStateControllerFactory.create(builder.appModule, this.provideRequestQueueProvider, this.provideMemoryOperatorProvider, this.provideAnalyticsModuleProvider, this.provideSessionExpiredListenerProvider));
     // The push notification contest takes the handler, analytics and member session manager. Home,
     // login and the GCM service share this one provider; the GCM service is wired in initialize2.
-    this.providePushNotificationContestProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.MemberModule_ProvidePushNotificationContestFactory.create(builder.memberModule, this.provideHandlerProvider, this.provideAnalyticsModuleProvider, this.provideMemberSessionManagerProvider));
-    this.provideSubmissionServiceProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideSubmissionServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
+    this.providePushNotificationContestProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.MemberModule_ProvidePushNotificationContestFactory.create(builder.memberModule, this.provideHandlerProvider, this.provideAnalyticsModuleProvider, this.provideMemberSessionManagerProvider));
+    this.provideSubmissionServiceProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideSubmissionServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
     this.homeActivityMembersInjector = com.altarix.android.ui.home.HomeActivity_MembersInjector.create(this.provideGsonProvider, this.provideHandlerProvider, this.provideCookieJarProvider, this.provideShoppingCartProvider, this.providesInstantGiftsModelProvider, this.cacLocalModelProvider, this.provideWalletSessionManagerProvider, this.orderHistoryHelperProvider, this.cardInfoControllerProvider, this.provideConsumerInfoControllerProvider, this.providesCreateACardNavigatorProvider, this.provideMemberSessionManagerProvider, this.provideAnalyticsModuleProvider, this.provideMemoryOperatorProvider, this.provideAppStateControllerProvider, this.providePushNotificationContestProvider, this.provideSubmissionServiceProvider);
     // The card scanner takes the bus and the handler. It is passed to the billing activity,
     // billing fragment, wallet activity and add payment activity, all of which come later.
-    this.provideCardIOImplementationProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.ViewModule_ProvideCardIOImplementationFactory.create(builder.viewModule, this.provideBusImplementationProvider, this.provideHandlerProvider));
+    this.provideCardIOImplementationProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.ViewModule_ProvideCardIOImplementationFactory.create(builder.viewModule, this.provideBusImplementationProvider, this.provideHandlerProvider));
     this.billingActivityMembersInjector = com.altarix.android.ui.billing.BillingActivityMembersInjector.create(this.provideGsonProvider, this.provideHandlerProvider, this.provideCookieJarProvider, this.provideShoppingCartProvider, this.providesInstantGiftsModelProvider, this.cacLocalModelProvider, this.provideWalletSessionManagerProvider, this.orderHistoryHelperProvider, this.cardInfoControllerProvider, this.provideConsumerInfoControllerProvider, this.providesCreateACardNavigatorProvider, this.provideMemberSessionManagerProvider, this.provideBusImplementationProvider, this.providePaymentMethodManagerProvider, this.provideAnalyticsModuleProvider, this.provideContactsAssistantProvider, this.provideCardIOImplementationProvider, this.provideSubmissionServiceProvider);
-    this.provideUserAccountServiceProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideUserAccountServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
+    this.provideUserAccountServiceProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideUserAccountServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
     // The eGift redemption manager uses the same two-step pattern. Its provider is then consumed
     // by login, splash, wallet, signup, social sign-up, deep linking and the install referrer
     // receiver. The last two are wired in initialize2, so this field must be set in initialize.
     this.eGiftRedemptionManagerMembersInjector = com.altarix.android.ui.linking.EGiftRedemptionManager_MembersInjector.create(this.provideMemberSessionManagerProvider, this.provideConsumerInfoControllerProvider);
-    this.eGiftRedemptionManagerProvider = dagger.internal.b_2.a(com.altarix.android.ui.linking.EGiftRedemptionManager_Factory.create(eGiftRedemptionManagerMembersInjector));
+    this.eGiftRedemptionManagerProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.ui.linking.EGiftRedemptionManager_Factory.create(eGiftRedemptionManagerMembersInjector));
     this.loginActivityMembersInjector = com.altarix.android.ui.login.LoginActivity_MembersInjector.create(this.provideGsonProvider, this.provideHandlerProvider, this.provideCookieJarProvider, this.provideShoppingCartProvider, this.providesInstantGiftsModelProvider, this.cacLocalModelProvider, this.provideWalletSessionManagerProvider, this.orderHistoryHelperProvider, this.cardInfoControllerProvider, this.provideConsumerInfoControllerProvider, this.providesCreateACardNavigatorProvider, this.provideMemberSessionManagerProvider, this.provideBusImplementationProvider, this.provideAnalyticsModuleProvider, this.provideAppStateControllerProvider, this.provideUserAccountServiceProvider, this.eGiftRedemptionManagerProvider, this.providePushNotificationContestProvider, this.provideCardManagerServiceProvider);
     // The shipping network service must be assigned before the shipping activity, the zip entry
     // monitor and the billing fragment, since all three take it.
-    this.provideShippingNetworkServiceProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideShippingNetworkServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
+    this.provideShippingNetworkServiceProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideShippingNetworkServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
     this.shippingActivityMembersInjector = com.altarix.android.ui.shipping.ShippingActivity_MembersInjector.create(this.provideGsonProvider, this.provideHandlerProvider, this.provideCookieJarProvider, this.provideShoppingCartProvider, this.providesInstantGiftsModelProvider, this.cacLocalModelProvider, this.provideWalletSessionManagerProvider, this.orderHistoryHelperProvider, this.cardInfoControllerProvider, this.provideConsumerInfoControllerProvider, this.providesCreateACardNavigatorProvider, this.provideMemberSessionManagerProvider, this.provideBusImplementationProvider, this.provideAnalyticsModuleProvider, this.provideContactsAssistantProvider, this.provideSubmissionServiceProvider, this.provideShippingNetworkServiceProvider);
     this.virtualGiftsReviewActivityMembersInjector = com.altarix.android.ui.virtual.VirtualGiftsReviewActivityMembersInjector.create(this.provideGsonProvider, this.provideHandlerProvider, this.provideCookieJarProvider, this.provideShoppingCartProvider, this.providesInstantGiftsModelProvider, this.cacLocalModelProvider, this.provideWalletSessionManagerProvider, this.orderHistoryHelperProvider, this.cardInfoControllerProvider, this.provideConsumerInfoControllerProvider, this.providesCreateACardNavigatorProvider, this.provideMemberSessionManagerProvider, this.provideAnalyticsModuleProvider, this.provideSubmissionServiceProvider);
     // The retry view takes only the handler. It is used by the policy fragment, order history,
     // invoice details, profile, activate balance check, rewards, merchants, standard greetings and
     // predesign selection.
-    this.provideRetryViewProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.ViewModule_ProvideRetryViewFactory.create(builder.viewModule, this.provideHandlerProvider));
+    this.provideRetryViewProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.ViewModule_ProvideRetryViewFactory.create(builder.viewModule, this.provideHandlerProvider));
     // The utility service is built on the base network service directly rather than on the gift
     // cards network service, along with the memory operator and Gson. It is used by the policy
     // fragment and the splash activity.
-    this.provideUtilityServiceProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideUtilityServiceFactory.create(builder.networkModule, this.provideBaseNetworkServiceProvider, this.provideMemoryOperatorProvider, this.provideGsonProvider));
+    this.provideUtilityServiceProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideUtilityServiceFactory.create(builder.networkModule, this.provideBaseNetworkServiceProvider, this.provideMemoryOperatorProvider, this.provideGsonProvider));
     this.policyFragmentMembersInjector = com.altarix.android.ui.billing.PolicyFragment_MembersInjector.create(this.provideRetryViewProvider, this.provideBusImplementationProvider, this.provideUtilityServiceProvider);
-    this.provideCreateACardNetworkServiceProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideCreateACardNetworkServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
+    this.provideCreateACardNetworkServiceProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideCreateACardNetworkServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
     // The billing fragment has the widest list in this class, twenty providers, and it does not
     // start with the twelve shared by the activities. The order follows
     // BillingFragment_MembersInjector.create. Every service it needs, including shipping,
@@ -313,7 +313,7 @@ public final class AppComponent2 implements AppComponent {
     this.pinPopupMembersInjector = com.altarix.android.ui.wallet.fragments.PinPopup_MembersInjector.create(this.provideBusImplementationProvider);
     // The zip entry monitor needs the bus and the shipping network service, which is assigned
     // earlier. It is shared by the address popup and the add payment activity.
-    this.provideZipEntryMonitorProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.ViewModule_ProvideZipEntryMonitorFactory.create(builder.viewModule, this.provideBusImplementationProvider, this.provideShippingNetworkServiceProvider));
+    this.provideZipEntryMonitorProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.ViewModule_ProvideZipEntryMonitorFactory.create(builder.viewModule, this.provideBusImplementationProvider, this.provideShippingNetworkServiceProvider));
     this.addressPopupMembersInjector = com.altarix.android.ui.cardmanager.AddressPopup_MembersInjector.create(this.provideBusImplementationProvider, this.provideZipEntryMonitorProvider);
     this.cardDetailsActivityMembersInjector = com.altarix.android.ui.cardmanager.CardDetailsActivity_MembersInjector.create(this.provideGsonProvider, this.provideHandlerProvider, this.provideCookieJarProvider, this.provideShoppingCartProvider, this.providesInstantGiftsModelProvider, this.cacLocalModelProvider, this.provideWalletSessionManagerProvider, this.orderHistoryHelperProvider, this.cardInfoControllerProvider, this.provideConsumerInfoControllerProvider, this.providesCreateACardNavigatorProvider, this.provideMemberSessionManagerProvider, this.provideBusImplementationProvider, this.provideAnalyticsModuleProvider, this.provideCardManagerServiceProvider);
     this.splashActivityMembersInjector = com.altarix.android.ui.intro.SplashActivity_MembersInjector.create(this.provideGsonProvider, this.provideHandlerProvider, this.provideCookieJarProvider, this.provideShoppingCartProvider, this.providesInstantGiftsModelProvider, this.cacLocalModelProvider, this.provideWalletSessionManagerProvider, this.orderHistoryHelperProvider, this.cardInfoControllerProvider, this.provideConsumerInfoControllerProvider, this.providesCreateACardNavigatorProvider, this.provideMemberSessionManagerProvider, this.provideBusImplementationProvider, this.provideUtilityServiceProvider, this.eGiftRedemptionManagerProvider);
@@ -323,9 +323,9 @@ public final class AppComponent2 implements AppComponent {
     // The wallet add view needs only the view module. The wallet pin view needs the PIN validator,
     // analytics and bus. The wallet details view needs the bus, card info controller, card manager
     // service and wallet pin state. All three must precede the wallet activity injector.
-    this.provideWalletAddViewProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.ViewModule_ProvideWalletAddViewFactory.create(builder.viewModule));
-    this.provideWalletPinViewProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.ViewModule_ProvideWalletPinViewFactory.create(builder.viewModule, this.providePinValidatorProvider, this.provideAnalyticsModuleProvider, this.provideBusImplementationProvider));
-    this.provideWalletDetailsViewProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.ViewModule_ProvideWalletDetailsViewFactory.create(builder.viewModule, this.provideBusImplementationProvider, this.cardInfoControllerProvider, this.provideCardManagerServiceProvider, this.provideWalletSessionManagerProvider));
+    this.provideWalletAddViewProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.ViewModule_ProvideWalletAddViewFactory.create(builder.viewModule));
+    this.provideWalletPinViewProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.ViewModule_ProvideWalletPinViewFactory.create(builder.viewModule, this.providePinValidatorProvider, this.provideAnalyticsModuleProvider, this.provideBusImplementationProvider));
+    this.provideWalletDetailsViewProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.ViewModule_ProvideWalletDetailsViewFactory.create(builder.viewModule, this.provideBusImplementationProvider, this.cardInfoControllerProvider, this.provideCardManagerServiceProvider, this.provideWalletSessionManagerProvider));
     // The wallet activity takes the twelve shared providers plus nine extras, twenty-one in all:
     // bus, analytics, card scanner, card manager service, PIN validator, the three wallet views
     // and the eGift redemption manager. The three wallet views are assigned on the lines just
@@ -380,9 +380,9 @@ public final class AppComponent2 implements AppComponent {
     // experience provider, each built from the one before. The controller is also passed to the
     // launch delegate activity. So all three lines must stay above the standard greetings and
     // launch delegate injectors.
-    this.provideShoppingExperienceServiceProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideShoppingExperienceServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
-    this.provideShoppingExperienceControllerProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideShoppingExperienceControllerFactory.create(builder.networkModule, this.provideBusImplementationProvider, this.provideShoppingExperienceServiceProvider));
-    this.provideStandardGreetingExperienceProviderProvider = dagger.internal.b_2.a(com.altarix.android.injection.modules.NetworkModule_ProvideStandardGreetingExperienceProviderFactory.create(builder.networkModule, this.provideBusImplementationProvider, this.provideCreateACardNetworkServiceProvider, this.provideShoppingExperienceControllerProvider));
+    this.provideShoppingExperienceServiceProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideShoppingExperienceServiceFactory.create(builder.networkModule, this.provideGiftCardsNetworkServiceProvider));
+    this.provideShoppingExperienceControllerProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideShoppingExperienceControllerFactory.create(builder.networkModule, this.provideBusImplementationProvider, this.provideShoppingExperienceServiceProvider));
+    this.provideStandardGreetingExperienceProviderProvider = dagger.internal.DoubleCheck.provider(com.altarix.android.injection.modules.NetworkModule_ProvideStandardGreetingExperienceProviderFactory.create(builder.networkModule, this.provideBusImplementationProvider, this.provideCreateACardNetworkServiceProvider, this.provideShoppingExperienceControllerProvider));
     // Standard greetings takes the twelve shared providers plus the retry view and the standard
     // greeting experience provider assigned just above.
     this.standardGreetingsActivityMembersInjector = com.altarix.android.ui.cac.views.StandardGreetingsActivityMembersInjector.create(this.provideGsonProvider, this.provideHandlerProvider, this.provideCookieJarProvider, this.provideShoppingCartProvider, this.providesInstantGiftsModelProvider, this.cacLocalModelProvider, this.provideWalletSessionManagerProvider, this.orderHistoryHelperProvider, this.cardInfoControllerProvider, this.provideConsumerInfoControllerProvider, this.providesCreateACardNavigatorProvider, this.provideMemberSessionManagerProvider, this.provideRetryViewProvider, this.provideStandardGreetingExperienceProviderProvider);
@@ -422,7 +422,7 @@ public final class AppComponent2 implements AppComponent {
   @Override
   public void inject(com.altarix.android.ui.virtual.tabs.MediaFragment mediaFragment) {  
     // MediaFragment has no injected members, so a no-op injector is used.
-    dagger.internal.d.a().injectMembers(mediaFragment);
+    dagger.internal.MembersInjectors.noOp().injectMembers(mediaFragment);
   }
 
   @Override
@@ -786,7 +786,7 @@ public final class AppComponent2 implements AppComponent {
      * and the method returns this so calls can be chained before build().
      */
     public Builder appModule(AppModule appModule) {  
-      this.appModule = dagger.internal.e.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 

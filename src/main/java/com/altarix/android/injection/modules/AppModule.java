@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import app.App;
 
-import com.a.b.b_2;
-import com.a.b.i;
-import com.android.volley.m;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
+import com.android.volley.RequestQueue;
 import com.altarix.android.appstate.AppStarter;
 import com.altarix.android.member.SessionManager;
 import com.altarix.android.memory.PreferenceStore;
@@ -66,14 +66,14 @@ public class AppModule {
 
     @Provides
     @Singleton
-    b_2 provideBus() {
-        return new b_2(i.a);
+    Bus provideBus() {
+        return new Bus(ThreadEnforcer.ANY);
     }
 
     @Provides
     @Singleton
-    EventSink provideBusImplementation(b_2 bus) {
-        // The shared EventSink.DEFAULT is pointed at the b_2 instance from provideBus before it is
+    EventSink provideBusImplementation(Bus bus) {
+        // The shared EventSink.DEFAULT is pointed at the Bus instance from provideBus before it is
         // handed out.
         return EventSink.DEFAULT.setTarget(bus);
     }
@@ -92,7 +92,7 @@ public class AppModule {
 
     @Singleton
     @Provides
-    AppStarter provideAppStateController(m requestQueue, PreferenceStore preferenceStore, AnalyticsTracker networkService, SessionManager dataManager) {
+    AppStarter provideAppStateController(RequestQueue requestQueue, PreferenceStore preferenceStore, AnalyticsTracker networkService, SessionManager dataManager) {
         return new AppStarter(requestQueue, preferenceStore, networkService, dataManager);
     }
 

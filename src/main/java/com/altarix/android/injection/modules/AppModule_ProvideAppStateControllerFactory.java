@@ -1,6 +1,6 @@
 package com.altarix.android.injection.modules;
 
-import com.android.volley.m;
+import com.android.volley.RequestQueue;
 import com.altarix.android.appstate.AppStarter;
 import com.altarix.android.member.SessionManager;
 import com.altarix.android.memory.PreferenceStore;
@@ -18,7 +18,7 @@ public final class AppModule_ProvideAppStateControllerFactory implements Factory
      */
     public AppModule_ProvideAppStateControllerFactory(
             AppModule module,
-            Provider<m> requestQueueProvider,
+            Provider<RequestQueue> requestQueueProvider,
             Provider<PreferenceStore> preferenceStoreProvider,
             Provider<AnalyticsTracker> networkServiceProvider,
             Provider<SessionManager> dataManagerProvider) {
@@ -52,7 +52,7 @@ public final class AppModule_ProvideAppStateControllerFactory implements Factory
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    private final Provider<m> requestQueueProvider;
+    private final Provider<RequestQueue> requestQueueProvider;
     private final Provider<PreferenceStore> preferenceStoreProvider;
     private final Provider<AnalyticsTracker> networkServiceProvider;
     private final Provider<SessionManager> dataManagerProvider;
@@ -64,7 +64,7 @@ public final class AppModule_ProvideAppStateControllerFactory implements Factory
      */
     public static Factory<AppStarter> create(
             AppModule module,
-            Provider<m> requestQueueProvider,
+            Provider<RequestQueue> requestQueueProvider,
             Provider<PreferenceStore> preferenceStoreProvider,
             Provider<AnalyticsTracker> networkServiceProvider,
             Provider<SessionManager> dataManagerProvider) {

@@ -1,6 +1,6 @@
 package com.altarix.android.injection.modules;
 
-import com.a.b.b_2;
+import com.squareup.otto.Bus;
 import com.altarix.android.network.bus.EventSink;
 
 import dagger.internal.Factory;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 
 public final class AppModule_ProvideBusImplementationFactory implements Factory<EventSink> {
     /**
-     * The b_2 provider is resolved only inside create(). Construction therefore does not build the
-     * b_2 instance.
+     * The Bus provider is resolved only inside create(). Construction therefore does not build the
+     * Bus instance.
      */
-    public AppModule_ProvideBusImplementationFactory(AppModule module, Provider<b_2> busProvider) {
+    public AppModule_ProvideBusImplementationFactory(AppModule module, Provider<Bus> busProvider) {
         assert module != null;
         this.module = module;
         assert busProvider != null;
@@ -26,7 +26,7 @@ public final class AppModule_ProvideBusImplementationFactory implements Factory<
     }
 
     public EventSink create() {
-        // The b_2 value is fetched before provideBusImplementation runs, and that method returns
+        // The Bus value is fetched before provideBusImplementation runs, and that method returns
         // the shared EventSink.DEFAULT.
         return Preconditions.checkNotNull(
                 module.provideBusImplementation(busProvider.get()),
@@ -34,9 +34,9 @@ public final class AppModule_ProvideBusImplementationFactory implements Factory<
     }
 
     private final AppModule module;
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
 
-    public static Factory<EventSink> create(AppModule module, Provider<b_2> busProvider) {
+    public static Factory<EventSink> create(AppModule module, Provider<Bus> busProvider) {
         return new AppModule_ProvideBusImplementationFactory(module, busProvider);
     }
 }

@@ -42,7 +42,7 @@ public class AnalyticsTracker {
     public void init() {
         if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
             enableRefresh(context);
-            tagManager.a(context.getString(R.string.gtm_container_id), R.raw.gtm_default_container)
+            tagManager.loadContainerPreferNonDefault(context.getString(R.string.gtm_container_id), R.raw.gtm_default_container)
                     .setResultCallback(containerCallback(context), 2000, TimeUnit.MILLISECONDS);
         }
     }
@@ -162,7 +162,7 @@ public class AnalyticsTracker {
             public void onResult(ContainerHolder holder) {
                 setContainer(holder);
                 holder.getContainer();
-                if (holder.getStatus().e()) {
+                if (holder.getStatus().isSuccess()) {
                     setContainer(holder);
                     holder.setContainerAvailableListener(new ContainerRefreshListener());
                 } else {

@@ -1,6 +1,6 @@
 package com.altarix.android.network.bus;
 
-import com.event.bus.EventBus;
+import com.squareup.otto.Bus;
 
 /**
  * Forwards calls to the bus set with setTarget; the first two swallow any exception.
@@ -11,10 +11,10 @@ public interface EventSink {
      * setTarget replaces the target for every user.
      */
     EventSink DEFAULT = new EventSink() {
-        private EventBus target;
+        private Bus target;
 
         @Override
-        public EventSink setTarget(EventBus target) {
+        public EventSink setTarget(Bus target) {
             this.target = target;
             return this;
         }
@@ -42,7 +42,7 @@ public interface EventSink {
         }
     };
 
-    EventSink setTarget(EventBus target);
+    EventSink setTarget(Bus target);
 
     void trackEvent(Object event);
 

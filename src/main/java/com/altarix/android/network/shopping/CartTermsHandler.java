@@ -3,7 +3,7 @@ package com.altarix.android.network.shopping;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.network.account.CategoryApi;
 import com.altarix.android.network.account.ShoppingApi;
 import com.altarix.android.network.bus.EventSink;
@@ -51,7 +51,7 @@ public class CartTermsHandler extends BusSubscriber {
         this.categoriesHandler = categoriesHandler;
     }
 
-    @h
+    @Subscribe
     public void busEvent(NetworkResponse d) {
         // Every loop pass removes the create-a-card previews url from keys, null entries included.
         // The callback is cleared only after the loop, so one event can call it once per non-null

@@ -3,7 +3,7 @@ package com.altarix.android.network.shopping;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.network.account.CategoryApi;
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.network.responses.ApiError;
@@ -112,7 +112,7 @@ public class CategoriesHandler extends BusSubscriber {
         register();
     }
 
-    @h
+    @Subscribe
     public void networkResponse(NetworkResponse d) {
         if (d instanceof ExperiencesEvent) {
             experiencesEvent = (ExperiencesEvent) d;

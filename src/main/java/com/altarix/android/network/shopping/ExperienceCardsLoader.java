@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.network.account.ShoppingApi;
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.network.responses.ApiError;
@@ -156,7 +156,7 @@ public class ExperienceCardsLoader extends BusSubscriber {
         }
     }
 
-    @h
+    @Subscribe
     public void busEvent(NetworkResponse d) {
         // A ValueList answers whichever of the cards or experiences callback is waiting. If both
         // wait, both get the same list.

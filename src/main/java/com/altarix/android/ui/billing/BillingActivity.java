@@ -164,7 +164,7 @@ public class BillingActivity extends BaseActivity implements MaterialDialog.Expi
         }
     }
 
-    @com.a.b.h
+    @com.squareup.otto.Subscribe
     public void busEvent(BaseResult event) {
         // These are independent checks, not else-if. Agreeing stores the agreed flag through
         // setLocked and returns to the form.

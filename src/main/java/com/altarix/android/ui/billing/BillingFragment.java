@@ -247,7 +247,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @SuppressWarnings("unused")
-    @com.a.b.h
+    @com.squareup.otto.Subscribe
     public void busEvent(BaseResult baseResult) {
         if (baseResult instanceof ApiError) {
             handleCheckoutError((ApiError) baseResult);

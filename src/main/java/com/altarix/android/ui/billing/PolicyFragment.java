@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.account.ApplicationApi;
 import com.altarix.android.network.bus.EventSink;
@@ -203,7 +203,7 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 	/**
 	 * Checks for Responses from the API
 	 */
-	@h
+	@Subscribe
 	public void busEvent(NetworkResponse response) {
 		// Dismissed first so that every response, including null, ends the loading state.
 		LoadingFragment.dismiss2(getFragmentManager());

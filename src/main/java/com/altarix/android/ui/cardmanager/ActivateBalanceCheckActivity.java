@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.h;
-import com.android.volley.s;
+import com.squareup.otto.Subscribe;
+import com.android.volley.VolleyError;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.member.MemberStore;
 import com.altarix.android.network.analytics.AnalyticsTracker;
@@ -151,7 +151,7 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
      * The three type checks are independent ifs, not else-ifs. WrappedString starts the second
      * request. OrderDetails ends the flow and opens CardDetails, in activate mode when index is 0.
      */
-    @h
+    @Subscribe
     public void busEvent(final BaseResult result) {
         if (result != null) {
             if (result instanceof ApiError) {
@@ -203,7 +203,7 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
         // A message equal to this fixed string selects the code switch. 400 and 401 get the
         // no-card dialog. Other codes, or a null value, get the generic lookup error.
         if (apiError.getMessage().equals("https://www.shop.example/api/cards/tokens")) {
-            s volleyError = apiError.getVolleyError();
+            VolleyError volleyError = apiError.getVolleyError();
             if (volleyError.a != null) {
                 switch (volleyError.a.a) {
                     case 400:

@@ -275,12 +275,12 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 	private void bindCardDetails(OrderDetails details) {
 		if (details != null) {
 			if (!TextUtils.isEmpty(details.getImageUrl())) {
-				Glide.with(this).load(details.getImageUrl()).c().into(imgCardDetails);
+				Glide.with(this).load(details.getImageUrl()).centerCrop().into(imgCardDetails);
 			} else {
 				// With no image URL, falls back to the share image built from the image id.
 				Glide.with(this)
 						.load(ApiUrls.shareImageUrl(details.getImageId()))
-						.c()
+						.centerCrop()
 						.into(imgCardDetails);
 			}
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.bumptech.glide.Glide;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.member.MemberStore;
@@ -105,8 +105,8 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        Glide.a(this).a(R.drawable.splash_bg).a().a(imgSplashBg);
-        Glide.a(this).a(R.drawable.add_photo).a(imgSplashCard);
+        Glide.with(this).load(R.drawable.splash_bg).crossFade().into(imgSplashBg);
+        Glide.with(this).load(R.drawable.add_photo).into(imgSplashCard);
         // Paired with the bus call in onStop.
         bus.trackEvent(this);
 
@@ -123,7 +123,7 @@ public class SplashActivity extends BaseActivity {
 
     /*** network callbacks ***/
 
-    @h
+    @Subscribe
     public void versionCheckResult(final NetworkResponse response) {
         // Both checks run independently. A response of neither type is ignored.
         if (response instanceof ApiError) {

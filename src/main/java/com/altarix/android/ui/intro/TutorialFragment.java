@@ -39,8 +39,8 @@ public class TutorialFragment extends BaseFragment {
 
         Glide.with(getActivity())
                 .load(getSlideBackgroundResId(position))
-                .b()
-                .c()
+                .fitCenter()
+                .centerCrop()
                 .into(bg);
 
         ((TutorialActivity) getActivity()).updateCartBadge(position);

@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity {
     }
   }
 
-  @com.a.b.h
+  @com.squareup.otto.Subscribe
   public void busEvent(final NetworkResponse event) {
     // The checks below are separate ifs, not else-ifs, so an event matching several types runs
     // each matching branch in this order.

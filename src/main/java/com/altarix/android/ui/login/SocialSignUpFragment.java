@@ -106,7 +106,7 @@ public class SocialSignUpFragment extends BaseFragment {
      * PIN visibility and all the form listeners are set only here. The submit button does nothing
      * until the first event arrives, and each later event replaces the listeners.
      */
-    @com.a.b.h
+    @com.squareup.otto.Subscribe
     public void onEvent(MemberListener listener) {
         if (eGiftRedemptionManager.hasPendingRedemption) {
             frameWalletPin.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.member.MemberStore;
 import com.altarix.android.member.PaymentMethodManager;
@@ -272,7 +272,7 @@ public class AddPaymentActivity extends BaseActivity
         return noErrors;
     }
 
-    @h
+    @Subscribe
     public void busEvent(BaseResult event) {
         // An error clears both pending flags, so the next CardSelection only refills the form.
         if (event instanceof ApiError) {

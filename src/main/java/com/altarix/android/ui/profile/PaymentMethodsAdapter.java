@@ -56,9 +56,9 @@ public class PaymentMethodsAdapter extends BaseAdapter {
 
         PaymentMethod paymentMethod = paymentMethods[position];
         holder.ccNumberText.setText(paymentMethod.getMaskedNumber());
-        Glide.b(parent.getContext())
-                .a(CardTypes.getCardIcon(paymentMethod.getCardType()))
-                .a(holder.brandImage);
+        Glide.with(parent.getContext())
+                .load(CardTypes.getCardIcon(paymentMethod.getCardType()))
+                .into(holder.brandImage);
         // Both branches set visibility because a recycled row may keep the previous row's check
         // mark.
         if (paymentMethod.isPrimary()) {

@@ -274,9 +274,9 @@ public class ProfileActivity extends BaseActivity {
         if (paymentMethodManager.hasCards()) {
             PaymentMethod paymentMethod = paymentMethodManager.getDefaultCard();
             txtPaymentCCNumber.setText(paymentMethod.getMaskedNumber());
-            Glide.a(this)
-                    .a(CardTypes.getCardIcon(paymentMethod.getCardType()))
-                    .a(imgPaymentCC);
+            Glide.with(this)
+                    .load(CardTypes.getCardIcon(paymentMethod.getCardType()))
+                    .into(imgPaymentCC);
         } else {
             txtPaymentCCNumber.setText(getString(R.string.profile_none_selected));
         }

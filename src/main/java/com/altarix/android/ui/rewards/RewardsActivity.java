@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.network.responses.NetworkResponse;
 import com.bumptech.glide.Glide;
 import com.altarix.android.config.pro.R;
@@ -128,7 +128,7 @@ public class RewardsActivity extends BaseActivity implements MaterialDialog.Butt
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
-    @h
+    @Subscribe
     public void busEvent(ResponseEvent response) {
         if (response != null) {
             if (response instanceof ApiError) {

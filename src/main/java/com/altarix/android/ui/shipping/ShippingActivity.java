@@ -355,7 +355,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
      * Every check below is a separate if, so a result matching several types runs each branch. The
      * sequence is Order, then OrderResult and submitCart, then OrderCharges, then billing.
      */
-    @com.a.b.h
+    @com.squareup.otto.Subscribe
     public void busEvent(BaseResult result) {
         if (result instanceof Address) {
             applyZipLookup((Address) result);

@@ -14,7 +14,7 @@ import android.util.Log;
 import butterknife.ButterKnife;
 
 import com.cocosw.bottomsheet.BottomSheet;
-import com.events.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.account.ImageApi;
 import com.altarix.android.network.bus.EventSink;
@@ -105,7 +105,7 @@ public class VirtualGiftsActivity extends CameraIntentActivity implements
         if (id == 999) {
             return new BottomSheet.Builder(this)
                     .sheet(R.menu.egift_media_bottomsheet)
-                    .listener(this).a();
+                    .listener(this).build();
         }
         return null;
     }

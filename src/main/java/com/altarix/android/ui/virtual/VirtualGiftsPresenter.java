@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.analytics.AnalyticsTracker;
 import com.altarix.android.network.bus.EventSink;
@@ -114,11 +114,11 @@ public class VirtualGiftsPresenter {
                         }
                     }, pagination.nextUrl);
                 } else {
-                    listener.onResult(new ApiError("https://store.example/api/shopping-experiences/categories/virtual/experience-previews", new s()));
+                    listener.onResult(new ApiError("https://store.example/api/shopping-experiences/categories/virtual/experience-previews", new VolleyError()));
                 }
             }
         } else {
-            listener.onResult(new ApiError("https://store.example/api/shopping-experiences/categories/virtual/experience-previews", new s()));
+            listener.onResult(new ApiError("https://store.example/api/shopping-experiences/categories/virtual/experience-previews", new VolleyError()));
         }
     }
 

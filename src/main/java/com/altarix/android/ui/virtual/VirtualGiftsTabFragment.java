@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.bumptech.glide.Glide;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.bus.EventSink;
@@ -135,7 +135,7 @@ public class VirtualGiftsTabFragment extends BaseV4Fragment {
         busImplementation.unregister(this);
     }
 
-    @h
+    @Subscribe
     public void onResponse(BaseResult response) {
         // The checks are independent ifs, so a result matching several types runs every matching
         // branch in order. The brand image reloads only once settings are available.

@@ -294,7 +294,7 @@ public class WalletDetailsView implements View.OnClickListener
 	 * matching branch in order. hideLoading() runs first, so any response, errors included,
 	 * dismisses the indicator.
 	 */
-	@com.a.b.h
+	@com.squareup.otto.Subscribe
 	public void busEvent(BaseResult response)
 	{
 		hideLoading();
@@ -599,17 +599,17 @@ public class WalletDetailsView implements View.OnClickListener
 		// order's image URL, else the share image for the product id.
 		if (selectedCard instanceof CardEntry && ((CardEntry) selectedCard).hasPlasticSibling())
 		{
-			Glide.with(context).load(selectedCard.getImageUrl()).c(R.drawable.img_signup_logo).c().into(imgCardImage);
+			Glide.with(context).load(selectedCard.getImageUrl()).error(R.drawable.img_signup_logo).centerCrop().into(imgCardImage);
 		}
 		else
 		{
 			if (!TextUtils.isEmpty(orderDetails.getImageUrl()))
 			{
-				Glide.with(context).load(orderDetails.getImageUrl()).c(R.drawable.img_signup_logo).c().into(imgCardImage);
+				Glide.with(context).load(orderDetails.getImageUrl()).error(R.drawable.img_signup_logo).centerCrop().into(imgCardImage);
 			}
 			else
 			{
-				Glide.with(context).load(ApiUrls.shareImageUrl(orderDetails.getProductId())).c(R.drawable.img_signup_logo).c().into(imgCardImage);
+				Glide.with(context).load(ApiUrls.shareImageUrl(orderDetails.getProductId())).error(R.drawable.img_signup_logo).centerCrop().into(imgCardImage);
 			}
 		}
 		showAddress(orderDetails);

@@ -242,7 +242,7 @@ public class WalletPinView implements TextWatcher
 	{
 	}
 
-	@com.a.b.h
+	@com.squareup.otto.Subscribe
 	public void busEvent(NetworkResponse response)
 	{
 		// Success and failure are both recognised by the "pin-validations" text. A null error

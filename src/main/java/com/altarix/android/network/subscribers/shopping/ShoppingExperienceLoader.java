@@ -3,7 +3,7 @@ package com.altarix.android.network.subscribers.shopping;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.network.account.DesignApi;
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.network.entities.MerchantPage;
@@ -87,7 +87,7 @@ public class ShoppingExperienceLoader {
      * Errors are matched by their message equalling the request URL. One response can match
      * several branches.
      */
-    @h
+    @Subscribe
     public void busEvent(NetworkResponse response) {
         if (response instanceof ApiError) {
             // A null message would throw here, because switch on a String needs a non-null value.

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.member.SessionState;
 import com.altarix.android.network.account.SubmissionApi;
@@ -122,7 +122,7 @@ public class CardHolderTermsFragment extends BaseFragment {
         bus.logEvent(this);
     }
 
-    @h
+    @Subscribe
     public void busEvent(BaseResult result) {
         // Any ApiError re-requests the terms for the current request id. Once set,
         // scrolledToBottom is never reset.

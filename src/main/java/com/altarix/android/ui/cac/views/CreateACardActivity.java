@@ -19,8 +19,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.g.b.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.account.ImageApi;
 import com.altarix.android.network.account.ShoppingApi;
@@ -323,7 +324,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
      * One handler gets every BaseResult. Each type is checked separately, so one event could match
      * more than one branch.
      */
-    @com.a.b.h
+    @com.squareup.otto.Subscribe
     public void busEvent(final BaseResult event) {
         if (event instanceof ApiError) {
             LoadingFragment.dismiss2(getFragmentManager());
@@ -417,7 +418,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
     protected Dialog onCreateDialog(int id, Bundle args) {
         // Only id 999 yields a dialog, built from R.menu.media_bottomsheet. Any other id returns
         // null.
-        return id == 999 ? new com.cocosw.bottomsheet.c.a_2(this).a(R.menu.media_bottomsheet).a(this).a() : null;
+        return id == 999 ? new com.cocosw.bottomsheet.BottomSheet.Builder(this).sheet(R.menu.media_bottomsheet).listener(this).build() : null;
     }
 
 
@@ -443,11 +444,11 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
     }
 
     private void loadAddPhotoIcon() {
-        e_2.a(this)
-                .a(R.drawable.add_photo)
-                .a(new e<com.bumptech.glide.d.d.b.b_2>(imgAddPhoto) {
+        Glide.with(this)
+                .load(R.drawable.add_photo)
+                .into(new ImageViewTarget<GlideDrawable>(imgAddPhoto) {
                     @Override
-                    protected void a(com.bumptech.glide.d.d.b.b_2 resource) {
+                    protected void setResource(GlideDrawable resource) {
                         imgAddPhoto.setImageDrawable(resource);
                     }
                 });
@@ -468,11 +469,11 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
 
         containerAddPhoto.setVisibility(View.GONE);
 
-        e_2.a(this)
-                .a(uri)
-                .c()
-                .a()
-                .a(imgCac);
+        Glide.with(this)
+                .load(uri)
+                .centerCrop()
+                .crossFade()
+                .into(imgCac);
 
         String expiration = DateUtils2.getCardExpiry();
 

@@ -195,7 +195,7 @@ public class CreateACardReviewActivity extends BaseActivity {
                 // 1.5625 (1000/640); for example, 320 px tall gives 500 px wide.
                 cacCard.getLayoutParams().width = (int) (cacCard.getMeasuredHeight() * 1.5625f);       //1000/640
             });
-            Glide.with(this).load(cac.image).c().a().into(imgCard);
+            Glide.with(this).load(cac.image).centerCrop().crossFade().into(imgCard);
         }
 
         if (!TextUtils.isEmpty(cac.embossName)) {
@@ -256,7 +256,7 @@ public class CreateACardReviewActivity extends BaseActivity {
                 txtGreetingFrom.setText(text);
             }
             //Set design.
-            Glide.with(this).load(R.drawable.ic_carrier).c().into(imgGreetingCard);
+            Glide.with(this).load(R.drawable.ic_carrier).centerCrop().into(imgGreetingCard);
 
             //Set message text.
             if (!TextUtils.isEmpty(cartItem.gift.greetingMessage)) {
@@ -269,7 +269,7 @@ public class CreateACardReviewActivity extends BaseActivity {
         else if (cartItem.eCard != null) {
             txtGreetingFrom.setVisibility(View.GONE);
             //Set design.
-            Glide.with(this).load(cartItem.eCard.imageUrl).c().into(imgGreetingCard);
+            Glide.with(this).load(cartItem.eCard.imageUrl).centerCrop().into(imgGreetingCard);
 
             //Set message text.
             String text = String.format(getString(R.string.cac_review_msg_msg), cartItem.gift.eCardMessage);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.ui.activities.BaseActivity;
@@ -122,7 +122,7 @@ public class CreateACardTabFragment extends Fragment {
         restoreSelection(getArguments());
     }
 
-    @h
+    @Subscribe
     public void updatePosition(PageEvent pageEvent) {
         if (pageEvent != null) {
             int index = pageEvent.a;

@@ -53,7 +53,7 @@ public abstract class ProductListItem implements ListItem, ListItemView {
             layout = convertView;
         }
         viewHolder.label.setText(ctx.getString(labelResId));
-        Glide.b(ctx).a(imageResId).a(viewHolder.icon);
+        Glide.with(ctx).load(imageResId).into(viewHolder.icon);
         // A new listener replaces the old one on every bind, so a recycled row never keeps another
         // item's action.
         layout.setOnClickListener(createClickListener());

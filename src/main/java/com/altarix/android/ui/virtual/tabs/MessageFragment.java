@@ -181,7 +181,7 @@ public class MessageFragment extends BaseV4Fragment {
         return inputMessage == null ? "" : inputMessage.getText().toString();
     }
 
-    @com.a.b.h
+    @com.squareup.otto.Subscribe
     public void onBusEvent(VirtualGiftEvent virtualGiftEvent) {
         // Only an ErrorEvent with a non-empty message starts the language check.
         if (virtualGiftEvent instanceof ErrorEvent && hasValidMessage()) {

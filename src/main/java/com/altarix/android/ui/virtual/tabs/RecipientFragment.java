@@ -24,7 +24,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.subscribers.shopping.LanguageCheckListener;
 import com.altarix.android.network.bus.EventSink;
@@ -184,7 +184,7 @@ public class RecipientFragment extends BaseV4Fragment {
 
     }
 
-    @h
+    @Subscribe
     public void busEvent(BaseResult event) {
 
         // When isEnabled() is false, the contact's emails are offered in a picker and the choice

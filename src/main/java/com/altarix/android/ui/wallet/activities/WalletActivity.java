@@ -12,7 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.android.volley.NetworkResponse;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.member.MemberStore;
@@ -361,7 +361,7 @@ public class WalletActivity extends BaseActivity implements
         }
     }
 
-    @h
+    @Subscribe
     public void busEvent(BaseResult event) {
 
         // These are independent ifs, not else-ifs. An event of several of these types runs every

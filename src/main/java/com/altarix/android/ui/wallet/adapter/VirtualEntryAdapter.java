@@ -74,7 +74,7 @@ public class VirtualEntryAdapter extends BaseAdapter
         else {
             holder.dateText.setVisibility(8);
         }
-        Glide.with(c).load(entry.getImageUrl()).c(R.drawable.image_error).into(holder.brandImage);
+        Glide.with(c).load(entry.getImageUrl()).error(R.drawable.image_error).into(holder.brandImage);
         return v;
     }
     

@@ -115,7 +115,7 @@ public class AllGiftsListFragment extends BaseV4Fragment implements
                 mask.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                        floatingActionsMenu.b();
+                        floatingActionsMenu.collapse();
                         return true;
                     }
                 });
@@ -130,12 +130,12 @@ public class AllGiftsListFragment extends BaseV4Fragment implements
         });
 
         btnPlastic.setOnClickListener(v -> {
-            floatingActionsMenu.b();
+            floatingActionsMenu.collapse();
             ((WalletScrollCallbacks) getActivity()).onScrollEnd();
         });
 
         btnEGift.setOnClickListener(v -> {
-            floatingActionsMenu.b();
+            floatingActionsMenu.collapse();
             SimpleDialog.showMessage(getActivity().getFragmentManager(),
                     getString(R.string.wallet_add_egift_hint));
         });
@@ -146,7 +146,7 @@ public class AllGiftsListFragment extends BaseV4Fragment implements
         super.onStop();
         // The field is null before onCreateView binds it and after unbind clears it.
         if (floatingActionsMenu != null) {
-            floatingActionsMenu.b();
+            floatingActionsMenu.collapse();
         }
     }
 

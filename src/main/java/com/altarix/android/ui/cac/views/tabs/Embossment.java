@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.h;
+import com.squareup.otto.Subscribe;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.account.ShoppingApi;
 import com.altarix.android.network.bus.EventSink;
@@ -146,7 +146,7 @@ public class Embossment extends BaseV4Fragment implements TabListener {
     }
 
     // Handles results posted on the bus
-    @h
+    @Subscribe
     public void event(final BaseResult result) {
         if (result != null) {
             // An ApiError counts as a failed standard-message load. Only the loader is hidden.

@@ -486,7 +486,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
         if (localModel.selectedDesign != null) {
             // Panel two is loaded only after panel one is ready. Then, after a 666 ms pause, the
             // card flips once and the panels become tappable; taps before that run no toggle.
-            Glide.with(getActivity().getApplicationContext()).load(localModel.selectedDesign.panel1Url).b().into(new GlideDrawableImageViewTarget(imgPanel1) {
+            Glide.with(getActivity().getApplicationContext()).load(localModel.selectedDesign.panel1Url).fitCenter().into(new GlideDrawableImageViewTarget(imgPanel1) {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     super.onResourceReady(resource, glideAnimation);
@@ -495,7 +495,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
                     imgPanel1.postDelayed(() -> {
 
                         // load panel two image
-                        Glide.with(getActivity().getApplicationContext()).load(localModel.selectedDesign.panel2Url).b().into(imgPanel2);
+                        Glide.with(getActivity().getApplicationContext()).load(localModel.selectedDesign.panel2Url).fitCenter().into(imgPanel2);
 
                         togglePanels();
 
@@ -514,7 +514,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
         if (localModel.selectedDesign != null) {
             // Same sequence as loadPanelOneImage, but the second image is panel 3 into the
             // arroweye inside view.
-            Glide.with(getActivity().getApplicationContext()).load(localModel.selectedDesign.panel1Url).b().into(new GlideDrawableImageViewTarget(imgArroweyePanel1) {
+            Glide.with(getActivity().getApplicationContext()).load(localModel.selectedDesign.panel1Url).fitCenter().into(new GlideDrawableImageViewTarget(imgArroweyePanel1) {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     super.onResourceReady(resource, glideAnimation);
@@ -523,7 +523,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
                     imgPanel1.postDelayed(() -> {
 
                         // load panel three image
-                        Glide.with(getActivity().getApplicationContext()).load(localModel.selectedDesign.panel3Url).b().into(panelArroweyeThreeInside);
+                        Glide.with(getActivity().getApplicationContext()).load(localModel.selectedDesign.panel3Url).fitCenter().into(panelArroweyeThreeInside);
 
                         togglePanels();
 

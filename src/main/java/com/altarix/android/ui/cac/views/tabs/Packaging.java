@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.bumptech.glide.Glide;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.account.ShoppingApi;
@@ -156,8 +156,8 @@ public class Packaging extends BaseV4Fragment implements TabListener {
         // Uses the fees cached in the model when present; otherwise this starts the fee request.
         showFees(localModel.getNetworkInfo());
 
-        Glide.a(this).a("https://cdn.example/greeting/standard-preview.jpg").b(R.drawable.image_placeholder).b().a(333).c(R.drawable.ic_standard).a(imgStandardGreeting);
-        Glide.a(this).a("https://cdn.example/greeting/carrier-preview.jpg").b(R.drawable.image_placeholder).b().a(333).c(R.drawable.ic_carrier).a(imgStandardCarrier);
+        Glide.with(this).load("https://cdn.example/greeting/standard-preview.jpg").placeholder(R.drawable.image_placeholder).fitCenter().crossFade(333).error(R.drawable.ic_standard).into(imgStandardGreeting);
+        Glide.with(this).load("https://cdn.example/greeting/carrier-preview.jpg").placeholder(R.drawable.image_placeholder).fitCenter().crossFade(333).error(R.drawable.ic_carrier).into(imgStandardCarrier);
         btnPackageInfo.setOnClickListener(v -> SimpleDialog.showTitledMessage(getActivity().getFragmentManager(), getString(R.string.cac_package_info_title), getString(R.string.cac_packaging_body)));
 
         // Choosing the greeting opens StandardGreetingsActivity for a result, while the carrier

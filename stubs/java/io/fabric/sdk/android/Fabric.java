@@ -1,0 +1,15 @@
+/* Stand-in for Fabric (not served by any registry here): only the members the app calls. Reports nothing. */
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+public class Fabric {
+    private static Fabric singleton;
+
+    public static synchronized Fabric with(Context context, Kit... kits) {
+        if (singleton == null) {
+            singleton = new Fabric();
+        }
+        return singleton;
+    }
+}
