@@ -10,7 +10,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.crashlytics.android.Crashlytics;
 import com.altarix.android.member.SessionManager;
 import com.altarix.android.memory.PreferenceStore;
-import com.altarix.android.network.api.ApiClient;
+import com.altarix.android.network.analytics.AnalyticsTracker;
 import com.altarix.android.ui.activities.BaseActivity;
 import com.altarix.android.utils.glide.VolleyModelLoader;
 
@@ -23,7 +23,7 @@ import java.io.InputStream;
  */
 public class AppStarter {
     private PreferenceStore preferenceStore;
-    private ApiClient apiClient;
+    private AnalyticsTracker apiClient;
     private SessionManager sessionManager;
     private long startTimeMillis;
     private RequestQueue requestQueue;
@@ -33,7 +33,7 @@ public class AppStarter {
     public AppStarter(
             RequestQueue requestQueue,
             PreferenceStore preferenceStore,
-            ApiClient apiClient,
+            AnalyticsTracker apiClient,
             SessionManager sessionManager) {
         this.requestQueue = requestQueue;
         this.preferenceStore = preferenceStore;
@@ -68,7 +68,7 @@ public class AppStarter {
         // before KEYSET is removed.
         Thread thread = new Thread(() -> {
             if(!preferenceStore.getBoolean("STAY_LOGGED_IN")) {
-                preferenceStore.remove2(new String[]{"KEYSET"});
+                preferenceStore.remove("KEYSET");
             }
         });
         thread.start();

@@ -2,7 +2,6 @@ package com.altarix.android.member;
 
 import android.support.annotation.Nullable;
 
-import com.altarix.android.network.bus.request.CardGroup;
 import com.altarix.android.network.bus.request.PaymentMethod;
 
 /**
@@ -10,7 +9,7 @@ import com.altarix.android.network.bus.request.PaymentMethod;
  */
 public class CardSelection {
     public static final String TAG = CardSelection.class.getName();
-    private CardGroup cardGroup;
+    private com.altarix.android.network.bus.request.CardSelection cardGroup;
     private PaymentMethod selectedCard;
 
     public void clear() {
@@ -19,11 +18,11 @@ public class CardSelection {
     }
 
     @Nullable
-    public CardGroup getCardGroup() {
+    public com.altarix.android.network.bus.request.CardSelection getCardGroup() {
         return cardGroup;
     }
 
-    public void setCardGroup(@Nullable CardGroup menu) {
+    public void setCardGroup(@Nullable com.altarix.android.network.bus.request.CardSelection menu) {
         this.cardGroup = menu;
     }
 

@@ -30,7 +30,7 @@ public class MemberStore {
 
     public void clearMember() {
         member = null;
-        preferenceStore.remove2(new String[]{KEY_MEMBER});
+        preferenceStore.remove(KEY_MEMBER);
     }
 
     @Nullable
@@ -63,7 +63,7 @@ public class MemberStore {
      */
     public void setMember(@NonNull LoginSuccessEvent member) {
         this.member = member;
-        this.preferenceStore.putString2(KEY_MEMBER, gson.toJson(member));
+        this.preferenceStore.putString(KEY_MEMBER, gson.toJson(member));
     }
 
     @Nullable
@@ -73,15 +73,22 @@ public class MemberStore {
         return member == null ? (authRepository.loadKeySet() == null ? null : authRepository.loadKeySet().getName()) : member.getName();
     }
 
+    /**
+     * Logged in means a stored key set whose tokens can still be used (see hasValidToken).
+     */
+    public boolean isLoggedIn() {
+        return hasValidToken();
+    }
+
     public boolean hasValidToken() {
         CardResponse keySet = authRepository.loadKeySet();
         if(keySet == null) {
             return false;
-        } else if(DateUtils.isFutureDate(keySet.getAddress().getExpiration()) || keySet.getContact().getExpiration().equals("NON_EXPIRING_TOKEN")) {
+        } else if(DateUtils.isFutureDate(keySet.getAddress().getExpiry()) || keySet.getContact().getExpiry().equals("NON_EXPIRING_TOKEN")) {
             return true;
         } else {
 
-            boolean futureDate = DateUtils.isFutureDate(keySet.getContact().getExpiration());
+            boolean futureDate = DateUtils.isFutureDate(keySet.getContact().getExpiry());
             return futureDate;
         }
 

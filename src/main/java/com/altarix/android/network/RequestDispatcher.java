@@ -2,7 +2,7 @@ package com.altarix.android.network;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.altarix.android.network.riskified.RiskifiedInteractor;
+import com.altarix.android.network.fraud.RiskifiedInteractor;
 
 /**
  * Puts requests into the request queue so they get run
@@ -30,7 +30,7 @@ public class RequestDispatcher {
         // The request is queued before the tracker sees it, so a throw from logRequest does not
         // keep it from running.
         queue.add(request);
-        tracker.logRequest(request.d());
+        tracker.logRequest(request.getUrl());
     }
 
     /**

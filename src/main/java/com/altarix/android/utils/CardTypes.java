@@ -15,17 +15,17 @@ public class CardTypes {
    */
   @NonNull
   public static String getCardType(@Nullable String cardNumber) {
-    // result stays null for empty input or a first digit outside 3–6, despite the @NonNull
+    // result stays null for empty input or a first digit outside 2–6, despite the @NonNull
     // annotation.
     String result = null;
-    if(!StringUtils.isNullOrEmpty(cardNumber)) {
+    if(!CurrencyUtils.isNullOrEmpty(cardNumber)) {
       // Only the first digit is checked. For example, "4111…" gives "Visa", and every number
       // starting with 3 gives "American Express".
       if (cardNumber.startsWith("3")) {
         result = "American Express";
       } else if (cardNumber.startsWith("4")) {
         result = "Visa";
-      } else if (cardNumber.startsWith("5")) {
+      } else if (cardNumber.startsWith("5") || cardNumber.startsWith("2")) {
         result = "MasterCard";
       } else if (cardNumber.startsWith("6")) {
         result = "Discover";
@@ -38,7 +38,7 @@ public class CardTypes {
   @NonNull
   public static String getCardTypeSlug(@Nullable String cardNumber) {
     String result = "";
-    if (StringUtils.isNullOrEmpty(cardNumber)) {
+    if (CurrencyUtils.isNullOrEmpty(cardNumber)) {
       return result;
     }
 
@@ -61,7 +61,7 @@ public class CardTypes {
    */
   public static int getCardIcon(@NonNull String type) {
     int res = R.drawable.ic_cc;
-    if (!StringUtils.isNullOrEmpty(type)) {
+    if (!CurrencyUtils.isNullOrEmpty(type)) {
       switch (type) {
         case "American Express":
           res = R.drawable.american_express_mark;

@@ -80,6 +80,17 @@ public class DisplayUtils {
     activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
   }
 
+  /**
+   * Hides the soft keyboard when a screen stops, so it does not stay up over the next one. Unlike
+   * hideKeyboard, the window's soft input mode is left as it is.
+   */
+  public static void onActivityStop(Activity activity) {
+    final InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (inputMethodManager != null) {
+      inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+    }
+  }
+
   public static boolean isProBuild(Context context) {
     // This is a substring match, so any package name containing "pro" anywhere counts. isDevBuild
     // does the same with "dev".

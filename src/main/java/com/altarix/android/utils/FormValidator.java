@@ -46,7 +46,28 @@ public class FormValidator {
 
 	// Luhn check
 	public static boolean validateLuhn(String message, TextView view) {
-		String cardNumber = CurrencyUtils.digitsOnly(view.getText().toString());
+		boolean result = passesLuhn(CurrencyUtils.digitsOnly(view.getText().toString()));
+		if (!result) {
+			view.setError(message);
+			view.requestFocus();
+			view.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+		}
+		return result;
+	}
+
+	// Luhn check; requires InputLayout
+	public static boolean checkCardNumber(String message, TextView view) {
+		boolean result = passesLuhn(CurrencyUtils.digitsOnly(view.getText().toString()));
+		if (!result) {
+			TextInputLayout layout = getInputLayout(view);
+			layout.setError(message);
+			view.requestFocus();
+			layout.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+		}
+		return result;
+	}
+
+	private static boolean passesLuhn(String cardNumber) {
 		int sum = 0;
 		boolean alternate = false;
 		// Walks from the rightmost digit and doubles every second one. For "18", the 8 stays 8 and
@@ -65,13 +86,7 @@ public class FormValidator {
 			alternate = !alternate;
 		}
 		// An empty or digit-free input gives a sum of 0 and so passes.
-		boolean result = sum % 10 == 0;
-		if (!result) {
-			view.setError(message);
-			view.requestFocus();
-			view.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-		}
-		return result;
+		return sum % 10 == 0;
 	}
 
 	public static boolean requireExactLength(String message, int length,
@@ -270,9 +285,10 @@ public class FormValidator {
 				result = false;
 				break;
 			}
+			// The year is typed as two digits ("MM/YY"), so only the last two digits are compared.
 			int iYear = Integer.valueOf(split[1]);
 
-			if (iYear == Calendar.getInstance().get(Calendar.YEAR)) {
+			if (iYear % 100 == Calendar.getInstance().get(Calendar.YEAR) % 100) {
 				int iMonth = Integer.valueOf(split[0]);
 				if (iMonth < Calendar.getInstance().get(Calendar.MONTH) + 1) {
 					result = false;

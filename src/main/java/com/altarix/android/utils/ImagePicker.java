@@ -94,7 +94,7 @@ public class ImagePicker {
   private static File createImageFile(Activity activity) {
     File directory = activity.getFilesDir();
     String fileName =
-        FileNameUtils.createImageFileName();
+        DateUtils2.createImageFileName();
 
     return new File(directory, fileName);
   }

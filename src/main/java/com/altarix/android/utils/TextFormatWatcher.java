@@ -8,10 +8,10 @@ import android.widget.EditText;
 
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.network.account.PostalCodeApi;
-import com.altarix.android.network.responses.BaseResult;
 import com.altarix.android.ui.fragments.LoadingFragment;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 
 public class TextFormatWatcher implements TextWatcher {
 
@@ -51,8 +51,8 @@ public class TextFormatWatcher implements TextWatcher {
 			// Detached while handling, so any edits made here don't re-enter this callback.
 			editTextRef.get().removeTextChangedListener(this);
 
-			// Loading is shown at exactly 5 characters. The request is sent only if all 5 are
-			// digits.
+			// Loading is shown at exactly 5 characters. The postal code lookup is sent only if all 5
+			// are digits.
 			if (s.length() == 5) {
 				if (useFragment) {
 					LoadingFragment.show2(fragmentManagerRef.get());
@@ -63,7 +63,10 @@ public class TextFormatWatcher implements TextWatcher {
 
 				String raw = CurrencyUtils.digitsOnly(s.toString());
 				if (raw.length() == 5) {
-					client.logEventStrict(new ZipCodeRequest(raw));
+					// A failed lookup comes back as an ApiError whose message is this URL, which
+					// getText returns.
+					cachedText = String.format(Locale.US, "https://www.vendor.example/api/postal-codes/%s/details", raw);
+					store.getPostalCodeDetails(raw);
 				}
 			}
 			// Re-attached on every path through the branch, so the watcher keeps receiving
@@ -83,13 +86,5 @@ public class TextFormatWatcher implements TextWatcher {
 
 	public String getText() {
 		return cachedText == null ? "" : cachedText;
-	}
-
-	public class ZipCodeRequest extends BaseResult {
-		public String zipCode;
-
-		public ZipCodeRequest(String zipCode) {
-			this.zipCode = zipCode;
-		}
 	}
 }

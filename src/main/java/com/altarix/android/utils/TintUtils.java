@@ -22,7 +22,7 @@ public class TintUtils {
         if (tab != null) {
         	Drawable icon = tab.getIcon();
 			if (icon != null) {
-				tintDrawable(icon, iconColor);
+				tab.setIcon(tintDrawable(icon, iconColor));
 			}
         }
     }

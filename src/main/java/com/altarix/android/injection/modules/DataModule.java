@@ -36,12 +36,13 @@ import com.altarix.android.network.deserializers.CardDesignDeserializer2;
 import com.altarix.android.network.deserializers.CardDesignListDeserializer;
 import com.altarix.android.network.deserializers.CardInfoDeserializer;
 import com.altarix.android.network.deserializers.CardListDeserializer;
-import com.altarix.android.network.api.deserializers.CardResponseDeserializer;
+import com.altarix.android.network.deserializers.MemberDeserializer;
 import com.altarix.android.network.deserializers.CategoryDeserializer;
 import com.altarix.android.network.deserializers.CategoryPageDeserializer;
+import com.altarix.android.network.deserializers.CategoryPageDeserializer2;
 import com.altarix.android.network.deserializers.CreatedModifiedDeserializer;
 import com.altarix.android.network.deserializers.DeliveryResultDeserializer;
-import com.altarix.android.network.api.deserializers.DesignItemDeserializer;
+import com.altarix.android.network.deserializers.CategoryDeserializer2;
 import com.altarix.android.network.parser.DesignListDeserializer;
 import com.altarix.android.network.deserializers.EmptyResponseDeserializer;
 import com.altarix.android.network.deserializers.EstimationListDeserializer;
@@ -50,12 +51,12 @@ import com.altarix.android.network.deserializers.GiftCardDeserializer2;
 import com.altarix.android.network.deserializers.GiftCardDeserializer3;
 import com.altarix.android.network.deserializers.GiftCardListDeserializer;
 import com.altarix.android.network.deserializers.IdDeserializer;
-import com.altarix.android.network.api.deserializers.IntRequestDeserializer;
+import com.altarix.android.network.deserializers.StatusResponseDeserializer;
 import com.altarix.android.network.deserializers.ItemListDeserializer;
-import com.altarix.android.network.api.deserializers.LoginSuccessEventDeserializer;
+import com.altarix.android.network.deserializers.ProfileDeserializer;
 import com.altarix.android.network.deserializers.MemberResponseDeserializer;
 import com.altarix.android.network.deserializers.MessageDeserializer;
-import com.altarix.android.network.api.deserializers.OptionListDeserializer;
+import com.altarix.android.network.deserializers.CategoryListDeserializer;
 import com.altarix.android.network.deserializers.OrderHistoryItemDeserializer;
 import com.altarix.android.network.deserializers.OrderItemDeserializer;
 import com.altarix.android.network.deserializers.OrderItemPageDeserializer;
@@ -64,15 +65,15 @@ import com.altarix.android.network.deserializers.PaginationDeserializer;
 import com.altarix.android.network.deserializers.PinDeserializer;
 import com.altarix.android.network.deserializers.ProductAvailabilityDeserializer;
 import com.altarix.android.network.deserializers.RawIdDeserializer;
-import com.altarix.android.network.api.deserializers.RecipientDeserializer;
-import com.altarix.android.network.api.deserializers.RecordResponseDeserializer;
+import com.altarix.android.network.deserializers.PassedResultDeserializer;
+import com.altarix.android.network.deserializers.ValidationErrorDeserializer;
 import com.altarix.android.network.deserializers.ResourceLinkDeserializer;
 import com.altarix.android.network.deserializers.RewardsLinksDeserializer;
 import com.altarix.android.network.deserializers.SearchResultDeserializer;
 import com.altarix.android.network.deserializers.SelfLinkDeserializer;
 import com.altarix.android.network.deserializers.SelfLinkWrapperDeserializer;
-import com.altarix.android.network.api.deserializers.SimpleRequestDeserializer;
-import com.altarix.android.network.api.deserializers.SocialSignInDeserializer;
+import com.altarix.android.network.deserializers.RawResponseDeserializer;
+import com.altarix.android.network.deserializers.SocialUserDeserializer;
 import com.altarix.android.network.deserializers.StringArrayDeserializer;
 import com.altarix.android.network.deserializers.SupportDeserializer;
 import com.altarix.android.network.deserializers.TemplateDeserializer;
@@ -84,11 +85,11 @@ import com.altarix.android.network.deserializers.WrapperDeserializer;
 import com.altarix.android.network.bus.request.AccountDetails;
 import com.altarix.android.network.bus.request.Address;
 import com.altarix.android.network.bus.request.BooleanFlag;
-import com.altarix.android.network.api.models.CardDetails;
+import com.altarix.android.network.bus.request.CardDetails;
 import com.altarix.android.network.bus.request.CardListResponse;
 import com.altarix.android.network.bus.request.CardRecord;
 import com.altarix.android.network.bus.request.CardResponse;
-import com.altarix.android.network.api.models.CardSelection;
+import com.altarix.android.network.bus.request.CardSelection;
 import com.altarix.android.network.bus.request.ContactInfo;
 import com.altarix.android.network.bus.request.CreatedModified;
 import com.altarix.android.network.bus.request.EmptyResponse;
@@ -101,7 +102,7 @@ import com.altarix.android.network.bus.request.MerchantDetails;
 import com.altarix.android.network.bus.request.OrderDetails;
 import com.altarix.android.network.bus.request.PaymentMethod;
 import com.altarix.android.network.bus.request.ProfileInfo;
-import com.altarix.android.network.api.models.RecordResponse;
+import com.altarix.android.network.bus.request.ValidationError;
 import com.altarix.android.network.bus.request.ResponseWrapper;
 import com.altarix.android.network.bus.request.RewardsLinks;
 import com.altarix.android.network.bus.request.SimpleRequest;
@@ -114,7 +115,6 @@ import com.altarix.android.network.bus.request.TransactionList;
 import com.altarix.android.network.bus.request.TransactionRecord;
 import com.altarix.android.network.bus.request.WrappedString;
 import com.altarix.android.network.entities.MerchantArray;
-import com.altarix.android.network.api.models.merchants.MerchantCard;
 import com.altarix.android.network.entities.MerchantItem;
 import com.altarix.android.network.entities.MerchantPage;
 import com.altarix.android.network.entities.RequestParams;
@@ -126,12 +126,9 @@ import com.altarix.android.network.serializers.PersonSerializer;
 import com.altarix.android.network.serializers.RegistrationSerializer;
 import com.altarix.android.network.serializers.SourceSerializer;
 import com.altarix.android.network.serializers.TextSerializer;
-import com.altarix.android.network.payload.Payload;
-import com.altarix.android.network.payload.PayloadAdapter;
 import com.altarix.android.network.parser.DesignDeserializer;
-import com.altarix.android.network.shopping.data.deserializers.ExperiencePreviewsEventDeserializer;
-import com.altarix.android.network.shopping.data.deserializers.ExperiencesEventDeserializer;
-import com.altarix.android.network.shopping.data.deserializers.ShoppingExperiencePreviewDeserializer;
+import com.altarix.android.network.parser.NetworkedDesignListDeserializer;
+import com.altarix.android.network.parser.StandardDesignDeserializer;
 import com.altarix.android.network.shopping.model.ExperiencePreviewsEvent;
 import com.altarix.android.network.shopping.model.ExperiencesEvent;
 import com.altarix.android.network.shopping.model.ShoppingExperience;
@@ -155,7 +152,7 @@ import com.altarix.android.ui.order_history.models.InvoiceDetailsEvent;
 import com.altarix.android.ui.order_history.models.InvoiceItem;
 import com.altarix.android.ui.order_history.models.InvoiceSummary;
 import com.altarix.android.ui.order_history.models.OrderHistoryEvent;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.utils.ImageUploader;
 import com.altarix.android.utils.views.pagination.Pagination;
 import com.google.android.gms.tagmanager.TagManager;
@@ -229,12 +226,12 @@ public class DataModule {
    */
   @Provides
   @Singleton
-  VirtualGiftsManager providesInstantGiftsModel(ShoppingExperienceLoader service,
+  VirtualGiftsPresenter providesInstantGiftsModel(ShoppingExperienceLoader service,
                                                 EventSink client,
                                                 AnalyticsTracker analytics,
                                                 ImageUploader utils) {
 
-    return new VirtualGiftsManager(service, client, analytics, utils);
+    return new VirtualGiftsPresenter(service, client, analytics, utils);
   }
 
   /**
@@ -249,20 +246,20 @@ public class DataModule {
     // Account, card, merchant and transaction types. A later registration for the same type does
     // not remove an entry here; Gson consults the most recent registration first.
     builder.registerTypeAdapter(CardDetails.class, new MemberResponseDeserializer());
-    builder.registerTypeAdapter(LoginSuccessEvent.class, new LoginSuccessEventDeserializer());
-    builder.registerTypeAdapter(IntRequest.class, new IntRequestDeserializer());
+    builder.registerTypeAdapter(LoginSuccessEvent.class, new ProfileDeserializer());
+    builder.registerTypeAdapter(IntRequest.class, new StatusResponseDeserializer());
     builder.registerTypeAdapter(Address.class, new AddressDeserializer2());
-    builder.registerTypeAdapter(IntRequest.class, new IntRequestDeserializer());
+    builder.registerTypeAdapter(IntRequest.class, new StatusResponseDeserializer());
     builder.registerTypeAdapter(ContactInfo.class, new MessageDeserializer());
-    builder.registerTypeAdapter(CardResponse.class, new CardResponseDeserializer());
+    builder.registerTypeAdapter(CardResponse.class, new MemberDeserializer());
     builder.registerTypeAdapter(IntStringRequest.class, new ApiResponseDeserializer());
     builder.registerTypeAdapter(MerchantPage.class, new BrandListDeserializer());
-    builder.registerTypeAdapter(MerchantCard.class, new CardDesignDeserializer2());
+    builder.registerTypeAdapter(com.altarix.android.network.entities.CardDetails.class, new CardDesignDeserializer2());
     builder.registerTypeAdapter(RequestParams.class, new BrandDetailsDeserializer());
     builder.registerTypeAdapter(TagList.class, new StringArrayDeserializer());
     builder.registerTypeAdapter(OrderDetails.class, new GiftCardDeserializer3());
     builder.registerTypeAdapter(WrappedString.class, new IdDeserializer());
-    builder.registerTypeAdapter(SimpleRequest.class, new SimpleRequestDeserializer());
+    builder.registerTypeAdapter(SimpleRequest.class, new RawResponseDeserializer());
     builder.registerTypeAdapter(MerchantDetails.class, new AddressDeserializer());
     builder.registerTypeAdapter(MerchantArray.class, new BrandPageDeserializer());
     builder.registerTypeAdapter(ProfileInfo.class, new ResourceLinkDeserializer());
@@ -277,7 +274,7 @@ public class DataModule {
     builder.registerTypeAdapter(CardSelection.class, new GiftCardListDeserializer());
     builder.registerTypeAdapter(PaymentMethod.class, new GiftCardDeserializer());
     builder.registerTypeAdapter(CardRecord.class, new CardInfoDeserializer());
-    builder.registerTypeAdapter(RecordResponse.class, new RecordResponseDeserializer());
+    builder.registerTypeAdapter(ValidationError.class, new ValidationErrorDeserializer());
     builder.registerTypeAdapter(TransactionRecord.class, new AccountDeserializer());
     builder.registerTypeAdapter(CreatedModified.class, new CreatedModifiedDeserializer());
     builder.registerTypeAdapter(RewardsLinks.class, new RewardsLinksDeserializer());
@@ -290,13 +287,13 @@ public class DataModule {
 
     // Types from the ui.cac.model package, plus social sign-in.
     builder.registerTypeAdapter(RangeFlag.class, new SearchResultDeserializer());
-    builder.registerTypeAdapter(Recipient.class, new RecipientDeserializer());
+    builder.registerTypeAdapter(Recipient.class, new PassedResultDeserializer());
     builder.registerTypeAdapter(ValueList.class, new CardDesignListDeserializer());
     builder.registerTypeAdapter(CardDesign2.class, new CardDesignDeserializer());
-    builder.registerTypeAdapter(DesignList.class, new DesignListDeserializer());
-    builder.registerTypeAdapter(DesignItem.class, new DesignItemDeserializer());
-    builder.registerTypeAdapter(OptionList.class, new OptionListDeserializer());
-    builder.registerTypeAdapter(SocialSignInEvent.class, new SocialSignInDeserializer());
+    builder.registerTypeAdapter(DesignList.class, new CategoryPageDeserializer2());
+    builder.registerTypeAdapter(DesignItem.class, new CategoryDeserializer2());
+    builder.registerTypeAdapter(OptionList.class, new CategoryListDeserializer());
+    builder.registerTypeAdapter(SocialSignInEvent.class, new SocialUserDeserializer());
     builder.registerTypeAdapter(CardDesign.class, new TemplateDeserializer());
     builder.registerTypeAdapter(CardPage.class, new TemplatePageDeserializer());
     builder.registerTypeAdapter(CategoryList.class, new CategoryPageDeserializer());
@@ -308,9 +305,9 @@ public class DataModule {
     builder.registerTypeAdapter(InvoiceItem.class, new OrderItemDeserializer());
     builder.registerTypeAdapter(InvoiceDetailsEvent.class, new OrderItemPageDeserializer());
     builder.registerTypeAdapter(ShoppingExperience.class, new DesignDeserializer());
-    builder.registerTypeAdapter(ExperiencesEvent.class, new ExperiencesEventDeserializer());
-    builder.registerTypeAdapter(ShoppingExperiencePreview.class, new ShoppingExperiencePreviewDeserializer());
-    builder.registerTypeAdapter(ExperiencePreviewsEvent.class, new ExperiencePreviewsEventDeserializer());
+    builder.registerTypeAdapter(ExperiencesEvent.class, new DesignListDeserializer());
+    builder.registerTypeAdapter(ShoppingExperiencePreview.class, new StandardDesignDeserializer());
+    builder.registerTypeAdapter(ExperiencePreviewsEvent.class, new NetworkedDesignListDeserializer());
     builder.registerTypeAdapter(TextFlag.class, new TermsDeserializer());
     builder.registerTypeAdapter(ItemList.class, new ItemListDeserializer());
 
@@ -321,9 +318,6 @@ public class DataModule {
     builder.registerTypeAdapter(ChargeId.class, new ChargeIdDeserializer());
     builder.registerTypeAdapter(Discount.class, new DiscountDeserializer());
     builder.registerTypeAdapter(OrderResult.class, new OrderResultDeserializer());
-
-    // Payload has only this one registration.
-    builder.registerTypeAdapter(Payload.class, new PayloadAdapter());
 
     // Apart from the two credit card payment classes, every type here already has an adapter
     // above. The entry here is tried first; an adapter that handles only one direction hands the

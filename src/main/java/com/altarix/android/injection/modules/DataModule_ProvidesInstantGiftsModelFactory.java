@@ -3,7 +3,7 @@ package com.altarix.android.injection.modules;
 import com.altarix.android.network.analytics.AnalyticsTracker;
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.network.subscribers.shopping.ShoppingExperienceLoader;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.utils.ImageUploader;
 
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class DataModule_ProvidesInstantGiftsModelFactory implements Factory<VirtualGiftsManager> {
+public final class DataModule_ProvidesInstantGiftsModelFactory implements Factory<VirtualGiftsPresenter> {
 
   private final DataModule module;
   private final Provider<ShoppingExperienceLoader> serviceProvider;
@@ -19,7 +19,7 @@ public final class DataModule_ProvidesInstantGiftsModelFactory implements Factor
   private final Provider<AnalyticsTracker> analyticsProvider;
   private final Provider<ImageUploader> utilsProvider;
 
-  @Override public VirtualGiftsManager get() {
+  @Override public VirtualGiftsPresenter get() {
     return provideInstantGiftsModel();
   }
 
@@ -41,7 +41,7 @@ public final class DataModule_ProvidesInstantGiftsModelFactory implements Factor
     this.utilsProvider = utilsProvider;
   }
 
-  public VirtualGiftsManager provideInstantGiftsModel() {
+  public VirtualGiftsPresenter provideInstantGiftsModel() {
     // All four providers are queried on every call, in the module method's order: service, client,
     // analytics, utils. A null result throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
@@ -50,7 +50,7 @@ public final class DataModule_ProvidesInstantGiftsModelFactory implements Factor
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<VirtualGiftsManager> create(DataModule module,
+  public static Factory<VirtualGiftsPresenter> create(DataModule module,
       Provider<ShoppingExperienceLoader> serviceProvider,
       Provider<EventSink> clientProvider,
       Provider<AnalyticsTracker> analyticsProvider,

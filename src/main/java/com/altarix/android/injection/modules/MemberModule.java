@@ -2,7 +2,7 @@ package com.altarix.android.injection.modules;
 
 import android.os.Handler;
 
-import com.altarix.android.member.MemberStateHolder;
+import com.altarix.android.member.CardSelection;
 import com.altarix.android.member.MemberStore;
 import com.altarix.android.member.SessionManager;
 import com.altarix.android.member.SessionState;
@@ -27,7 +27,7 @@ public class MemberModule {
    */
   @Provides @Singleton
   public SessionState provideConsumerInfoController(MemberStore sessionManager,
-                                                     MemberStateHolder stateHolder) {
+                                                     CardSelection stateHolder) {
     return new SessionState(sessionManager, stateHolder);
   }
 
@@ -45,8 +45,8 @@ public class MemberModule {
   }
 
   @Provides @Singleton
-  public MemberStateHolder provideMemberStateHolder() {
-    return new MemberStateHolder();
+  public CardSelection provideMemberStateHolder() {
+    return new CardSelection();
   }
 
   @Provides @Singleton

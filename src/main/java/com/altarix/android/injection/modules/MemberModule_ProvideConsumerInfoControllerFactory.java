@@ -1,6 +1,6 @@
 package com.altarix.android.injection.modules;
 
-import com.altarix.android.member.MemberStateHolder;
+import com.altarix.android.member.CardSelection;
 import com.altarix.android.member.MemberStore;
 import com.altarix.android.member.SessionState;
 
@@ -13,7 +13,7 @@ public final class MemberModule_ProvideConsumerInfoControllerFactory implements 
 
   private final MemberModule module;
   private final Provider<MemberStore> sessionManagerProvider;
-  private final Provider<MemberStateHolder> stateHolderProvider;
+  private final Provider<CardSelection> stateHolderProvider;
 
   @Override public SessionState get() {
     return provideConsumerInfoController();
@@ -22,7 +22,7 @@ public final class MemberModule_ProvideConsumerInfoControllerFactory implements 
   public MemberModule_ProvideConsumerInfoControllerFactory(
       MemberModule module,
       Provider<MemberStore> sessionManagerProvider,
-      Provider<MemberStateHolder> stateHolderProvider) {
+      Provider<CardSelection> stateHolderProvider) {
     // Asserts are checked only when enabled; otherwise a null provider fails on the first get().
     assert module != null;
     this.module = module;
@@ -44,7 +44,7 @@ public final class MemberModule_ProvideConsumerInfoControllerFactory implements 
   public static Factory<SessionState> create(
       MemberModule module,
       Provider<MemberStore> sessionManagerProvider,
-      Provider<MemberStateHolder> stateHolderProvider) {
+      Provider<CardSelection> stateHolderProvider) {
     return new MemberModule_ProvideConsumerInfoControllerFactory(
         module, sessionManagerProvider, stateHolderProvider);
   }

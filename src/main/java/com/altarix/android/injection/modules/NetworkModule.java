@@ -2,8 +2,8 @@ package com.altarix.android.injection.modules;
 
 import android.content.Context;
 
-import com.android.beacon.a_2;
-import com.android.beacon.b_2;
+import com.android.beacon.BeaconMain;
+import com.android.beacon.BeaconApi;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.altarix.android.memory.PreferenceStore;
@@ -170,9 +170,9 @@ public class NetworkModule {
      */
     @Provides
     @Singleton
-    b_2 provideRiskifiedBeacon() {
-        // Consumers depend only on the declared type b_2; a_2 is chosen here alone.
-        return new a_2();
+    BeaconApi provideRiskifiedBeacon() {
+        // Consumers depend only on the declared type BeaconApi; BeaconMain is chosen here alone.
+        return new BeaconMain();
     }
 
     /**
@@ -180,7 +180,7 @@ public class NetworkModule {
      */
     @Provides
     @Singleton
-    RiskifiedInteractor provideFraudPreventionInterface(b_2 beacon, UuidProvider uuid) {
+    RiskifiedInteractor provideFraudPreventionInterface(BeaconApi beacon, UuidProvider uuid) {
         return new RiskifiedInteractorImpl(beacon, uuid);
     }
 

@@ -1,6 +1,6 @@
 package com.altarix.android.injection.modules;
 
-import com.android.beacon.b_2;
+import com.android.beacon.BeaconApi;
 import com.altarix.android.network.fraud.RiskifiedInteractor;
 import com.altarix.android.network.fraud.UuidProvider;
 
@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies RiskifiedInteractor from b_2 and UuidProvider; RequestDispatcher depends on it.
+ * Supplies RiskifiedInteractor from BeaconApi and UuidProvider; RequestDispatcher depends on it.
  */
 public final class NetworkModule_ProvideFraudPreventionInterfaceFactory
         implements Factory<RiskifiedInteractor> {
     private final NetworkModule module;
-    private final Provider<b_2> beaconApi;
+    private final Provider<BeaconApi> beaconApi;
     private final Provider<UuidProvider> uuidProvider;
 
     public NetworkModule_ProvideFraudPreventionInterfaceFactory(
             NetworkModule module,
-            Provider<b_2> beaconApi,
+            Provider<BeaconApi> beaconApi,
             Provider<UuidProvider> uuidProvider) {
         // Assertions are off unless enabled, so a null provider is usually caught only by get().
         assert module != null;
@@ -37,7 +37,7 @@ public final class NetworkModule_ProvideFraudPreventionInterfaceFactory
     }
 
     public RiskifiedInteractor provideFraudPreventionInterface() {
-        // The b_2 provider resolves before UuidProvider. Each call builds a new
+        // The BeaconApi provider resolves before UuidProvider. Each call builds a new
         // RiskifiedInteractorImpl, returned under the interface type. A null result throws
         // NullPointerException.
         return Preconditions.checkNotNull(
@@ -50,7 +50,7 @@ public final class NetworkModule_ProvideFraudPreventionInterfaceFactory
      */
     public static Factory<RiskifiedInteractor> create(
             NetworkModule module,
-            Provider<b_2> beaconApi,
+            Provider<BeaconApi> beaconApi,
             Provider<UuidProvider> uuidProvider) {
         return new NetworkModule_ProvideFraudPreventionInterfaceFactory(
                 module, beaconApi, uuidProvider);

@@ -1,15 +1,15 @@
 package com.altarix.android.injection.modules;
 
-import com.android.beacon.b_2;
+import com.android.beacon.BeaconApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies b_2; it needs nothing but the module.
+ * Supplies BeaconApi; it needs nothing but the module.
  */
 public final class NetworkModule_ProvideRiskifiedBeaconFactory
-        implements Factory<b_2> {
+        implements Factory<BeaconApi> {
     private final NetworkModule module;
 
     public NetworkModule_ProvideRiskifiedBeaconFactory(NetworkModule module) {
@@ -19,18 +19,18 @@ public final class NetworkModule_ProvideRiskifiedBeaconFactory
     }
 
     @Override
-    public b_2 get() {
+    public BeaconApi get() {
         return provideRiskifiedBeacon();
     }
 
-    public b_2 provideRiskifiedBeacon() {
-        // Each call returns a new a_2 typed as b_2. A null result throws NullPointerException.
+    public BeaconApi provideRiskifiedBeacon() {
+        // Each call returns a new BeaconMain typed as BeaconApi. A null result throws NullPointerException.
         return Preconditions.checkNotNull(
                 module.provideRiskifiedBeacon(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<b_2> create(NetworkModule module) {
+    public static Factory<BeaconApi> create(NetworkModule module) {
         return new NetworkModule_ProvideRiskifiedBeaconFactory(module);
     }
 }

@@ -1,7 +1,7 @@
 package com.altarix.android.injection.modules;
 
 import com.altarix.android.memory.PreferenceStore;
-import com.altarix.android.network.identity.UuidProvider;
+import com.altarix.android.network.fraud.UuidProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a UuidProvider from a PreferenceStore through module.provideFraudPreventionStore.
+ * Builds a UuidProvider from a PreferenceStore through module.provideUuidProvider.
  */
 public final class NetworkModule_ProvideUUIDProviderFactory implements Factory<UuidProvider> {
   private final Provider<PreferenceStore> deviceContextProvider;
@@ -27,7 +27,7 @@ public final class NetworkModule_ProvideUUIDProviderFactory implements Factory<U
   @Override
   public UuidProvider get() {
     // Each call rebuilds, and a null result throws NullPointerException.
-    return Preconditions.checkNotNull(this.module.provideFraudPreventionStore(this.deviceContextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideUuidProvider(this.deviceContextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UuidProvider> create(NetworkModule module, Provider<PreferenceStore> deviceContextProvider) {

@@ -5,8 +5,8 @@ import android.os.Handler;
 import com.altarix.android.network.account.CardWalletApi;
 import com.altarix.android.network.account.PostalCodeApi;
 import com.altarix.android.network.bus.EventSink;
-import com.altarix.android.network.session.SessionStore;
-import com.altarix.android.security.PinPolicy;
+import com.altarix.android.network.analytics.AnalyticsTracker;
+import com.altarix.android.member.MemberStore;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.wallet.PinEntryController;
 import com.altarix.android.ui.wallet.WalletAddView;
@@ -48,7 +48,7 @@ public class ViewModule {
      */
     @Provides
     @Singleton
-    PinEntryController providePinValidator(CardWalletApi validationService, PinPolicy pinPolicy) {
+    PinEntryController providePinValidator(CardWalletApi validationService, MemberStore pinPolicy) {
         return new PinEntryController(validationService, pinPolicy);
     }
 
@@ -73,7 +73,7 @@ public class ViewModule {
 
     @Provides
     @Singleton
-    WalletPinView provideWalletPinView(PinEntryController pinValidator, SessionStore sessionStore, EventSink appContext) {
+    WalletPinView provideWalletPinView(PinEntryController pinValidator, AnalyticsTracker sessionStore, EventSink appContext) {
         return new WalletPinView(pinValidator, sessionStore, appContext);
     }
 

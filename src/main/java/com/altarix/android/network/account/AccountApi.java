@@ -50,7 +50,7 @@ public class AccountApi {
 
 
     public void getAccount(String id) {
-        String url = LoginRequests.accountUrl(id);
+        String url = AccountUrls.accountUrl(id);
         Class clazz = LoginSuccessEvent.class;
         int method = Request.Method.GET;
         dispatcher.sendAuthenticated(url, null, clazz, method);
@@ -189,7 +189,7 @@ public class AccountApi {
      * pin is the entire POST body and is sent to the account URL as given.
      */
     public void verifyPin(@NonNull String pin, @NonNull String accountId) {
-        String address = LoginRequests.accountUrl(accountId);
+        String address = AccountUrls.accountUrl(accountId);
         Class clazz = LoginSuccessEvent.class;
         int method = Request.Method.POST;
         dispatcher.sendAuthenticated(address, pin, clazz, method);

@@ -41,7 +41,7 @@ public class ApplicationApi {
                                                                BooleanFlag.class, null,
                                                                AuthHeaders.createBaseHeaders(), dispatchListener(), errorListener(url), gson,
                                                                new DefaultRetryPolicy(600000, 1, 0.1F));
-        policyRequest.a(false);
+        policyRequest.setShouldCache(false);
         dispatcher.dispatchError(policyRequest);
     }
 
@@ -78,13 +78,13 @@ public class ApplicationApi {
         return result -> {
             // The fresh reply is dispatched first and then stored under the path.
             dispatcher.dispatchResult(new Credentials(result));
-            cache.putString2(path, result);
+            cache.putString(path, result);
         };
     }
 
 
     public Response.Listener<NetworkResponse> dispatchListener() {
-        return ResultForwarder.create(dispatcher);
+        return ResultListener.create(dispatcher);
     }
 
 

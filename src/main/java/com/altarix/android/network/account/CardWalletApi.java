@@ -8,6 +8,7 @@ import com.altarix.android.network.bus.request.AccountDetails;
 import com.altarix.android.network.bus.request.CardListResponse;
 import com.altarix.android.network.bus.request.EmptyResponse;
 import com.altarix.android.network.bus.request.FlagResponse;
+import com.altarix.android.network.bus.request.MerchantDetails;
 import com.altarix.android.network.bus.request.OrderDetails;
 import com.altarix.android.network.bus.request.ResponseWrapper;
 import com.altarix.android.network.bus.request.SingleStringRequest;
@@ -193,7 +194,7 @@ public class CardWalletApi {
      */
     public void updateCardAccount(String cardId, String body) {
         String address = String.format("https://www.vendor.example/api/cards/%s/account", cardId);
-        Class clazz = OrderDetails.class;
+        Class clazz = MerchantDetails.class;
         int method = Request.Method.POST;
         dispatcher.sendAuthenticated(address, body, clazz, method);
     }

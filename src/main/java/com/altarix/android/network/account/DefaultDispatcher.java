@@ -30,7 +30,7 @@ public final class DefaultDispatcher implements Dispatcher {
      */
     @Override
     public void dispatchError(Request request) {
-        request.a((Object) request.d());
+        request.setTag(request.getUrl());
         sender.enqueue(request);
     }
 

@@ -11,7 +11,7 @@ import com.altarix.android.ui.cac.model.CategoryList;
 import com.altarix.android.ui.cac.model.DesignList;
 import com.altarix.android.ui.cac.model.Recipient;
 import com.altarix.android.ui.cac.model.ValueList;
-import com.altarix.android.ui.cac.requests.SearchRequests;
+import com.altarix.android.ui.cac.support.CacJsonFormatter;
 
 /**
  * Every call uses sendRequest, so no auth header or token check is involved. Failures are posted
@@ -43,12 +43,12 @@ public class ShoppingApi {
 
 
     /**
-     * SearchRequests builds the JSON body from both arguments, and neither may be null.
+     * CacJsonFormatter builds the JSON body from both arguments, and neither may be null.
      */
     public void searchDesigns(@NonNull String label, @NonNull String excluded) {
         String url = "https://www.vendor.example/api/shopping-experiences/categories/predesign/searches";
         Class clazz = CardPage.class;
-        String body = SearchRequests.buildSearchBody(label, excluded);
+        String body = CacJsonFormatter.format(label, excluded);
         int method = Request.Method.POST;
         dispatcher.sendRequest(url, body, clazz, method);
     }

@@ -18,9 +18,9 @@ public class AddressDeserializer implements JsonDeserializer<MerchantDetails> {
     public MerchantDetails parse(JsonElement json, Type type, JsonDeserializationContext context) {
         MerchantDetails instance = new MerchantDetails();
         JsonObject obj = json.getAsJsonObject();
-        instance.setFirstName(obj.get("first_name").getAsString());
+        instance.setName(obj.get("first_name").getAsString());
         instance.setLastName(obj.get("last_name").getAsString());
-        instance.setAddress1(obj.get("address1").getAsString());
+        instance.setAddress(obj.get("address1").getAsString());
         // address2 is the only optional field. When it is absent or null the setter is skipped and
         // the instance keeps its default. Every other field must be a non-null string, or
         // getAsString throws.
@@ -29,7 +29,7 @@ public class AddressDeserializer implements JsonDeserializer<MerchantDetails> {
         }
         instance.setCity(obj.get("city").getAsString());
         instance.setState(obj.get("state").getAsString());
-        instance.setZip(obj.get("zip").getAsString());
+        instance.setPostalCode(obj.get("zip").getAsString());
         return instance;
     }
 }

@@ -21,8 +21,8 @@ public class ApiResponseDeserializer implements JsonDeserializer<IntStringReques
         IntStringRequest intStringRequest = new IntStringRequest(json.toString());
         // Both keys are required. A missing one makes get return null and the call throws, and
         // "message" must be a primitive.
-        intStringRequest.setStatus(jsonObject.get("status").getAsInt());
-        intStringRequest.setMessage(jsonObject.get("message").getAsString());
+        intStringRequest.setCount(jsonObject.get("status").getAsInt());
+        intStringRequest.setLabel(jsonObject.get("message").getAsString());
         return intStringRequest;
     }
 }

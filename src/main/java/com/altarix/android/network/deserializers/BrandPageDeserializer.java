@@ -1,7 +1,7 @@
 package com.altarix.android.network.deserializers;
 
 import com.altarix.android.network.bus.JsonHelper;
-import com.altarix.android.network.bus.request.entities.ContactInfo;
+import com.altarix.android.network.entities.ContactInfo;
 import com.altarix.android.network.entities.MerchantArray;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
@@ -25,13 +25,13 @@ public class BrandPageDeserializer implements JsonDeserializer<MerchantArray> {
         final JsonObject jsonObject = json.getAsJsonObject();
         // Parsing paging
         merchantArray.paging.page = jsonObject.get("page").getAsInt();
-        merchantArray.paging.limit = jsonObject.get("limit").getAsInt();
-        merchantArray.paging.pages = jsonObject.get("pages").getAsInt();
-        merchantArray.paging.total = jsonObject.get("total").getAsInt();
+        merchantArray.paging.pageSize = jsonObject.get("limit").getAsInt();
+        merchantArray.paging.pageCount = jsonObject.get("pages").getAsInt();
+        merchantArray.paging.totalCount = jsonObject.get("total").getAsInt();
         merchantArray.paging.lastHref = jsonObject.get("_links").getAsJsonObject().get("last").getAsJsonObject().get("href").getAsString();
         merchantArray.paging.firstHref = jsonObject.get("_links").getAsJsonObject().get("first").getAsJsonObject().get("href").getAsString();
-        // lastPageHref receives the same "last" href as lastHref.
-        merchantArray.paging.lastPageHref = jsonObject.get("_links").getAsJsonObject().get("last").getAsJsonObject().get("href").getAsString();
+        // lastHref is assigned the same "last" href a second time.
+        merchantArray.paging.lastHref = jsonObject.get("_links").getAsJsonObject().get("last").getAsJsonObject().get("href").getAsString();
         // "next" is optional, so nextHref stays unset when it is absent.
         if(jsonObject.get("_links").getAsJsonObject().has("next"))
             merchantArray.paging.nextHref = jsonObject.get("_links").getAsJsonObject().get("next").getAsJsonObject().get("href").getAsString();

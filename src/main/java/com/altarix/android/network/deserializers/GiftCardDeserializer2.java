@@ -24,7 +24,7 @@ public class GiftCardDeserializer2 implements JsonDeserializer<AccountDetails> {
         // which carries just balance, status and design_reference.
         if (obj.has("entityId")) {
             // The short form sets every other text field to "", so none is left at its default.
-            instance.setId("");
+            instance.setToken("");
             int balance = JsonHelper.getInt(obj, "balance");
             instance.setBalance(balance);
             String status = JsonHelper.getString(obj, "status");
@@ -42,7 +42,7 @@ public class GiftCardDeserializer2 implements JsonDeserializer<AccountDetails> {
         } else {
             // Full form: the id, date, activation, recipient and message fields are read as well.
             String id = JsonHelper.getString(obj, "id");
-            instance.setId(id);
+            instance.setToken(id);
             int balance = JsonHelper.getInt(obj, "balance");
             instance.setBalance(balance);
             String status = JsonHelper.getString(obj, "status");

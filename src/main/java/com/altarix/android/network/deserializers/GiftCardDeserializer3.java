@@ -28,9 +28,9 @@ public class GiftCardDeserializer3 implements JsonDeserializer<OrderDetails> {
         // fields are absent.
         OrderDetails order = new OrderDetails(json.toString());
         if (jsonObject != null) {
-            order.setFulfillmentId(JsonHelper.getString(jsonObject, "fulfillment_id"));
-            order.setBalance(JsonHelper.getString(jsonObject, "balance"));
-            order.setAccountNumber(JsonHelper.getString(jsonObject, "account_number"));
+            order.setId(JsonHelper.getString(jsonObject, "fulfillment_id"));
+            order.setAmount(JsonHelper.getString(jsonObject, "balance"));
+            order.setCardNumber(JsonHelper.getString(jsonObject, "account_number"));
             order.setCvv(JsonHelper.getString(jsonObject, "cvv"));
             order.setStatus(JsonHelper.getString(jsonObject, "status"));
             order.setTitle(JsonHelper.getString(jsonObject, "title"));
@@ -49,7 +49,7 @@ public class GiftCardDeserializer3 implements JsonDeserializer<OrderDetails> {
             // Empty references and those of 10 characters or fewer are dropped. For example, a
             // 10-character value is not set; an 11-character one is.
             if (!TextUtils.isEmpty(designReference) && designReference.length() > 10) {
-                order.setDesignReference(designReference);
+                order.setReference(designReference);
             }
         }
         return order;

@@ -47,7 +47,7 @@ public class GiftCardListDeserializer implements JsonDeserializer<CardSelection>
          {
             paymentMethods[i] = context.deserialize(items.get(i).getAsJsonObject(), PaymentMethod.class);
             // If several methods report selected, the last one wins.
-            if (paymentMethods[i].isSelected()) currentMethod = i;
+            if (paymentMethods[i].isPrimary()) currentMethod = i;
          }
 
          cardSelection = new CardSelection(paymentMethods, currentMethod);

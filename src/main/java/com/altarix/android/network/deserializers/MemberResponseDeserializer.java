@@ -24,13 +24,13 @@ public class MemberResponseDeserializer implements JsonDeserializer<CardDetails>
         // A status of 0 is the failure shape and carries an errors string. Any other value,
         // negative included, expects userInfo.memberData with id and email.
         if (instance.getCount() == 0) {
-            instance.setErrors(parent.get("errors").getAsString());
+            instance.setNote(parent.get("errors").getAsString());
         } else {
             JsonObject data = parent.get("userInfo").getAsJsonObject();
             data = data.get("memberData").getAsJsonObject();
 
-            instance.setId(data.get("id").getAsString());
-            instance.setEmail(data.get("email").getAsString());
+            instance.setReference(data.get("id").getAsString());
+            instance.setSecurityCode(data.get("email").getAsString());
         }
         return instance;
     }

@@ -23,7 +23,7 @@ public class PinDeserializer implements JsonDeserializer<SingleStringRequest> {
             // The pin is read with getAsString directly. A JSON null or an object under "pin"
             // therefore throws instead of being skipped.
             if(jsonObject.has("pin")) {
-                singleStringRequest.setPin(jsonObject.get("pin").getAsString());
+                singleStringRequest.setValue(jsonObject.get("pin").getAsString());
             }
         }
         return singleStringRequest;

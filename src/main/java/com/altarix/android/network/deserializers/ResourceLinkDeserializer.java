@@ -21,12 +21,12 @@ public class ResourceLinkDeserializer implements JsonDeserializer<ProfileInfo> {
         ProfileInfo instance = new ProfileInfo();
         JsonObject obj = json.getAsJsonObject();
         // Get the id
-        instance.setId(obj.get("id").getAsString());
+        instance.setName(obj.get("id").getAsString());
         // Extract the _links self ref
         JsonObject links = obj.get("_links").getAsJsonObject();
         // Only the self link is read, and any other links under _links are ignored.
         JsonObject child = links.get("self").getAsJsonObject();
-        instance.setSelfHref(child.get("href").getAsString());
+        instance.setNickname(child.get("href").getAsString());
         return instance;
     }
 }

@@ -27,7 +27,7 @@ public class StatusResponseDeserializer implements JsonDeserializer<IntRequest> 
         final IntRequest result = new IntRequest(json.toString());
         // A missing or non-numeric "status" throws here.
         final int status = object.get("status").getAsInt();
-        result.setStatus(status);
+        result.setCount(status);
         return result;
     }
 }

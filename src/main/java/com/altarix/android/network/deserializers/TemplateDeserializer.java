@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.altarix.android.network.bus.JsonHelper;
 import com.altarix.android.ui.cac.model.CardDesign;
-import com.altarix.android.ui.cac.model.GreetingCard;
+import com.altarix.android.ui.cac.model.CardDesign2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -73,10 +73,10 @@ public class TemplateDeserializer implements JsonDeserializer<CardDesign>
          }
 
 
-         GreetingCard defaultCard = null;
+         CardDesign2 defaultCard = null;
          // The default greeting card is parsed only when "_embedded" exists. Otherwise defaultCard
          // stays null.
-         if (item.has("_embedded")) defaultCard = context.deserialize(JsonHelper.getEmbeddedObject(item, "default_greeting_card"), GreetingCard.class);
+         if (item.has("_embedded")) defaultCard = context.deserialize(JsonHelper.getEmbeddedObject(item, "default_greeting_card"), CardDesign2.class);
 
          template = new CardDesign(id, name, baseUrl, thumbnailUrl, defaultCard, networks);
       }

@@ -164,16 +164,16 @@ public final class BillingActivityMembersInjector implements MembersInjector<Bil
       // supply.
       ActivityInjector.injectGson(instance, gson);
       ActivityInjector.injectHandler(instance, handler);
-      ActivityInjector.injectPaymentAccount(instance, paymentAccount);
+      ActivityInjector.injectCookieJar(instance, paymentAccount);
       ActivityInjector.injectShoppingCart(instance, shoppingCart);
       ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsPresenter);
-      ActivityInjector.injectCacController(instance, cacController);
-      ActivityInjector.injectWalletManager(instance, walletManager);
-      ActivityInjector.injectOrderHistoryManager(instance, orderHistoryManager);
-      ActivityInjector.injectInfoController(instance, infoController);
-      ActivityInjector.injectShippingCostProvider(instance, shippingCostProvider);
-      ActivityInjector.injectCacNavigator(instance, cacNavigator);
-      ActivityInjector.injectCardSetProvider(instance, cardSetProvider);
+      ActivityInjector.injectCacModel(instance, cacController);
+      ActivityInjector.injectWalletPinState(instance, walletManager);
+      ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryManager);
+      ActivityInjector.injectCardInfoController(instance, infoController);
+      ActivityInjector.injectSessionState(instance, shippingCostProvider);
+      ActivityInjector.injectCreateACardNavigator(instance, cacNavigator);
+      ActivityInjector.injectMemberStore(instance, cardSetProvider);
       // Each get() here runs once per injection. Whether it returns a shared object or a fresh one
       // depends on how the provider is bound.
       instance.bus = bus.get();

@@ -58,7 +58,7 @@ import com.altarix.android.network.bus.request.TransactionRecord;
 import com.altarix.android.network.responses.ApiError;
 import com.altarix.android.network.responses.BaseResult;
 import com.altarix.android.network.responses.EmptyResult;
-import com.altarix.android.network.riskified.RiskifiedInteractor;
+import com.altarix.android.network.fraud.RiskifiedInteractor;
 import com.altarix.android.memory.PreferenceStore;
 import com.altarix.android.ui.activities.BaseActivity;
 import com.altarix.android.ui.billing.terms.TermsDismissedEvent;
@@ -67,9 +67,9 @@ import com.altarix.android.ui.cac.model.CreateACardLocalModel;
 import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cart.CartItemUtils;
 import com.altarix.android.ui.cart.ShoppingCart;
-import com.altarix.android.ui.cart.items.CardCartItem;
-import com.altarix.android.ui.cart.items.CartItem;
-import com.altarix.android.ui.cart.items.VirtualCartItem;
+import com.altarix.android.ui.cart.model.CardCartItem;
+import com.altarix.android.ui.cart.model.CartItem;
+import com.altarix.android.ui.cart.model.VirtualCartItem;
 import com.altarix.android.ui.fragments.BaseFragment;
 import com.altarix.android.ui.fragments.GCDialog;
 import com.altarix.android.ui.fragments.LoadingFragment;
@@ -81,11 +81,11 @@ import com.altarix.android.ui.profile.ProfileUrls;
 import com.altarix.android.ui.shipping.ContactPicker;
 import com.altarix.android.ui.shipping.ListPickerDialog;
 import com.altarix.android.ui.virtual.VirtualGiftsManager;
-import com.altarix.android.utils.CardIOImplementation;
-import com.altarix.android.utils.CardUtils;
+import com.altarix.android.utils.CardScanner;
+import com.altarix.android.utils.CardTypes;
 import com.altarix.android.utils.DisplayUtils;
 import com.altarix.android.utils.FormValidator;
-import com.altarix.android.utils.InputUtils;
+import com.altarix.android.utils.CurrencyUtils;
 import com.altarix.android.utils.permissions.PermissionDeniedEvent;
 import com.altarix.android.utils.permissions.PermissionGrantedEvent;
 import com.altarix.android.utils.permissions.PermissionUtils;
@@ -142,7 +142,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
     @Inject PreferenceStore memoryOperator;
     @Inject CreateACardLocalModel cacLocalModel;
     @Inject ConsumerInfoController consumerInfoController;
-    @Inject CardIOImplementation cardIOImplementation;
+    @Inject CardScanner cardIOImplementation;
     @Inject ContactPicker contactsAssistant;
     @Inject MemberStore memberSessionManager;
     @Inject PaymentMethodManager paymentMethodManager;
@@ -282,7 +282,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             int position = ((ListPickerDialog.StringItemPicked) baseResult).position;
             inputAddress.setText(profileInfo.getAddresses().get(position));
             setZipCode(profileInfo.getZips().get(position));
-        } if (baseResult instanceof CardIOImplementation.CardScanResult && inputCC != null) {
+        } if (baseResult instanceof CardScanner.CardScanResult && inputCC != null) {
             if (CartItemUtils.hasNoEGiftItem(shoppingCart.getItems())) {
                 frameInputState.setVisibility(View.VISIBLE);
                 frameInputAddress2.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             // The focus listener is removed so that the scanner does not reopen when the user
             // returns to the card field.
             inputCC.setOnFocusChangeListener(null);
-            inputCC.setText(((CardIOImplementation.CardScanResult) baseResult).getCardNumber());
+            inputCC.setText(((CardScanner.CardScanResult) baseResult).getCardNumber());
             inputCVV.requestFocus();
             DisplayUtils.toggleKeyboard(getActivity());
         } if (baseResult instanceof LabelPair) {
@@ -836,14 +836,14 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
         DeliveryAddress deliveryAddress;
         deliveryAddress = isBillingSameAsShipping() ? shoppingCart.getCartDetails() == null ? null : shoppingCart.getCartDetails().getDeliveryAddress() : null;
         // Only digits are kept, so "1234 5678" becomes "12345678".
-        String cardNumber = InputUtils.digitsOnly(InputUtils.getTextOrEmpty(inputCC));
-        String cvv = InputUtils.getTextOrEmpty(inputCVV);
-        String cardType = CardUtils.getCardTypeSlug(cardNumber);
-        String expiryInput = InputUtils.getTextOrEmpty(inputExpiry);
+        String cardNumber = CurrencyUtils.digitsOnly(CurrencyUtils.getTextOrEmpty(inputCC));
+        String cvv = CurrencyUtils.getTextOrEmpty(inputCVV);
+        String cardType = CardTypes.getCardTypeSlug(cardNumber);
+        String expiryInput = CurrencyUtils.getTextOrEmpty(inputExpiry);
         // Expiry is split on " / ", so "04 / 27" gives {"04", "27"}. This depends on the spaced
         // format that validation enforces.
         String[] expiry = TextUtils.isEmpty(expiryInput) ? new String[]{"", ""} : TextUtils.split(expiryInput, " / ");
-        String nameInput = InputUtils.getTextOrEmpty(inputName);
+        String nameInput = CurrencyUtils.getTextOrEmpty(inputName);
         // Name is split on single spaces, so "Ann Lee" gives {"Ann", "Lee"}. Validation requires
         // two words before submission.
         String[] name = TextUtils.isEmpty(nameInput) ? new String[]{"", ""} : TextUtils.split(nameInput, " ");
@@ -859,13 +859,13 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             state = deliveryAddress.getState();
             zip = deliveryAddress.getZip();
         } else {
-            address = InputUtils.getTextOrEmpty(inputAddress);
-            address2 = InputUtils.getTextOrEmpty(inputAddress2);
-            city = InputUtils.getTextOrEmpty(inputCity);
-            state = InputUtils.getTextOrEmpty(inputState);
-            zip = InputUtils.getTextOrEmpty(inputZip);
+            address = CurrencyUtils.getTextOrEmpty(inputAddress);
+            address2 = CurrencyUtils.getTextOrEmpty(inputAddress2);
+            city = CurrencyUtils.getTextOrEmpty(inputCity);
+            state = CurrencyUtils.getTextOrEmpty(inputState);
+            zip = CurrencyUtils.getTextOrEmpty(inputZip);
         }
-        String phone = InputUtils.getTextOrEmpty(inputPhone);
+        String phone = CurrencyUtils.getTextOrEmpty(inputPhone);
         return new CreditCardPayment(cardNumber, cvv, expiry[0], expiry[1], cardType, name[0], name[1],
                 address, address2, city, state, zip, phone);
     }
@@ -911,7 +911,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             if (count >= before) {
                 inputZip.removeTextChangedListener(this);
                 if (s.length() == 5) {
-                    String zip = InputUtils.digitsOnly(s.toString());
+                    String zip = CurrencyUtils.digitsOnly(s.toString());
                     if (zip.length() == 5) {
                         LoadingFragment.show2(getFragmentManager());
                         shippingNetworkService.getPostalCodeDetails(zip);

@@ -11,7 +11,7 @@ import com.altarix.android.network.account.ShoppingApi;
 import com.altarix.android.network.account.SubmissionApi;
 import com.altarix.android.network.analytics.AnalyticsTracker;
 import com.altarix.android.network.bus.EventSink;
-import com.altarix.android.network.riskified.RiskifiedInteractor;
+import com.altarix.android.network.fraud.RiskifiedInteractor;
 import com.altarix.android.ui.cac.model.CacModel;
 import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cart.ShoppingCart;

@@ -144,13 +144,13 @@ public final class ActivateBalanceCheckActivity_MembersInjector implements Membe
     ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
     ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsPresenterProvider);
-    ActivityInjector.injectCacLocalModel(instance, cacLocalModelProvider);
-    ActivityInjector.injectWalletSessionManager(instance, walletSessionManagerProvider);
+    ActivityInjector.injectCacModel(instance, cacLocalModelProvider);
+    ActivityInjector.injectWalletPinState(instance, walletSessionManagerProvider);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryProvider);
     ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
     ActivityInjector.injectSessionState(instance, analyticsProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-    ActivityInjector.injectMemberSessionManager(instance, memberSessionManagerProvider);
+    ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // Each get() here runs during injection, so a provider that builds its object on demand builds
     // it at this point.
     instance.retryView = retryViewProvider.get();

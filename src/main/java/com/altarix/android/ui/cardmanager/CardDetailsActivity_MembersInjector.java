@@ -136,13 +136,13 @@ public final class CardDetailsActivity_MembersInjector implements MembersInjecto
     ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
     ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsPresenterProvider);
-    ActivityInjector.injectCacLocalModel(instance, cacLocalModelProvider);
-    ActivityInjector.injectWalletSessionManager(instance, walletSessionManagerProvider);
+    ActivityInjector.injectCacModel(instance, cacLocalModelProvider);
+    ActivityInjector.injectWalletPinState(instance, walletSessionManagerProvider);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryProvider);
     ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
     ActivityInjector.injectSessionState(instance, analyticsProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-    ActivityInjector.injectMemberSessionManager(instance, memberSessionManagerProvider);
+    ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // gsonProvider, cardInfoControllerProvider and walletSessionManagerProvider each feed both
     // ActivityInjector and a field here. Their scope decides whether the two levels share one
     // object.

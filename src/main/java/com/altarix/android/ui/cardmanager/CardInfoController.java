@@ -58,6 +58,14 @@ public class CardInfoController extends CardManagerBase {
 	}
 
 	/**
+	 * Drops what the wallet screen loaded (lookupResult and both lists) and keeps the card details.
+	 */
+	public void clearWalletState() {
+		lookupResult = null;
+		clearLists();
+	}
+
+	/**
 	 * Unlike clearCardDetails, this also drops lookupResult and both lists.
 	 */
 	public void clearAll() {

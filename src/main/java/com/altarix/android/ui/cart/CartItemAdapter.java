@@ -106,7 +106,7 @@ public class CartItemAdapter extends BaseAdapter {
     // The icon is unwrapped from any DrawableCompat wrapper and tinted with primary_text before it
     // is placed left of the type label.
     if (d != null) {
-      d = TintUtils.tint(DrawableCompat.unwrap(d),
+      d = TintUtils.tintDrawable(DrawableCompat.unwrap(d),
           parent.getContext().getResources().getColor(R.color.primary_text));
       vh.txtType.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
     }
@@ -146,7 +146,7 @@ public class CartItemAdapter extends BaseAdapter {
     vh.txtType.setText(parent.getContext().getString(R.string.cart_type_egift));
     Drawable d = parent.getContext().getResources().getDrawable(R.drawable.ic_egift);
     if (d != null) {
-      d = TintUtils.tint(DrawableCompat.unwrap(d),
+      d = TintUtils.tintDrawable(DrawableCompat.unwrap(d),
           parent.getContext().getResources().getColor(R.color.primary_text));
       vh.txtType.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
     }

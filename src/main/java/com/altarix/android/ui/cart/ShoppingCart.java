@@ -12,12 +12,12 @@ import com.altarix.android.network.checkout.model.Order;
 import com.altarix.android.network.checkout.model.OrderCharges;
 import com.altarix.android.network.checkout.model.ShippingAddress;
 import com.altarix.android.network.bus.request.TransactionRecord;
-import com.altarix.android.network.risk.RiskifiedInteractor;
+import com.altarix.android.network.fraud.RiskifiedInteractor;
 import com.altarix.android.ui.cac.model.ItemList;
 import com.altarix.android.ui.cac.model.TextFlag;
-import com.altarix.android.ui.cart.items.CardCartItem;
-import com.altarix.android.ui.cart.items.CartItem;
-import com.altarix.android.ui.cart.items.VirtualCartItem;
+import com.altarix.android.ui.cart.model.CardCartItem;
+import com.altarix.android.ui.cart.model.CartItem;
+import com.altarix.android.ui.cart.model.VirtualCartItem;
 import com.altarix.android.utils.CurrencyUtils;
 import com.google.gson.Gson;
 
@@ -100,7 +100,7 @@ public final class ShoppingCart {
         this.items = new ArrayList<>();
         this.billingInfo = new TransactionRecord();
         this.request = null;
-        memoryOperator.remove2(new String[]{SESSION_KEY});
+        memoryOperator.remove(SESSION_KEY);
     }
 
     @Nullable
@@ -112,7 +112,7 @@ public final class ShoppingCart {
         this.request = request;
         // Persisting the key means getSessionKey reads it from preferences rather than from the
         // in-memory request.
-        memoryOperator.putString2(SESSION_KEY, request.getSessionKey());
+        memoryOperator.putString(SESSION_KEY, request.getSessionKey());
     }
 
     @NonNull

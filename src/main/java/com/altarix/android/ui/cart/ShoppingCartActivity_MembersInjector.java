@@ -9,7 +9,7 @@ import com.altarix.android.ui.cac.model.CacModel;
 import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.altarix.android.member.SessionState;
 import com.altarix.android.member.MemberStore;
@@ -28,7 +28,7 @@ public final class ShoppingCartActivity_MembersInjector implements MembersInject
   private final Provider<Handler> handler;
   private final Provider<KeySetStore> cookieJar;
   private final Provider<ShoppingCart> shoppingCart;
-  private final Provider<VirtualGiftsManager> virtualGiftsPresenter;
+  private final Provider<VirtualGiftsPresenter> virtualGiftsPresenter;
   private final Provider<CacModel> cacLocalModel;
   private final Provider<WalletPinState> walletController;
   private final Provider<OrderHistoryHelper> orderHistoryController;
@@ -43,7 +43,7 @@ public final class ShoppingCartActivity_MembersInjector implements MembersInject
       Provider<Handler> handler,
       Provider<KeySetStore> cookieJar,
       Provider<ShoppingCart> shoppingCart,
-      Provider<VirtualGiftsManager> virtualGiftsPresenter,
+      Provider<VirtualGiftsPresenter> virtualGiftsPresenter,
       Provider<CacModel> cacLocalModel,
       Provider<WalletPinState> walletController,
       Provider<OrderHistoryHelper> orderHistoryController,
@@ -92,7 +92,7 @@ public final class ShoppingCartActivity_MembersInjector implements MembersInject
       Provider<Handler> handler,
       Provider<KeySetStore> cookieJar,
       Provider<ShoppingCart> shoppingCart,
-      Provider<VirtualGiftsManager> virtualGiftsPresenter,
+      Provider<VirtualGiftsPresenter> virtualGiftsPresenter,
       Provider<CacModel> cacLocalModel,
       Provider<WalletPinState> walletController,
       Provider<OrderHistoryHelper> orderHistoryController,
@@ -124,13 +124,13 @@ public final class ShoppingCartActivity_MembersInjector implements MembersInject
     ActivityInjector.injectCookieJar(instance, cookieJar);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
     ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsPresenter);
-    ActivityInjector.injectCacLocalModel(instance, cacLocalModel);
-    ActivityInjector.injectWalletController(instance, walletController);
-    ActivityInjector.injectOrderHistoryController(instance, orderHistoryController);
+    ActivityInjector.injectCacModel(instance, cacLocalModel);
+    ActivityInjector.injectWalletPinState(instance, walletController);
+    ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryController);
     ActivityInjector.injectCardInfoController(instance, cardInfoController);
-    ActivityInjector.injectAppPreferences(instance, appPreferences);
+    ActivityInjector.injectSessionState(instance, appPreferences);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigator);
-    ActivityInjector.injectMemberSessionManager(instance, memberSessionManager);
+    ActivityInjector.injectMemberStore(instance, memberSessionManager);
     // Each of these calls get() once more. Depending on the provider's scope, the result may not
     // be the instance passed through ActivityInjector above.
     instance.gson = gson.get();

@@ -3,7 +3,7 @@ package com.altarix.android.ui.cart;
 import com.google.gson.Gson;
 
 import com.altarix.android.memory.PreferenceStore;
-import com.altarix.android.network.riskified.RiskifiedInteractor;
+import com.altarix.android.network.fraud.RiskifiedInteractor;
 
 import dagger.MembersInjector;
 

@@ -16,7 +16,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.google.gson.Gson;
 
@@ -33,7 +33,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   private final Provider<ShoppingCart> shoppingCartProvider;
 
-  private final Provider<VirtualGiftsManager> virtualGiftsPresenterProvider;
+  private final Provider<VirtualGiftsPresenter> virtualGiftsPresenterProvider;
 
   private final Provider<CacModel> cacInfoControllerProvider;
 
@@ -64,7 +64,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
       Provider<Handler> handlerProvider,
       Provider<KeySetStore> apiProvider,
       Provider<ShoppingCart> shoppingCartProvider,
-      Provider<VirtualGiftsManager> virtualGiftsPresenterProvider,
+      Provider<VirtualGiftsPresenter> virtualGiftsPresenterProvider,
       Provider<CacModel> cacInfoControllerProvider,
       Provider<WalletPinState> walletProvider,
       Provider<OrderHistoryHelper> orderHistoryProvider,
@@ -123,7 +123,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
       Provider<Handler> handlerProvider,
       Provider<KeySetStore> apiProvider,
       Provider<ShoppingCart> shoppingCartProvider,
-      Provider<VirtualGiftsManager> virtualGiftsPresenterProvider,
+      Provider<VirtualGiftsPresenter> virtualGiftsPresenterProvider,
       Provider<CacModel> cacInfoControllerProvider,
       Provider<WalletPinState> walletProvider,
       Provider<OrderHistoryHelper> orderHistoryProvider,
@@ -165,16 +165,16 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     // ActivityInjector calls come first, then the direct field assignments.
     ActivityInjector.injectGson(instance, gsonProvider);
     ActivityInjector.injectHandler(instance, handlerProvider);
-    ActivityInjector.injectApi(instance, apiProvider);
+    ActivityInjector.injectCookieJar(instance, apiProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
     ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsPresenterProvider);
-    ActivityInjector.injectCacInfoController(instance, cacInfoControllerProvider);
-    ActivityInjector.injectWallet(instance, walletProvider);
-    ActivityInjector.injectOrderHistory(instance, orderHistoryProvider);
+    ActivityInjector.injectCacModel(instance, cacInfoControllerProvider);
+    ActivityInjector.injectWalletPinState(instance, walletProvider);
+    ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryProvider);
     ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
-    ActivityInjector.injectInfoController(instance, infoControllerProvider);
+    ActivityInjector.injectSessionState(instance, infoControllerProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-    ActivityInjector.injectSecondaryInfo(instance, secondaryInfoProvider);
+    ActivityInjector.injectMemberStore(instance, secondaryInfoProvider);
     instance.analyticsModule = analyticsModuleProvider.get();
     instance.memoryOperator = memoryOperatorProvider.get();
     instance.appStateController = appStateControllerProvider.get();

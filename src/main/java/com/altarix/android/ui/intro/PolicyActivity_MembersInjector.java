@@ -14,7 +14,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.google.gson.Gson;
 
@@ -32,7 +32,7 @@ public final class PolicyActivity_MembersInjector implements MembersInjector<Pol
   private final Provider<Handler> handler;
   private final Provider<KeySetStore> apiService;
   private final Provider<ShoppingCart> shoppingCart;
-  private final Provider<VirtualGiftsManager> virtualController;
+  private final Provider<VirtualGiftsPresenter> virtualController;
   private final Provider<CacModel> createACardModel;
   private final Provider<WalletPinState> walletController;
   private final Provider<OrderHistoryHelper> orderHistoryManager;
@@ -52,7 +52,7 @@ public final class PolicyActivity_MembersInjector implements MembersInjector<Pol
       Provider<Handler> handler,
       Provider<KeySetStore> apiService,
       Provider<ShoppingCart> shoppingCart,
-      Provider<VirtualGiftsManager> virtualController,
+      Provider<VirtualGiftsPresenter> virtualController,
       Provider<CacModel> createACardModel,
       Provider<WalletPinState> walletController,
       Provider<OrderHistoryHelper> orderHistoryManager,
@@ -106,7 +106,7 @@ public final class PolicyActivity_MembersInjector implements MembersInjector<Pol
       Provider<Handler> handler,
       Provider<KeySetStore> apiService,
       Provider<ShoppingCart> shoppingCart,
-      Provider<VirtualGiftsManager> virtualController,
+      Provider<VirtualGiftsPresenter> virtualController,
       Provider<CacModel> createACardModel,
       Provider<WalletPinState> walletController,
       Provider<OrderHistoryHelper> orderHistoryManager,
@@ -145,9 +145,9 @@ public final class PolicyActivity_MembersInjector implements MembersInjector<Pol
     // itself, not an instance.
     ActivityInjector.injectGson(instance, gson);
     ActivityInjector.injectHandler(instance, handler);
-    ActivityInjector.injectKeySetStore(instance, apiService);
+    ActivityInjector.injectCookieJar(instance, apiService);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
-    ActivityInjector.injectVirtualGiftsManager(instance, virtualController);
+    ActivityInjector.injectVirtualGiftsPresenter(instance, virtualController);
     ActivityInjector.injectCacModel(instance, createACardModel);
     ActivityInjector.injectWalletPinState(instance, walletController);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryManager);

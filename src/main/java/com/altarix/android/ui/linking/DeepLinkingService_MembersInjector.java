@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.altarix.android.member.SessionState;
 import com.altarix.android.network.analytics.AnalyticsTracker;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.google.gson.Gson;
 
@@ -16,12 +16,12 @@ public final class DeepLinkingService_MembersInjector implements MembersInjector
   private final Provider<Gson> gsonProvider;
   private final Provider<Handler> handlerProvider;
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
-  private final Provider<VirtualGiftsManager> virtualGiftsManagerProvider;
+  private final Provider<VirtualGiftsPresenter> virtualGiftsManagerProvider;
   private final Provider<WalletPinState> walletPinStateProvider;
   private final Provider<SessionState> sessionStateProvider;
   private final Provider<EGiftRedemptionManager> eGiftRedemptionManagerProvider;
 
-  public DeepLinkingService_MembersInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<VirtualGiftsManager> virtualGiftsManagerProvider, Provider<WalletPinState> walletPinStateProvider, Provider<SessionState> sessionStateProvider, Provider<EGiftRedemptionManager> eGiftRedemptionManagerProvider) {
+  public DeepLinkingService_MembersInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<VirtualGiftsPresenter> virtualGiftsManagerProvider, Provider<WalletPinState> walletPinStateProvider, Provider<SessionState> sessionStateProvider, Provider<EGiftRedemptionManager> eGiftRedemptionManagerProvider) {
     // Asserts run only when assertions are enabled, so a null provider otherwise surfaces as an
     // exception inside injectMembers.
     assert gsonProvider != null;
@@ -57,7 +57,7 @@ public final class DeepLinkingService_MembersInjector implements MembersInjector
     instance.eGiftRedemptionManager = eGiftRedemptionManagerProvider.get();
   }
 
-  public static MembersInjector<DeepLinkingService> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<VirtualGiftsManager> virtualGiftsManagerProvider, Provider<WalletPinState> walletPinStateProvider, Provider<SessionState> sessionStateProvider, Provider<EGiftRedemptionManager> eGiftRedemptionManagerProvider) {  
+  public static MembersInjector<DeepLinkingService> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<VirtualGiftsPresenter> virtualGiftsManagerProvider, Provider<WalletPinState> walletPinStateProvider, Provider<SessionState> sessionStateProvider, Provider<EGiftRedemptionManager> eGiftRedemptionManagerProvider) {  
 	  return new DeepLinkingService_MembersInjector(gsonProvider, handlerProvider, analyticsTrackerProvider, virtualGiftsManagerProvider, walletPinStateProvider, sessionStateProvider, eGiftRedemptionManagerProvider);  
   }
 }

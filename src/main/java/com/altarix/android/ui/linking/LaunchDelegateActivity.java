@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.altarix.android.appstate.AppStarter;
-import com.altarix.android.network.riskified.RiskifiedInteractor;
+import com.altarix.android.network.fraud.RiskifiedInteractor;
 import com.altarix.android.network.gcm.RegistrationIntentService;
 import com.altarix.android.network.shopping.CategoriesHandler;
 import com.altarix.android.ui.activities.BaseActivity;
@@ -27,7 +27,7 @@ public class LaunchDelegateActivity extends BaseActivity {
 		getInjectionComponent().inject(this);
 		super.onCreate(savedInstanceState);
 
-		appStateController.start2(this);
+		appStateController.start(this);
 		riskifiedInteractor.initialize(getApplication());
 		shoppingExperienceController.refresh();
 

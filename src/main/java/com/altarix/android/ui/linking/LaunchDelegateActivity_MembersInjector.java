@@ -6,7 +6,7 @@ import com.altarix.android.appstate.AppStarter;
 import com.altarix.android.member.MemberStore;
 import com.altarix.android.member.SessionState;
 import com.altarix.android.network.KeySetStore;
-import com.altarix.android.network.riskified.RiskifiedInteractor;
+import com.altarix.android.network.fraud.RiskifiedInteractor;
 import com.altarix.android.network.shopping.CategoriesHandler;
 import com.altarix.android.ui.activities.ActivityInjector;
 import com.altarix.android.ui.cac.model.CacModel;
@@ -14,7 +14,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.google.gson.Gson;
 
@@ -34,7 +34,7 @@ public final class LaunchDelegateActivity_MembersInjector implements MembersInje
   private final Provider<Handler> handlerProvider;
   private final Provider<KeySetStore> keySetStoreProvider;
   private final Provider<ShoppingCart> shoppingCartProvider;
-  private final Provider<VirtualGiftsManager> virtualGiftsManagerProvider;
+  private final Provider<VirtualGiftsPresenter> virtualGiftsManagerProvider;
   private final Provider<CacModel> cacModelProvider;
   private final Provider<WalletPinState> walletPinStateProvider;
   private final Provider<OrderHistoryHelper> orderHistoryHelperProvider;
@@ -46,7 +46,7 @@ public final class LaunchDelegateActivity_MembersInjector implements MembersInje
   private final Provider<RiskifiedInteractor> riskifiedInteractorProvider;
   private final Provider<CategoriesHandler> categoriesHandlerProvider;
 
-  public LaunchDelegateActivity_MembersInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider, Provider<KeySetStore> keySetStoreProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsManager> virtualGiftsManagerProvider, Provider<CacModel> cacModelProvider, Provider<WalletPinState> walletPinStateProvider, Provider<OrderHistoryHelper> orderHistoryHelperProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> sessionStateProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberStoreProvider, Provider<AppStarter> appStarterProvider, Provider<RiskifiedInteractor> riskifiedInteractorProvider, Provider<CategoriesHandler> categoriesHandlerProvider) {
+  public LaunchDelegateActivity_MembersInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider, Provider<KeySetStore> keySetStoreProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualGiftsManagerProvider, Provider<CacModel> cacModelProvider, Provider<WalletPinState> walletPinStateProvider, Provider<OrderHistoryHelper> orderHistoryHelperProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> sessionStateProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberStoreProvider, Provider<AppStarter> appStarterProvider, Provider<RiskifiedInteractor> riskifiedInteractorProvider, Provider<CategoriesHandler> categoriesHandlerProvider) {
     // Asserts check each provider only when assertions are enabled. Otherwise a null provider
     // shows up later as an exception inside injectMembers or ActivityInjector.
     assert gsonProvider != null;
@@ -91,9 +91,9 @@ public final class LaunchDelegateActivity_MembersInjector implements MembersInje
     // called for each base class field.
     ActivityInjector.injectGson(instance, gsonProvider);
     ActivityInjector.injectHandler(instance, handlerProvider);
-    ActivityInjector.injectKeySetStore(instance, keySetStoreProvider);
+    ActivityInjector.injectCookieJar(instance, keySetStoreProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
-    ActivityInjector.injectVirtualGiftsManager(instance, virtualGiftsManagerProvider);
+    ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsManagerProvider);
     ActivityInjector.injectCacModel(instance, cacModelProvider);
     ActivityInjector.injectWalletPinState(instance, walletPinStateProvider);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryHelperProvider);
@@ -113,7 +113,7 @@ public final class LaunchDelegateActivity_MembersInjector implements MembersInje
    * Argument order must match the constructor exactly; each position carries its own provider
    * type.
    */
-  public static MembersInjector<LaunchDelegateActivity> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider, Provider<KeySetStore> keySetStoreProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsManager> virtualGiftsManagerProvider, Provider<CacModel> cacModelProvider, Provider<WalletPinState> walletPinStateProvider, Provider<OrderHistoryHelper> orderHistoryHelperProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> sessionStateProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberStoreProvider, Provider<AppStarter> appStarterProvider, Provider<RiskifiedInteractor> riskifiedInteractorProvider, Provider<CategoriesHandler> categoriesHandlerProvider) {  
+  public static MembersInjector<LaunchDelegateActivity> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider, Provider<KeySetStore> keySetStoreProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualGiftsManagerProvider, Provider<CacModel> cacModelProvider, Provider<WalletPinState> walletPinStateProvider, Provider<OrderHistoryHelper> orderHistoryHelperProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> sessionStateProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberStoreProvider, Provider<AppStarter> appStarterProvider, Provider<RiskifiedInteractor> riskifiedInteractorProvider, Provider<CategoriesHandler> categoriesHandlerProvider) {  
 	  return new LaunchDelegateActivity_MembersInjector(gsonProvider, handlerProvider, keySetStoreProvider, shoppingCartProvider, virtualGiftsManagerProvider, cacModelProvider, walletPinStateProvider, orderHistoryHelperProvider, cardInfoControllerProvider, sessionStateProvider, createACardNavigatorProvider, memberStoreProvider, appStarterProvider, riskifiedInteractorProvider, categoriesHandlerProvider);  
   }
 }

@@ -13,7 +13,7 @@ import com.altarix.android.ui.cac.model.CacModel;
 import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.altarix.android.utils.views.RetryView;
 import com.google.gson.Gson;
@@ -36,7 +36,7 @@ public final class InvoiceDetailsActivityMembersInjector implements MembersInjec
 
   private final Provider<ShoppingCart> shoppingCart;
 
-  private final Provider<VirtualGiftsManager> virtualCardManager;
+  private final Provider<VirtualGiftsPresenter> virtualCardManager;
 
   private final Provider<CacModel> createACardModel;
 
@@ -64,7 +64,7 @@ public final class InvoiceDetailsActivityMembersInjector implements MembersInjec
    * The assert checks run only when assertions are enabled. Otherwise a null Provider is stored
    * as-is and fails with a NullPointerException on its first get() during injection.
    */
-  public InvoiceDetailsActivityMembersInjector(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> apiClient, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsManager> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> appPreferences, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService, Provider<RetryView> retryView) {  
+  public InvoiceDetailsActivityMembersInjector(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> apiClient, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> appPreferences, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService, Provider<RetryView> retryView) {  
     assert gson != null;
     this.gson = gson;
     assert handler != null;
@@ -103,7 +103,7 @@ public final class InvoiceDetailsActivityMembersInjector implements MembersInjec
    * Arguments are passed to the constructor in the same order. This order differs from
    * OrderHistoryActivityMembersInjector, where retryView comes right after memberSessionManager.
    */
-  public static MembersInjector<InvoiceDetailsActivity> create(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> apiClient, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsManager> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> appPreferences, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService, Provider<RetryView> retryView) {  
+  public static MembersInjector<InvoiceDetailsActivity> create(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> apiClient, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> appPreferences, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService, Provider<RetryView> retryView) {  
       return new InvoiceDetailsActivityMembersInjector(gson, handler, apiClient, shoppingCart, virtualCardManager, createACardModel, walletManager, orderHistoryHelper, cardInfoController, appPreferences, createACardNavigator, memberSessionManager, eventBus, analyticsModule, userAccountService, retryView);
   }
 
@@ -122,9 +122,9 @@ public final class InvoiceDetailsActivityMembersInjector implements MembersInjec
     // fields this activity declares itself.
     ActivityInjector.injectGson(instance, gson);
     ActivityInjector.injectHandler(instance, handler);
-    ActivityInjector.injectKeySetStore(instance, apiClient);
+    ActivityInjector.injectCookieJar(instance, apiClient);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
-    ActivityInjector.injectVirtualGiftsManager(instance, virtualCardManager);
+    ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardManager);
     ActivityInjector.injectCacModel(instance, createACardModel);
     ActivityInjector.injectWalletPinState(instance, walletManager);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryHelper);

@@ -168,7 +168,7 @@ public class OrderHistoryActivity extends BaseActivity {
         if (null != pagination) {
             // Page 1 replaces the cached adapter, and later pages append to it. A later page that
             // arrives with no cached adapter is dropped.
-            if (pagination.currentPage == 1) {//populate initial dataset
+            if (pagination.page == 1) {//populate initial dataset
                 OrderHistoryAdapter adapter = new OrderHistoryAdapter(event, pagination);
                 orderHistoryHelper.setSelectedInvoice(adapter);
                 invoiceListView.setAdapter(orderHistoryHelper.getSelectedInvoice());
@@ -192,11 +192,11 @@ public class OrderHistoryActivity extends BaseActivity {
 
     private void attachPagination(@NonNull Pagination pagination) {
         // With one page there is no scroll listener. Otherwise, scrolling near the end shows
-        // loading and asks for pagination.nextPage.
-        if (pagination.totalPages > 1) {
+        // loading and asks for pagination.nextHref.
+        if (pagination.pageCount > 1) {
             invoiceListView.setOnScrollListener(new PaginationScrollListener(pagination, () -> {
                 LoadingFragment.show2(getFragmentManager());
-                userAccountService.getInvoicePage(pagination.nextPage);
+                userAccountService.getInvoicePage(pagination.nextHref);
             }));
         }
     }

@@ -13,7 +13,7 @@ import com.altarix.android.ui.cac.model.CacModel;
 import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.altarix.android.utils.views.RetryView;
 import com.google.gson.Gson;
@@ -35,7 +35,7 @@ public final class OrderHistoryActivityMembersInjector implements MembersInjecto
 
   private final Provider<ShoppingCart> shoppingCart;
 
-  private final Provider<VirtualGiftsManager> virtualCardManager;
+  private final Provider<VirtualGiftsPresenter> virtualCardManager;
 
   private final Provider<CacModel> createACardModel;
 
@@ -63,7 +63,7 @@ public final class OrderHistoryActivityMembersInjector implements MembersInjecto
    * Parameter order differs from InvoiceDetailsActivityMembersInjector: retryView sits between
    * memberSessionManager and eventBus. Positional callers must follow this order.
    */
-  public OrderHistoryActivityMembersInjector(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> apiClient, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsManager> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> appPreferences, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<RetryView> retryView, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService) {  
+  public OrderHistoryActivityMembersInjector(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> apiClient, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> appPreferences, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<RetryView> retryView, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService) {  
     // These assert checks run only when assertions are enabled; otherwise a null Provider fails at
     // its first get().
     assert gson != null;
@@ -100,7 +100,7 @@ public final class OrderHistoryActivityMembersInjector implements MembersInjecto
     this.userAccountService = userAccountService;
   }
 
-  public static MembersInjector<OrderHistoryActivity> create(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> apiClient, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsManager> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> appPreferences, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<RetryView> retryView, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService) {  
+  public static MembersInjector<OrderHistoryActivity> create(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> apiClient, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> appPreferences, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<RetryView> retryView, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService) {  
       return new OrderHistoryActivityMembersInjector(gson, handler, apiClient, shoppingCart, virtualCardManager, createACardModel, walletManager, orderHistoryHelper, cardInfoController, appPreferences, createACardNavigator, memberSessionManager, retryView, eventBus, analyticsModule, userAccountService);
   }
 
@@ -119,9 +119,9 @@ public final class OrderHistoryActivityMembersInjector implements MembersInjecto
     // fields.
     ActivityInjector.injectGson(instance, gson);
     ActivityInjector.injectHandler(instance, handler);
-    ActivityInjector.injectKeySetStore(instance, apiClient);
+    ActivityInjector.injectCookieJar(instance, apiClient);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
-    ActivityInjector.injectVirtualGiftsManager(instance, virtualCardManager);
+    ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardManager);
     ActivityInjector.injectCacModel(instance, createACardModel);
     ActivityInjector.injectWalletPinState(instance, walletManager);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryHelper);

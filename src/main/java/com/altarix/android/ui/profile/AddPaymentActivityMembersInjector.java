@@ -15,7 +15,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.altarix.android.utils.CardScanner;
 import com.altarix.android.utils.TextFormatWatcher;
@@ -38,7 +38,7 @@ public final class AddPaymentActivityMembersInjector implements MembersInjector<
 
   private final Provider<ShoppingCart> shoppingCartProvider;
 
-  private final Provider<VirtualGiftsManager> virtualCardControllerProvider;
+  private final Provider<VirtualGiftsPresenter> virtualCardControllerProvider;
 
   private final Provider<CacModel> createACardModelProvider;
 
@@ -71,7 +71,7 @@ public final class AddPaymentActivityMembersInjector implements MembersInjector<
       Provider<Handler> handlerProvider,
       Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCartProvider,
-      Provider<VirtualGiftsManager> virtualCardControllerProvider,
+      Provider<VirtualGiftsPresenter> virtualCardControllerProvider,
       Provider<CacModel> createACardModelProvider,
       Provider<WalletPinState> walletManagerProvider,
       Provider<OrderHistoryHelper> orderHistoryManagerProvider,
@@ -134,7 +134,7 @@ public final class AddPaymentActivityMembersInjector implements MembersInjector<
       Provider<Handler> handlerProvider,
       Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCartProvider,
-      Provider<VirtualGiftsManager> virtualCardControllerProvider,
+      Provider<VirtualGiftsPresenter> virtualCardControllerProvider,
       Provider<CacModel> createACardModelProvider,
       Provider<WalletPinState> walletManagerProvider,
       Provider<OrderHistoryHelper> orderHistoryManagerProvider,
@@ -181,14 +181,14 @@ public final class AddPaymentActivityMembersInjector implements MembersInjector<
     ActivityInjector.injectHandler(instance, handlerProvider);
     ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
-    ActivityInjector.injectVirtualCardController(instance, virtualCardControllerProvider);
-    ActivityInjector.injectCreateACardModel(instance, createACardModelProvider);
-    ActivityInjector.injectWalletManager(instance, walletManagerProvider);
-    ActivityInjector.injectOrderHistoryManager(instance, orderHistoryManagerProvider);
+    ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardControllerProvider);
+    ActivityInjector.injectCacModel(instance, createACardModelProvider);
+    ActivityInjector.injectWalletPinState(instance, walletManagerProvider);
+    ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryManagerProvider);
     ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
-    ActivityInjector.injectConsumerInfoController(instance, consumerInfoControllerProvider);
+    ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-    ActivityInjector.injectMemberSessionManager(instance, memberSessionManagerProvider);
+    ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // gson, cookieJar and memberSessionManager call get() again after the helpers above. An
     // unscoped binding may return a different instance on each call.
     instance.gson = gsonProvider.get();

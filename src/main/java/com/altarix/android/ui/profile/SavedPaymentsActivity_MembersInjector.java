@@ -153,10 +153,10 @@ public final class SavedPaymentsActivity_MembersInjector implements MembersInjec
     ActivityInjector.injectHandler(instance, handlerProvider);
     ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
-    ActivityInjector.injectVirtualPresenter(instance, virtualConsumerProvider);
+    ActivityInjector.injectVirtualGiftsPresenter(instance, virtualConsumerProvider);
     ActivityInjector.injectCacModel(instance, cacModelProvider);
-    ActivityInjector.injectWalletState(instance, walletProvider);
-    ActivityInjector.injectOrderHistory(instance, orderHistoryProvider);
+    ActivityInjector.injectWalletPinState(instance, walletProvider);
+    ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryProvider);
     ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
     ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);

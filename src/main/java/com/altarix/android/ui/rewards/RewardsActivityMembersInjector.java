@@ -14,7 +14,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.altarix.android.utils.views.RetryView;
 import com.google.gson.Gson;
@@ -36,7 +36,7 @@ public final class RewardsActivityMembersInjector implements MembersInjector<Rew
 
   private final Provider<ShoppingCart> shoppingCart;
 
-  private final Provider<VirtualGiftsManager> virtualConsumerManager;
+  private final Provider<VirtualGiftsPresenter> virtualConsumerManager;
 
   private final Provider<CacModel> cacModel;
 
@@ -65,7 +65,7 @@ public final class RewardsActivityMembersInjector implements MembersInjector<Rew
       Provider<Handler> handlerProvider,
       Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCartProvider,
-      Provider<VirtualGiftsManager> virtualConsumerManagerProvider,
+      Provider<VirtualGiftsPresenter> virtualConsumerManagerProvider,
       Provider<CacModel> cacModelProvider,
       Provider<WalletPinState> walletManagerProvider,
       Provider<OrderHistoryHelper> orderHistoryManagerProvider,
@@ -118,7 +118,7 @@ public final class RewardsActivityMembersInjector implements MembersInjector<Rew
       Provider<Handler> handlerProvider,
       Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCartProvider,
-      Provider<VirtualGiftsManager> virtualConsumerManagerProvider,
+      Provider<VirtualGiftsPresenter> virtualConsumerManagerProvider,
       Provider<CacModel> cacModelProvider,
       Provider<WalletPinState> walletManagerProvider,
       Provider<OrderHistoryHelper> orderHistoryManagerProvider,
@@ -170,14 +170,14 @@ public final class RewardsActivityMembersInjector implements MembersInjector<Rew
     ActivityInjector.injectHandler(instance, handler);
     ActivityInjector.injectCookieJar(instance, cookieJar);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
-    ActivityInjector.injectVirtualConsumerManager(instance, virtualConsumerManager);
+    ActivityInjector.injectVirtualGiftsPresenter(instance, virtualConsumerManager);
     ActivityInjector.injectCacModel(instance, cacModel);
-    ActivityInjector.injectWalletManager(instance, walletManager);
-    ActivityInjector.injectOrderHistoryManager(instance, orderHistoryManager);
+    ActivityInjector.injectWalletPinState(instance, walletManager);
+    ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryManager);
     ActivityInjector.injectCardInfoController(instance, cardInfoController);
-    ActivityInjector.injectConsumerInfoController(instance, consumerInfoController);
+    ActivityInjector.injectSessionState(instance, consumerInfoController);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigator);
-    ActivityInjector.injectMemberSessionManager(instance, memberSessionManager);
+    ActivityInjector.injectMemberStore(instance, memberSessionManager);
     // Each assignment calls get() once per injection. Whether repeated injections share one object
     // depends on the provider's binding.
     instance.bus = bus.get();

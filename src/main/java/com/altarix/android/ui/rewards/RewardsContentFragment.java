@@ -20,8 +20,8 @@ import com.altarix.android.ui.activities.BaseActivity;
 import com.altarix.android.ui.fragments.BaseV4Fragment;
 import com.altarix.android.ui.rewards.adapters.RewardsHeaderAdapter;
 import com.altarix.android.ui.rewards.adapters.RewardsListAdapter;
-import com.altarix.android.utils.adapters.ListItem;
-import com.altarix.android.utils.adapters.TransactionAdapter;
+import com.altarix.android.utils.adapter.ListItem;
+import com.altarix.android.utils.adapter.TransactionAdapter;
 
 import java.util.ArrayList;
 

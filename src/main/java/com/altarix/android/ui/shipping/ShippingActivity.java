@@ -58,7 +58,7 @@ import com.altarix.android.ui.fragments.SimpleDialog;
 import com.altarix.android.ui.home.HomeActivity;
 import com.altarix.android.utils.CurrencyUtils;
 import com.altarix.android.utils.FormValidator;
-import com.altarix.android.utils.permission.PermissionUtils;
+import com.altarix.android.utils.permissions.PermissionUtils;
 import com.google.gson.Gson;
 
 import java.math.RoundingMode;

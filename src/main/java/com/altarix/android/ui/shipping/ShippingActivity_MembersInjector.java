@@ -15,7 +15,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.google.gson.Gson;
 
@@ -36,7 +36,7 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
 
   private final Provider<ShoppingCart> shoppingCartProvider;
 
-  private final Provider<VirtualGiftsManager> infoControllerProvider;
+  private final Provider<VirtualGiftsPresenter> infoControllerProvider;
 
   private final Provider<CacModel> cacLocalModelProvider;
 
@@ -67,7 +67,7 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
       Provider<Handler> handlerProvider,
       Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCartProvider,
-      Provider<VirtualGiftsManager> infoControllerProvider,
+      Provider<VirtualGiftsPresenter> infoControllerProvider,
       Provider<CacModel> cacLocalModelProvider,
       Provider<WalletPinState> submissionServiceProvider,
       Provider<OrderHistoryHelper> orderHistoryManagerProvider,
@@ -127,7 +127,7 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
       Provider<Handler> handlerProvider,
       Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCartProvider,
-      Provider<VirtualGiftsManager> infoControllerProvider,
+      Provider<VirtualGiftsPresenter> infoControllerProvider,
       Provider<CacModel> cacLocalModelProvider,
       Provider<WalletPinState> submissionServiceProvider,
       Provider<OrderHistoryHelper> orderHistoryManagerProvider,
@@ -171,9 +171,9 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
     // Unless scoped, they give the base and the activity different instances.
     ActivityInjector.injectGson(instance, gsonProvider);
     ActivityInjector.injectHandler(instance, handlerProvider);
-    ActivityInjector.injectKeySetStore(instance, cookieJarProvider);
+    ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
-    ActivityInjector.injectVirtualGiftsManager(instance, infoControllerProvider);
+    ActivityInjector.injectVirtualGiftsPresenter(instance, infoControllerProvider);
     ActivityInjector.injectCacModel(instance, cacLocalModelProvider);
     ActivityInjector.injectWalletPinState(instance, submissionServiceProvider);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryManagerProvider);

@@ -81,11 +81,11 @@ public class AnimationsActivity extends BaseActivity implements
 
     @Override
     public void onLoadMore() {
-        // Ignored until the first page arrives. For example, index 2 of 3 fetches nextPage, while
+        // Ignored until the first page arrives. For example, page 2 of 3 fetches nextHref, while
         // index 3 of 3 tells the grid there is no more.
         if (null != response) {
-            if (response.paging.index < response.paging.totalPages)
-                eGiftNetworkService.getVirtualDesign(response.paging.nextPage);
+            if (response.paging.page < response.paging.pageCount)
+                eGiftNetworkService.getVirtualDesign(response.paging.nextHref);
             else
                 gridView.onFinishLoading(false, null);
         }
@@ -112,7 +112,7 @@ public class AnimationsActivity extends BaseActivity implements
         this.response = res;
 
         // The first page fills the grid, later pages are appended
-        if (res.paging.index == 1) showGrid(res);
+        if (res.paging.page == 1) showGrid(res);
         else appendPage(res);
     }
 
@@ -120,7 +120,7 @@ public class AnimationsActivity extends BaseActivity implements
         // A cached first page is redrawn without a request. A later cached page cannot rebuild the
         // whole grid, so loading restarts from the first page.
         if (null != response) {
-            if (response.paging.index == 1) showGrid(response);
+            if (response.paging.page == 1) showGrid(response);
             else {
                 showLoading();
                 eGiftNetworkService.getVirtualDesigns();
@@ -133,7 +133,7 @@ public class AnimationsActivity extends BaseActivity implements
 
     private void showGrid(MerchantArray res) {
         // The pagination listener is set only when there is more than one page.
-        gridView.setHasMoreItems(res.paging.totalPages > 1);
+        gridView.setHasMoreItems(res.paging.pageCount > 1);
         if (gridView.hasMoreItems()) gridView.setPaginableListener(this);
         gridView.setAdapter(new AnimationsAdapter(toAnimationList(res)));
         showContent();

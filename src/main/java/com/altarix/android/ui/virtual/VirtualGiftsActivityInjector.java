@@ -114,16 +114,16 @@ public final class VirtualGiftsActivityInjector implements MembersInjector {
     // always run last.
     ActivityInjector.injectGson(instance, gsonProvider);
     ActivityInjector.injectHandler(instance, handlerProvider);
-    ActivityInjector.injectApiClient(instance, apiClientProvider);
+    ActivityInjector.injectCookieJar(instance, apiClientProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
     ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsPresenterProvider);
-    ActivityInjector.injectCreateACardModel(instance, createACardModelProvider);
-    ActivityInjector.injectWalletController(instance, walletControllerProvider);
-    ActivityInjector.injectOrderHistoryManager(instance, orderHistoryManagerProvider);
+    ActivityInjector.injectCacModel(instance, createACardModelProvider);
+    ActivityInjector.injectWalletPinState(instance, walletControllerProvider);
+    ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryManagerProvider);
     ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
-    ActivityInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider);
+    ActivityInjector.injectSessionState(instance, analyticsTrackerProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-    ActivityInjector.injectAppLogger(instance, appLoggerProvider);
+    ActivityInjector.injectMemberStore(instance, appLoggerProvider);
     // The Gson and presenter providers are each asked a second time here, apart from the base
     // injection above. Each pair of fields shares one object only if its provider returns the same
     // instance on every get().

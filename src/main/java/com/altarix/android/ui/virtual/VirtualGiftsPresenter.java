@@ -92,15 +92,15 @@ public class VirtualGiftsPresenter {
     }
 
     /**
-     * Loads the page named by the cached page's nextUrl and replaces the cache with it, so each
-     * call advances one page. With no cached page, or an empty nextUrl, the listener gets an error
+     * Loads the page named by the cached page's nextHref and replaces the cache with it, so each
+     * call advances one page. With no cached page, or an empty nextHref, the listener gets an error
      * instead. With a cached page but null paging, the listener is never called.
      */
     public void loadPreviewPage(ResultListener listener) {
         if (preview != null) {
             Pagination pagination = preview.paging;
             if (pagination != null) {
-                if (!TextUtils.isEmpty(pagination.nextUrl)) {
+                if (!TextUtils.isEmpty(pagination.nextHref)) {
                     cardService.loadDesigns(new ResultListener() {
                         @Override
                         public void onPreviews(MerchantPage page) {
@@ -112,7 +112,7 @@ public class VirtualGiftsPresenter {
                         public void onResult(ApiError error) {
                             listener.onResult(error);
                         }
-                    }, pagination.nextUrl);
+                    }, pagination.nextHref);
                 } else {
                     listener.onResult(new ApiError("https://store.example/api/shopping-experiences/categories/virtual/experience-previews", new VolleyError()));
                 }

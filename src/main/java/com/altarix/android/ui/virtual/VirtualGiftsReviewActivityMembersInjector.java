@@ -100,16 +100,16 @@ public final class VirtualGiftsReviewActivityMembersInjector implements MembersI
     // activity follow.
     ActivityInjector.injectGson(instance, gson);
     ActivityInjector.injectHandler(instance, handler);
-    ActivityInjector.injectEventBus(instance, eventBus);
+    ActivityInjector.injectCookieJar(instance, eventBus);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
-    ActivityInjector.injectPresenter(instance, presenter);
-    ActivityInjector.injectCardDesign(instance, cardDesign);
-    ActivityInjector.injectWalletProvider(instance, walletProvider);
-    ActivityInjector.injectOrderHistory(instance, orderHistory);
-    ActivityInjector.injectCardInfo(instance, cardInfo);
-    ActivityInjector.injectAppSettings(instance, appSettings);
-    ActivityInjector.injectNavigator(instance, navigator);
-    ActivityInjector.injectPreferences(instance, preferences);
+    ActivityInjector.injectVirtualGiftsPresenter(instance, presenter);
+    ActivityInjector.injectCacModel(instance, cardDesign);
+    ActivityInjector.injectWalletPinState(instance, walletProvider);
+    ActivityInjector.injectOrderHistoryHelper(instance, orderHistory);
+    ActivityInjector.injectCardInfoController(instance, cardInfo);
+    ActivityInjector.injectSessionState(instance, appSettings);
+    ActivityInjector.injectCreateACardNavigator(instance, navigator);
+    ActivityInjector.injectMemberStore(instance, preferences);
     // The presenter and shopping cart providers are used twice: once through ActivityInjector and
     // again here, each with its own get() call. Whether both fields hold the same object depends
     // on the provider's scope.

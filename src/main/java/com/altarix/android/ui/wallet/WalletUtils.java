@@ -9,7 +9,7 @@ import com.altarix.android.network.bus.request.BalanceEntry;
 import com.altarix.android.ui.wallet.transactions.AttemptListAdapter;
 import com.altarix.android.ui.wallet.transactions.PurchaseItemAdapter;
 import com.altarix.android.ui.wallet.transactions.ValueLoadItemAdapter;
-import com.altarix.android.utils.list.ListItem;
+import com.altarix.android.utils.adapter.ListItem;
 
 import java.util.ArrayList;
 

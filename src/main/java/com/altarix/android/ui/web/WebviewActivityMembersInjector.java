@@ -12,7 +12,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.google.gson.Gson;
 
@@ -31,7 +31,7 @@ public final class WebviewActivityMembersInjector
   private final Provider<Handler> handler;
   private final Provider<KeySetStore> networkClient;
   private final Provider<ShoppingCart> shoppingCart;
-  private final Provider<VirtualGiftsManager> virtualGiftsManager;
+  private final Provider<VirtualGiftsPresenter> virtualGiftsManager;
   private final Provider<CacModel> cacModel;
   private final Provider<WalletPinState> walletPinState;
   private final Provider<OrderHistoryHelper> orderHistoryHelper;
@@ -48,7 +48,7 @@ public final class WebviewActivityMembersInjector
   public WebviewActivityMembersInjector(Provider<Gson> gson,
       Provider<Handler> handler, Provider<KeySetStore> networkClient,
       Provider<ShoppingCart> shoppingCart,
-      Provider<VirtualGiftsManager> virtualGiftsManager,
+      Provider<VirtualGiftsPresenter> virtualGiftsManager,
       Provider<CacModel> cacModel,
       Provider<WalletPinState> walletPinState,
       Provider<OrderHistoryHelper> orderHistoryHelper,
@@ -95,7 +95,7 @@ public final class WebviewActivityMembersInjector
       Provider<Gson> gson, Provider<Handler> handler,
       Provider<KeySetStore> networkClient,
       Provider<ShoppingCart> shoppingCart,
-      Provider<VirtualGiftsManager> virtualGiftsManager,
+      Provider<VirtualGiftsPresenter> virtualGiftsManager,
       Provider<CacModel> cacModel,
       Provider<WalletPinState> walletPinState,
       Provider<OrderHistoryHelper> orderHistoryHelper,
@@ -124,9 +124,9 @@ public final class WebviewActivityMembersInjector
     }
     ActivityInjector.injectGson(instance, gson);
     ActivityInjector.injectHandler(instance, handler);
-    ActivityInjector.injectKeySetStore(instance, networkClient);
+    ActivityInjector.injectCookieJar(instance, networkClient);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
-    ActivityInjector.injectVirtualGiftsManager(instance, virtualGiftsManager);
+    ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsManager);
     ActivityInjector.injectCacModel(instance, cacModel);
     ActivityInjector.injectWalletPinState(instance, walletPinState);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryHelper);

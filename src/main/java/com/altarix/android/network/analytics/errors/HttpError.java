@@ -16,9 +16,9 @@ public class HttpError {
 
     // keeps the part of the url after the host
     private String extractPath(String url) {
-        Pattern pattern = Pattern.compile("(?<=.com).*");
+        Pattern pattern = Pattern.compile("^[a-z]+://[^/?#]*(.*)");
         Matcher matcher = pattern.matcher(url);
-        return matcher.find() ? matcher.group() : null;
+        return matcher.find() ? matcher.group(1) : null;
     }
 
     @Override

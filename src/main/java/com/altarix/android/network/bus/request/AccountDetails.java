@@ -3,20 +3,18 @@ package com.altarix.android.network.bus.request;
 import com.altarix.android.network.responses.NetworkResponse;
 
 /**
- * Values are stored without checks. Strings start null and status starts at zero.
+ * Values are stored without checks. Strings start null and balance starts at zero.
  */
 public class AccountDetails extends NetworkResponse {
     private String token, title, subtitle, region, currency, accountNumber, holderName, address, phone, email;
-    private int status;
+    private String status, designReference, dateCreated, activationUrl, from, to, message, directUrl;
+    private int balance;
 
     public void setToken(String value) {
         this.token = value;
     }
 
-    /**
-     * Unboxes into the int field, so passing null throws NullPointerException.
-     */
-    public void setStatus (Integer value) {
+    public void setStatus (String value) {
         this.status = value;
     }
 
@@ -58,5 +56,44 @@ public class AccountDetails extends NetworkResponse {
 
     public void setEmail (String value) {
         this.email = value;
+    }
+
+    public void setBalance (int value) {
+        this.balance = value;
+    }
+
+    public void setDesignReference (String value) {
+        this.designReference = value;
+    }
+
+    public void setDateCreated (String value) {
+        this.dateCreated = value;
+    }
+
+    public void setActivationUrl (String value) {
+        this.activationUrl = value;
+    }
+
+    public void setFrom (String value) {
+        this.from = value;
+    }
+
+    public void setTo (String value) {
+        this.to = value;
+    }
+
+    public void setMessage (String value) {
+        this.message = value;
+    }
+
+    /**
+     * The eGift's page, which the wallet shows.
+     */
+    public String getDirectUrl () {
+        return directUrl;
+    }
+
+    public void setDirectUrl (String value) {
+        this.directUrl = value;
     }
 }

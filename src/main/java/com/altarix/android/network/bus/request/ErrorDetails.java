@@ -7,4 +7,8 @@ public class ErrorDetails extends StringPair {
     public ErrorDetails(String id, String message) {
         super(id, message);
     }
+
+    public String getRefreshToken() {
+        return first;
+    }
 }

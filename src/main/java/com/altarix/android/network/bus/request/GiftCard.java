@@ -4,13 +4,13 @@ import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.altarix.android.network.bus.request.model.MerchantContact;
+import com.altarix.android.network.entities.ContactInfo;
 import com.altarix.android.network.responses.NetworkResponse;
 
 public class GiftCard extends NetworkResponse {
     private String subtitle, brand, currency, price, category, notes;
 
-    private MerchantContact merchant;
+    private ContactInfo merchant;
     private Uri imageUri;
 
     private int status;
@@ -23,7 +23,7 @@ public class GiftCard extends NetworkResponse {
         this.status = status;
     }
 
-    public MerchantContact getMerchant() {
+    public ContactInfo getMerchant() {
         return merchant;
     }
 
@@ -56,7 +56,7 @@ public class GiftCard extends NetworkResponse {
     /**
      * A null merchant leaves both merchant and imageUri null.
      */
-    public GiftCard(MerchantContact merchant) {
+    public GiftCard(ContactInfo merchant) {
         if (merchant != null) {
             this.merchant = merchant;
             this.imageUri = Uri.parse(merchant.getCountry());
@@ -81,7 +81,7 @@ public class GiftCard extends NetworkResponse {
     /**
      * Clearing the merchant keeps the imageUri that was derived from the previous merchant.
      */
-    public void setMerchant(MerchantContact merchant) {
+    public void setMerchant(ContactInfo merchant) {
         if (merchant != null) {
             this.merchant = merchant;
             this.imageUri = Uri.parse(merchant.getCountry());

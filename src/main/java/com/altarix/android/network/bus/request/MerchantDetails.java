@@ -7,7 +7,7 @@ import com.altarix.android.network.responses.NetworkResponse;
  * checks or trimming.
  */
 public class MerchantDetails extends NetworkResponse {
-    private String name, code, address, city, state, postalCode, website;
+    private String name, code, address, city, state, postalCode, website, lastName, address2;
 
     public void setName (String value) {
         this.name = value;
@@ -55,5 +55,17 @@ public class MerchantDetails extends NetworkResponse {
 
     public void setWebsite (String value) {
         this.website = value;
+    }
+
+    public void setLastName (String value) {
+        this.lastName = value;
+    }
+
+    public String getAddress2 () {
+        return address2;
+    }
+
+    public void setAddress2 (String value) {
+        this.address2 = value;
     }
 }

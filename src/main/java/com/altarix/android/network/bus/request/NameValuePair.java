@@ -7,4 +7,8 @@ public class NameValuePair extends StringPair {
     public NameValuePair(String name, String value) {
         super(name, value);
     }
+
+    public String getAccessToken() {
+        return first;
+    }
 }

@@ -23,6 +23,10 @@ public class ProfileInfo extends NetworkResponse {
         this.name = value;
     }
 
+    public String getNickname() {
+        return nickname;
+    }
+
     public void setNickname(String value) {
         this.nickname = value;
     }

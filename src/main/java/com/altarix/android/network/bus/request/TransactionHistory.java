@@ -2,7 +2,7 @@ package com.altarix.android.network.bus.request;
 
 import com.altarix.android.network.responses.NetworkResponse;
 import com.altarix.android.ui.wallet.transactions.ValueLoadItemAdapter;
-import com.altarix.android.utils.list.ListItem;
+import com.altarix.android.utils.adapter.ListItem;
 
 import java.util.ArrayList;
 

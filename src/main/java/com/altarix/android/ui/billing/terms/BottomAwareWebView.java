@@ -42,7 +42,7 @@ public class BottomAwareWebView extends WebView {
     private void injectDependencies(Context context) {
         // The application context must be an App, or this cast throws ClassCastException.
         App app = (App) context.getApplicationContext();
-        app.getAppComponent().inject(this);
+        app.getComponent().inject(this);
     }
 
     @Override

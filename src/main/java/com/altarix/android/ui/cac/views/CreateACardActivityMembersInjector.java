@@ -16,7 +16,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.altarix.android.utils.ImageUploader;
 import com.google.gson.Gson;
@@ -38,7 +38,7 @@ public final class CreateACardActivityMembersInjector implements MembersInjector
 
     private final Provider<ShoppingCart> shoppingCartProvider;
 
-    private final Provider<VirtualGiftsManager> virtualCardServiceProvider;
+    private final Provider<VirtualGiftsPresenter> virtualCardServiceProvider;
 
     private final Provider<CacModel> localModelProvider;
 
@@ -71,7 +71,7 @@ public final class CreateACardActivityMembersInjector implements MembersInjector
      * rather than a wrong binding. create relies on this exact order.
      */
     public CreateACardActivityMembersInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                              Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsManager> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<EventSink> eventBusProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ImageApi> imageUploadServiceProvider, Provider<ShoppingApi> createACardNetworkServiceProvider, Provider<ImageUploader> bitmapCompressorProvider,
+                                              Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<EventSink> eventBusProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ImageApi> imageUploadServiceProvider, Provider<ShoppingApi> createACardNetworkServiceProvider, Provider<ImageUploader> bitmapCompressorProvider,
                                               Provider<SubmissionApi> submissionServiceProvider) {
         // These checks run only with Java assertions enabled. Without them a null provider fails
         // later, at its get() call during injectActivity.
@@ -117,7 +117,7 @@ public final class CreateACardActivityMembersInjector implements MembersInjector
      * Returns a fresh injector per call. It wraps the providers without calling them.
      */
     public static MembersInjector<CreateACardActivity> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                              Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsManager> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<EventSink> eventBusProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ImageApi> imageUploadServiceProvider, Provider<ShoppingApi> createACardNetworkServiceProvider, Provider<ImageUploader> bitmapCompressorProvider,
+                                                              Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<EventSink> eventBusProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ImageApi> imageUploadServiceProvider, Provider<ShoppingApi> createACardNetworkServiceProvider, Provider<ImageUploader> bitmapCompressorProvider,
                                                               Provider<SubmissionApi> submissionServiceProvider) {
         return new CreateACardActivityMembersInjector(gsonProvider, handlerProvider, networkServiceProvider, shoppingCartProvider, virtualCardServiceProvider, localModelProvider, walletManagerProvider, orderHistoryControllerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, activityNavigatorProvider, eventBusProvider, analyticsModuleProvider, imageUploadServiceProvider, createACardNetworkServiceProvider, bitmapCompressorProvider, submissionServiceProvider);
     }
@@ -142,16 +142,16 @@ public final class CreateACardActivityMembersInjector implements MembersInjector
         // reach the same field, the direct value is the one left.
         ActivityInjector.injectGson(instance, gsonProvider);
         ActivityInjector.injectHandler(instance, handlerProvider);
-        ActivityInjector.injectNetworkService(instance, networkServiceProvider);
+        ActivityInjector.injectCookieJar(instance, networkServiceProvider);
         ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
-        ActivityInjector.injectVirtualCardService(instance, virtualCardServiceProvider);
-        ActivityInjector.injectLocalModel(instance, localModelProvider);
-        ActivityInjector.injectWalletManager(instance, walletManagerProvider);
-        ActivityInjector.injectOrderHistoryController(instance, orderHistoryControllerProvider);
+        ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardServiceProvider);
+        ActivityInjector.injectCacModel(instance, localModelProvider);
+        ActivityInjector.injectWalletPinState(instance, walletManagerProvider);
+        ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryControllerProvider);
         ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
-        ActivityInjector.injectConsumerInfoController(instance, consumerInfoControllerProvider);
+        ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
         ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-        ActivityInjector.injectActivityNavigator(instance, activityNavigatorProvider);
+        ActivityInjector.injectMemberStore(instance, activityNavigatorProvider);
     // gson, localModel, createACardNavigator and shoppingCart are fetched again below, after their
     // providers were already given to ActivityInjector. Unless a binding returns one shared
     // object, the direct field can hold a different instance.

@@ -24,7 +24,7 @@ import com.altarix.android.ui.cac.model.CacGift;
 import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.cart.ShoppingCartActivity;
-import com.altarix.android.ui.cart.items.CardCartItem;
+import com.altarix.android.ui.cart.model.CardCartItem;
 import com.altarix.android.ui.fragments.GCDialog;
 import com.altarix.android.ui.home.HomeActivity;
 import com.altarix.android.utils.CurrencyUtils;

@@ -14,7 +14,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.google.gson.Gson;
 
@@ -35,7 +35,7 @@ public final class CreateACardReviewActivityMembersInjector implements MembersIn
 
     private final Provider<ShoppingCart> shoppingCartProvider;
 
-    private final Provider<VirtualGiftsManager> virtualCardServiceProvider;
+    private final Provider<VirtualGiftsPresenter> virtualCardServiceProvider;
 
     private final Provider<CacModel> localModelProvider;
 
@@ -62,7 +62,7 @@ public final class CreateACardReviewActivityMembersInjector implements MembersIn
      * fails to compile. create forwards them in this order.
      */
     public CreateACardReviewActivityMembersInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                    Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsManager> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ShoppingApi> createACardNetworkServiceProvider,
+                                                    Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ShoppingApi> createACardNetworkServiceProvider,
                                                     Provider<SubmissionApi> submissionServiceProvider) {
         // Evaluated only when Java assertions are enabled. Otherwise a null provider is stored and
         // fails at its first get() in injectActivity.
@@ -103,7 +103,7 @@ public final class CreateACardReviewActivityMembersInjector implements MembersIn
      * injection.
      */
     public static MembersInjector<CreateACardReviewActivity> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                                    Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsManager> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ShoppingApi> createACardNetworkServiceProvider,
+                                                                    Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ShoppingApi> createACardNetworkServiceProvider,
                                                                     Provider<SubmissionApi> submissionServiceProvider) {
         return new CreateACardReviewActivityMembersInjector(gsonProvider, handlerProvider, networkServiceProvider, shoppingCartProvider, virtualCardServiceProvider, localModelProvider, walletManagerProvider, orderHistoryControllerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, activityNavigatorProvider, analyticsModuleProvider, createACardNetworkServiceProvider, submissionServiceProvider);
     }
@@ -124,16 +124,16 @@ public final class CreateACardReviewActivityMembersInjector implements MembersIn
         // both keeps the value fetched below.
         ActivityInjector.injectGson(instance, gsonProvider);
         ActivityInjector.injectHandler(instance, handlerProvider);
-        ActivityInjector.injectNetworkService(instance, networkServiceProvider);
+        ActivityInjector.injectCookieJar(instance, networkServiceProvider);
         ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
-        ActivityInjector.injectVirtualCardService(instance, virtualCardServiceProvider);
-        ActivityInjector.injectLocalModel(instance, localModelProvider);
-        ActivityInjector.injectWalletManager(instance, walletManagerProvider);
-        ActivityInjector.injectOrderHistoryController(instance, orderHistoryControllerProvider);
+        ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardServiceProvider);
+        ActivityInjector.injectCacModel(instance, localModelProvider);
+        ActivityInjector.injectWalletPinState(instance, walletManagerProvider);
+        ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryControllerProvider);
         ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
-        ActivityInjector.injectConsumerInfoController(instance, consumerInfoControllerProvider);
+        ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
         ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-        ActivityInjector.injectActivityNavigator(instance, activityNavigatorProvider);
+        ActivityInjector.injectMemberStore(instance, activityNavigatorProvider);
     // createACardNavigator, consumerInfoController and shoppingCart were already passed to
     // ActivityInjector and are fetched again here. With a binding that does not share one
     // instance, the directly assigned object can differ from the helper's.

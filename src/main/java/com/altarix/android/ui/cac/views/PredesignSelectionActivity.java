@@ -113,15 +113,15 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
 
 
     /**
-     * Called by the grid when it wants more items. Example: page 2 of 5 requests nextUrl; page 5
+     * Called by the grid when it wants more items. Example: page 2 of 5 requests nextHref; page 5
      * of 5 tells the grid nothing is left. A null state means the list is not paged, so nothing
      * happens.
      */
     @Override
-    public void getMultiStateView() {
+    public void onLoadMore() {
         if (pagingState != null) {
             if (pagingState.page < pagingState.pageCount)
-                createACardNetworkService.getCatalog(pagingState.nextUrl);
+                createACardNetworkService.getCatalog(pagingState.nextHref);
             else
                 gridPredesigns.onPageLoaded(false, null);
         }

@@ -14,7 +14,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.altarix.android.utils.views.RetryView;
 import com.google.gson.Gson;
@@ -36,7 +36,7 @@ public final class PredesignSelectionActivityMembersInjector implements MembersI
 
     private final Provider<ShoppingCart> shoppingCartProvider;
 
-    private final Provider<VirtualGiftsManager> virtualCardServiceProvider;
+    private final Provider<VirtualGiftsPresenter> virtualCardServiceProvider;
 
     private final Provider<CacModel> localModelProvider;
 
@@ -65,7 +65,7 @@ public final class PredesignSelectionActivityMembersInjector implements MembersI
      * of wiring the wrong dependency. create passes them in this same order.
      */
     public PredesignSelectionActivityMembersInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                     Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsManager> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<RetryView> retryViewProvider, Provider<EventSink> busProvider, Provider<AnalyticsTracker> analyticsModuleProvider,
+                                                     Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<RetryView> retryViewProvider, Provider<EventSink> busProvider, Provider<AnalyticsTracker> analyticsModuleProvider,
                                                      Provider<ShoppingApi> createACardNetworkServiceProvider) {
         // Checked only with Java assertions enabled. Otherwise a null provider is kept and fails
         // at its first get() during injectActivity.
@@ -108,7 +108,7 @@ public final class PredesignSelectionActivityMembersInjector implements MembersI
      * values fetched from them.
      */
     public static MembersInjector<PredesignSelectionActivity> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                                     Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsManager> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<RetryView> retryViewProvider, Provider<EventSink> busProvider, Provider<AnalyticsTracker> analyticsModuleProvider,
+                                                                     Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<RetryView> retryViewProvider, Provider<EventSink> busProvider, Provider<AnalyticsTracker> analyticsModuleProvider,
                                                                      Provider<ShoppingApi> createACardNetworkServiceProvider) {
         return new PredesignSelectionActivityMembersInjector(gsonProvider, handlerProvider, networkServiceProvider, shoppingCartProvider, virtualCardServiceProvider, localModelProvider, walletManagerProvider, orderHistoryControllerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, activityNavigatorProvider, retryViewProvider, busProvider, analyticsModuleProvider, createACardNetworkServiceProvider);
     }
@@ -133,16 +133,16 @@ public final class PredesignSelectionActivityMembersInjector implements MembersI
         // written by both, it ends with the value fetched last.
         ActivityInjector.injectGson(instance, gsonProvider);
         ActivityInjector.injectHandler(instance, handlerProvider);
-        ActivityInjector.injectNetworkService(instance, networkServiceProvider);
+        ActivityInjector.injectCookieJar(instance, networkServiceProvider);
         ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
-        ActivityInjector.injectVirtualCardService(instance, virtualCardServiceProvider);
-        ActivityInjector.injectLocalModel(instance, localModelProvider);
-        ActivityInjector.injectWalletManager(instance, walletManagerProvider);
-        ActivityInjector.injectOrderHistoryController(instance, orderHistoryControllerProvider);
+        ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardServiceProvider);
+        ActivityInjector.injectCacModel(instance, localModelProvider);
+        ActivityInjector.injectWalletPinState(instance, walletManagerProvider);
+        ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryControllerProvider);
         ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
-        ActivityInjector.injectConsumerInfoController(instance, consumerInfoControllerProvider);
+        ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
         ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-        ActivityInjector.injectActivityNavigator(instance, activityNavigatorProvider);
+        ActivityInjector.injectMemberStore(instance, activityNavigatorProvider);
     // Each direct assignment calls get() once, at injection time. The target fields must be
     // reachable from this package and must not be final.
     instance.retryView = retryViewProvider.get();

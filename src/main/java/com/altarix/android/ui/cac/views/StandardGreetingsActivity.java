@@ -109,14 +109,14 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
 
 
     /**
-     * Pagination callback. It loads nextUrl while page < pageCount and otherwise tells the grid
+     * Pagination callback. It loads nextHref while page < pageCount and otherwise tells the grid
      * there is nothing more to load.
      */
     @Override
-    public void getMultiStateView() {
+    public void onLoadMore() {
         if (pagingState != null) {
             if (pagingState.page < pagingState.pageCount)
-                standardGreetingExperienceProvider.loadPage(createExperiencesCallback(), pagingState.nextUrl);
+                standardGreetingExperienceProvider.loadPage(createExperiencesCallback(), pagingState.nextHref);
             else
                 gridGreetingCards.onPageLoaded(false, null);
         }

@@ -12,7 +12,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.altarix.android.utils.views.RetryView;
 import com.google.gson.Gson;
@@ -34,7 +34,7 @@ public final class StandardGreetingsActivityMembersInjector implements MembersIn
 
     private final Provider<ShoppingCart> shoppingCartProvider;
 
-    private final Provider<VirtualGiftsManager> virtualCardServiceProvider;
+    private final Provider<VirtualGiftsPresenter> virtualCardServiceProvider;
 
     private final Provider<CacModel> localModelProvider;
 
@@ -59,7 +59,7 @@ public final class StandardGreetingsActivityMembersInjector implements MembersIn
      * forward them in this order.
      */
     public StandardGreetingsActivityMembersInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                    Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsManager> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<RetryView> retryViewProvider, Provider<ExperienceCardsLoader> standardGreetingExperienceProvider) {
+                                                    Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<RetryView> retryViewProvider, Provider<ExperienceCardsLoader> standardGreetingExperienceProvider) {
         // Asserts are skipped unless Java assertions are enabled. In that case a null provider
         // surfaces only when injectActivity calls get() on it.
         assert gsonProvider != null;
@@ -97,7 +97,7 @@ public final class StandardGreetingsActivityMembersInjector implements MembersIn
      * injection.
      */
     public static MembersInjector<StandardGreetingsActivity> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                                    Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsManager> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<RetryView> retryViewProvider, Provider<ExperienceCardsLoader> standardGreetingExperienceProvider) {
+                                                                    Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<RetryView> retryViewProvider, Provider<ExperienceCardsLoader> standardGreetingExperienceProvider) {
         return new StandardGreetingsActivityMembersInjector(gsonProvider, handlerProvider, networkServiceProvider, shoppingCartProvider, virtualCardServiceProvider, localModelProvider, walletManagerProvider, orderHistoryControllerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, activityNavigatorProvider, retryViewProvider, standardGreetingExperienceProvider);
     }
 
@@ -117,16 +117,16 @@ public final class StandardGreetingsActivityMembersInjector implements MembersIn
         // later, directly fetched value.
         ActivityInjector.injectGson(instance, gsonProvider);
         ActivityInjector.injectHandler(instance, handlerProvider);
-        ActivityInjector.injectNetworkService(instance, networkServiceProvider);
+        ActivityInjector.injectCookieJar(instance, networkServiceProvider);
         ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
-        ActivityInjector.injectVirtualCardService(instance, virtualCardServiceProvider);
-        ActivityInjector.injectLocalModel(instance, localModelProvider);
-        ActivityInjector.injectWalletManager(instance, walletManagerProvider);
-        ActivityInjector.injectOrderHistoryController(instance, orderHistoryControllerProvider);
+        ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardServiceProvider);
+        ActivityInjector.injectCacModel(instance, localModelProvider);
+        ActivityInjector.injectWalletPinState(instance, walletManagerProvider);
+        ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryControllerProvider);
         ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
-        ActivityInjector.injectConsumerInfoController(instance, consumerInfoControllerProvider);
+        ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
         ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-        ActivityInjector.injectActivityNavigator(instance, activityNavigatorProvider);
+        ActivityInjector.injectMemberStore(instance, activityNavigatorProvider);
     instance.retryView = retryViewProvider.get();
     // localModelProvider was already handed to injectLocalModel. This second get() can return a
     // different CacModel unless the binding supplies one shared instance.

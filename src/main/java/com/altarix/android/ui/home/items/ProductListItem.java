@@ -61,7 +61,7 @@ public abstract class ProductListItem implements ListItem, ListItemView {
     }
 
     @Override
-    public int getSortOrder() {
+    public int getViewType() {
         return sortOrder;
     }
 

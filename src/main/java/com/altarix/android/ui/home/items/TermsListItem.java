@@ -55,7 +55,7 @@ public abstract class TermsListItem implements ListItem, ListItemView {
     }
 
     @Override
-    public int getSortOrder() {
+    public int getViewType() {
         // Every terms item gets this fixed position, whatever its constructor arguments are.
         return 2;
     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.altarix.android.config.pro.R;
 import com.altarix.android.ui.activities.BaseActivity;
-import com.altarix.android.utils.adapters.ListItem;
-import com.altarix.android.utils.adapters.TransactionAdapter;
+import com.altarix.android.utils.adapter.ListItem;
+import com.altarix.android.utils.adapter.TransactionAdapter;
 
 import java.lang.ref.WeakReference;
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.altarix.android.config.pro.R;
 import com.altarix.android.ui.activities.BaseActivity;
-import com.altarix.android.utils.adapters.ListItem;
-import com.altarix.android.utils.adapters.TransactionAdapter;
+import com.altarix.android.utils.adapter.ListItem;
+import com.altarix.android.utils.adapter.TransactionAdapter;
 
 import java.lang.ref.WeakReference;
 

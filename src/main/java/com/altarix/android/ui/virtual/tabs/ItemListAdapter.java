@@ -117,7 +117,7 @@ public class ItemListAdapter extends PaginatedAdapter implements Filterable {
      * compared.
      */
     public boolean hasMorePages() {
-        return pagination.currentPage < pagination.pageCount &&
+        return pagination.page < pagination.pageCount &&
                items != null && pagination.totalCount != items.size();
     }
 

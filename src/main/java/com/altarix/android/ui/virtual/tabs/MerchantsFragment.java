@@ -27,7 +27,7 @@ import com.altarix.android.ui.virtual.events.eventtypes.PositionEvent;
 import com.altarix.android.utils.views.RetryView;
 import com.altarix.android.utils.views.pagination.PagingListView;
 import com.altarix.android.utils.views.pagination.Pagination;
-import com.altarix.android.utils.views.pagination.PagingableListener;
+import com.altarix.android.utils.views.pagination.PaginableListener;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ import javax.inject.Inject;
 
 public class MerchantsFragment extends BaseV4Fragment
         implements AdapterView.OnItemClickListener,
-        VirtualGiftsManager.PreviewCallback, PagingableListener {
+        VirtualGiftsManager.PreviewCallback, PaginableListener {
 
     public static final String fragmentTag = MerchantsFragment.class.getSimpleName();
 
@@ -128,7 +128,7 @@ public class MerchantsFragment extends BaseV4Fragment
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         virtualGiftsPresenter.loadPreviewPage(new ResultListener() {
             @Override
             public void onPreviews(MerchantPage page) {
@@ -137,13 +137,13 @@ public class MerchantsFragment extends BaseV4Fragment
                 // The response is asynchronous, so the list is touched only while it is bound.
                 if(brandsListView != null) {
                     // More items are flagged only when there is more than one page in total.
-                    brandsListView.setHasMoreItems(paging.totalPages > 1);
+                    brandsListView.setHasMoreItems(paging.pageCount > 1);
                     if (brandsListView.isPagingEnabled()) {
                         brandsListView.setPagingableListener(MerchantsFragment.this);
                     }
                     // Loading continues while the current page is below the total. For example,
                     // page 2 of 3 gives true and page 3 of 3 gives false.
-                    brandsListView.onFinishLoading(paging.currentPage < paging.totalPages, itemList);
+                    brandsListView.onFinishLoading(paging.page < paging.pageCount, itemList);
                 }
             }
 
@@ -184,7 +184,7 @@ public class MerchantsFragment extends BaseV4Fragment
         if(brandsListView != null) {
             brandsListView.setAdapter(adapter);
             // The initial paging state comes from the adapter; later pages update it in
-            // loadNextPage.
+            // onLoadMore.
             brandsListView.setHasMoreItems(adapter.hasMorePages());
             brandsListView.setOnItemClickListener(this);
             if (brandsListView.isPagingEnabled()) {

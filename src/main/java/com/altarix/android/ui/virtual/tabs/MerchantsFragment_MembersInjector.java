@@ -3,7 +3,7 @@ package com.altarix.android.ui.virtual.tabs;
 import android.content.Context;
 
 import com.altarix.android.network.bus.EventSink;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.utils.views.RetryView;
 
 import dagger.MembersInjector;
@@ -21,12 +21,12 @@ public final class MerchantsFragment_MembersInjector
 
   private final Provider<EventSink> busClient;
 
-  private final Provider<VirtualGiftsManager> presenter;
+  private final Provider<VirtualGiftsPresenter> presenter;
 
   public MerchantsFragment_MembersInjector(Provider<Context> context,
       Provider<RetryView> retryView,
       Provider<EventSink> busClient,
-      Provider<VirtualGiftsManager> presenter) {
+      Provider<VirtualGiftsPresenter> presenter) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // in injectMembers.
     assert context != null;
@@ -42,7 +42,7 @@ public final class MerchantsFragment_MembersInjector
   public static MembersInjector<MerchantsFragment> create(Provider<Context> context,
       Provider<RetryView> retryView,
       Provider<EventSink> busClient,
-      Provider<VirtualGiftsManager> presenter) {
+      Provider<VirtualGiftsPresenter> presenter) {
     return new MerchantsFragment_MembersInjector(context, retryView, busClient, presenter);
   }
 

@@ -14,7 +14,7 @@ import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.linking.EGiftRedemptionManager;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.PinEntryController;
 import com.altarix.android.ui.wallet.WalletAddView;
 import com.altarix.android.ui.wallet.WalletDetailsView;
@@ -44,7 +44,7 @@ public final class WalletActivityMembersInjector implements MembersInjector<Wall
 
   private final Provider<ShoppingCart> shoppingCartProvider;
 
-  private final Provider<VirtualGiftsManager> virtualGiftsManagerProvider;
+  private final Provider<VirtualGiftsPresenter> virtualGiftsManagerProvider;
 
   private final Provider<CacModel> cacModelProvider;
 
@@ -86,7 +86,7 @@ public final class WalletActivityMembersInjector implements MembersInjector<Wall
       Provider<Handler> handler,
       Provider<KeySetStore> cookieJar,
       Provider<ShoppingCart> shoppingCart,
-      Provider<VirtualGiftsManager> virtualCardManager,
+      Provider<VirtualGiftsPresenter> virtualCardManager,
       Provider<CacModel> cacModel,
       Provider<WalletPinState> walletSessionManager,
       Provider<OrderHistoryHelper> orderHistoryStore,
@@ -157,7 +157,7 @@ public final class WalletActivityMembersInjector implements MembersInjector<Wall
       Provider<Handler> handler,
       Provider<KeySetStore> cookieJar,
       Provider<ShoppingCart> shoppingCart,
-      Provider<VirtualGiftsManager> virtualCardManager,
+      Provider<VirtualGiftsPresenter> virtualCardManager,
       Provider<CacModel> cacModel,
       Provider<WalletPinState> walletSessionManager,
       Provider<OrderHistoryHelper> orderHistoryStore,
@@ -191,14 +191,14 @@ public final class WalletActivityMembersInjector implements MembersInjector<Wall
     com.altarix.android.ui.activities.ActivityInjector.injectHandler(instance, handlerProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
-    com.altarix.android.ui.activities.ActivityInjector.injectVirtualGiftsManager(instance, virtualGiftsManagerProvider);
+    com.altarix.android.ui.activities.ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsManagerProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectCacModel(instance, cacModelProvider);
-    com.altarix.android.ui.activities.ActivityInjector.injectWalletSessionManager(instance, walletSessionManagerProvider);
+    com.altarix.android.ui.activities.ActivityInjector.injectWalletPinState(instance, walletSessionManagerProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryStoreProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectSessionState(instance, appPreferencesProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-    com.altarix.android.ui.activities.ActivityInjector.injectMemberSessionManager(instance, memberSessionManagerProvider);
+    com.altarix.android.ui.activities.ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // These fields are declared on WalletActivity itself. Each one gets a fresh get() call, in
     // this order.
     instance.bus = eventBusProvider.get();

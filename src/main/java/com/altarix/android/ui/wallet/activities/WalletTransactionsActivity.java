@@ -15,7 +15,7 @@ import com.altarix.android.network.bus.request.OrderDetails;
 import com.altarix.android.network.bus.request.TransactionHistory;
 import com.altarix.android.ui.activities.BaseActivity;
 import com.altarix.android.ui.cardmanager.CardInfoController;
-import com.altarix.android.utils.adapters.TransactionAdapter;
+import com.altarix.android.utils.adapter.TransactionAdapter;
 
 import javax.inject.Inject;
 

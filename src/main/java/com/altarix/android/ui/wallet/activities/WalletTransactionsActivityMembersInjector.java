@@ -11,7 +11,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cardmanager.CardInfoController;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.google.gson.Gson;
 
@@ -33,7 +33,7 @@ public final class WalletTransactionsActivityMembersInjector implements MembersI
 
   private final Provider<ShoppingCart> shoppingCartProvider;
 
-  private final Provider<VirtualGiftsManager> virtualGiftsManagerProvider;
+  private final Provider<VirtualGiftsPresenter> virtualGiftsManagerProvider;
 
   private final Provider<CacModel> cacModelProvider;
 
@@ -59,7 +59,7 @@ public final class WalletTransactionsActivityMembersInjector implements MembersI
       Provider<Handler> handler,
       Provider<KeySetStore> cookieJar,
       Provider<ShoppingCart> shoppingCart,
-      Provider<VirtualGiftsManager> virtualCardManager,
+      Provider<VirtualGiftsPresenter> virtualCardManager,
       Provider<CacModel> cacModel,
       Provider<WalletPinState> walletSessionManager,
       Provider<OrderHistoryHelper> orderHistoryStore,
@@ -105,7 +105,7 @@ public final class WalletTransactionsActivityMembersInjector implements MembersI
       Provider<Handler> handler,
       Provider<KeySetStore> cookieJar,
       Provider<ShoppingCart> shoppingCart,
-      Provider<VirtualGiftsManager> virtualCardManager,
+      Provider<VirtualGiftsPresenter> virtualCardManager,
       Provider<CacModel> cacModel,
       Provider<WalletPinState> walletSessionManager,
       Provider<OrderHistoryHelper> orderHistoryStore,
@@ -129,14 +129,14 @@ public final class WalletTransactionsActivityMembersInjector implements MembersI
     com.altarix.android.ui.activities.ActivityInjector.injectHandler(instance, handlerProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
-    com.altarix.android.ui.activities.ActivityInjector.injectVirtualGiftsManager(instance, virtualGiftsManagerProvider);
+    com.altarix.android.ui.activities.ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsManagerProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectCacModel(instance, cacModelProvider);
-    com.altarix.android.ui.activities.ActivityInjector.injectWalletSessionManager(instance, walletSessionManagerProvider);
+    com.altarix.android.ui.activities.ActivityInjector.injectWalletPinState(instance, walletSessionManagerProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryStoreProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectSessionState(instance, appPreferencesProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-    com.altarix.android.ui.activities.ActivityInjector.injectMemberSessionManager(instance, memberSessionManagerProvider);
+    com.altarix.android.ui.activities.ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // These are the activity's own fields. The card info provider was also passed to
     // ActivityInjector above, so it may be resolved twice.
     instance.analyticsModule = analyticsModuleProvider.get();

@@ -1,0 +1,19 @@
+package com.altarix.android.network.entities;
+
+import com.altarix.android.network.responses.NetworkResponse;
+import com.altarix.android.utils.views.pagination.Pagination;
+
+import java.util.ArrayList;
+
+/**
+ * One page of eGift brands.
+ */
+public class MerchantPage extends NetworkResponse {
+    public ArrayList<MerchantItem> items;
+    public Pagination pagination;
+
+    public MerchantPage(ArrayList<MerchantItem> items, Pagination pagination) {
+        this.items = items;
+        this.pagination = pagination;
+    }
+}

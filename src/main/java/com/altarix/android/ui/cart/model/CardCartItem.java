@@ -1,0 +1,4 @@
+package com.altarix.android.ui.cart.model;
+
+public class CardCartItem extends CartItem {
+}

@@ -1,0 +1,4 @@
+package com.altarix.android.ui.cart.model;
+
+public class VirtualCartItem extends CartItem {
+}
