@@ -75,8 +75,8 @@ final class Accounts {
         server.on("DELETE", "/api/accounts/([^/]+)/payment_methods/([^/]+)", true, this::deletePaymentMethod);
         server.on("GET", "/api/rewards/accounts/([^/]+)", true, c -> rewardsJson(enrolled(owned(c, c.arg(1)))));
         server.on("PUT", "/api/rewards/accounts/([^/]+)", true, this::enroll);
-        server.on("GET", "/api/rewards/accounts/([^/]+)/transactions", true, c -> rewardEvents(enrolled(owned(c, c.arg(1))), false));
-        server.on("GET", "/api/rewards/accounts/([^/]+)/activity", true, c -> rewardEvents(enrolled(owned(c, c.arg(1))), true));
+        server.on("GET", "/api/rewards/accounts/([^/]+)/transactions", true,
+                c -> Json.obj("items", Json.arr(enrolled(owned(c, c.arg(1))).rewardEvents)));
     }
 
     // ---- accounts and sign-in ----------------------------------------------------------------
@@ -120,17 +120,20 @@ final class Accounts {
         return t.account;
     }
 
-    /** Sign-up by email and password, or by a pending Google identity ("social" sign-up). */
+    /**
+     * Sign-up by email and password, or with a Google account ("social" sign-up): its token is the
+     * socialUserId the social login handed out, or a Google token.
+     */
     private Object signUp(Call c) {
         JsonObject body = c.json();
         String email = Json.str(body, "email");
-        String social = Json.str(body, "social_user_id", "socialUserId", "token");
-        String google = social == null ? null : pendingSocial.get(social);
+        String social = Json.str(body, "token");
+        String google = social == null ? null : pendingSocial.containsKey(social) ? pendingSocial.get(social) : googleEmail(social);
         if (social != null && google == null) throw new Fail(400, "Unknown social sign-in");
         String password = Json.str(body, "password");
         String first = Json.str(body, "first_name");
         String last = Json.str(body, "last_name");
-        String zip = Json.str(body, "zip", "postal_code");
+        String zip = Json.str(body, "zip");
 
         Map<String, String> errors = new LinkedHashMap<>();
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.put("email", "This value is not a valid email address.");
@@ -153,13 +156,13 @@ final class Accounts {
 
     private Object login(Call c) {
         JsonObject body = c.json();
-        String email = Json.str(body, "email", "username");
+        String email = Json.str(body, "email");
         String password = Json.str(body, "password");
         Account a = email == null ? null : byEmail(email);
         if (a == null || a.password == null || !a.password.equals(password)) {
             throw new Fail(401, "Wrong email or password");
         }
-        return issueTokens(a, stayLoggedIn(body));
+        return issueTokens(a, Json.bool(body, "remember_me"));
     }
 
     /**
@@ -169,13 +172,9 @@ final class Accounts {
      */
     private Object socialLogin(Call c) {
         JsonObject body = c.json();
-        String provider = Json.str(body, "provider");
-        String token = Json.str(body, "id_token", "token", "access_token");
-        if (provider != null && !provider.equals("google")) throw new Fail(400, "Unknown provider");
-        if (token == null || !token.startsWith("google-token:") || token.length() <= "google-token:".length()) {
-            throw new Fail(401, "Invalid Google token");
-        }
-        String googleEmail = token.substring("google-token:".length());
+        if (!"google".equals(Json.str(body, "provider"))) throw new Fail(400, "Unknown provider");
+        String googleEmail = googleEmail(Json.str(body, "token"));
+        if (googleEmail == null) throw new Fail(401, "Invalid Google token");
         for (Account a : accounts.values()) {
             if (googleEmail.equalsIgnoreCase(a.google)) return issueTokens(a, true);
         }
@@ -189,8 +188,14 @@ final class Accounts {
         return Json.obj("socialUserId", socialUserId);
     }
 
+    /** The Google account a token from the sign-in stand-in names ("google-token:EMAIL"), or null. */
+    private static String googleEmail(String token) {
+        String prefix = "google-token:";
+        return token != null && token.startsWith(prefix) && token.length() > prefix.length() ? token.substring(prefix.length()) : null;
+    }
+
     private Object refresh(Call c) {
-        String id = Json.str(c.json(), "refresh_token", "token", "id");
+        String id = Json.str(c.json(), "refresh_token");
         Token refresh = id == null ? null : refreshTokens.get(id);
         if (refresh == null || refresh.expires <= System.currentTimeMillis()) {
             throw new Fail(401, "Missing, unknown or expired refresh token");
@@ -207,13 +212,6 @@ final class Accounts {
         return a == null
                 ? Json.obj("status", 0, "message", "No account uses that email address.")
                 : Json.obj("status", 1, "message", "A link to reset your password was sent to " + a.email + ".");
-    }
-
-    private static boolean stayLoggedIn(JsonObject body) {
-        for (String name : new String[]{"stay_logged_in", "remember_me", "remember", "postcard"}) {
-            if (Json.bool(body, name)) return true;
-        }
-        return false;
     }
 
     private JsonObject issueTokens(Account a, boolean stayLoggedIn) {
@@ -287,7 +285,7 @@ final class Accounts {
     private Object addPaymentMethod(Call c) {
         Account a = owned(c, c.arg(1));
         JsonObject body = c.json();
-        String number = digits(Json.str(body, "card_number", "account_number"));
+        String number = digits(Json.str(body, "card_number"));
         if (!Wallet.luhn(number)) throw new Fail(400, "The card number is not valid");
         String id = String.valueOf(a.nextPaymentMethod++);
         JsonObject pm = Json.obj("id", Integer.parseInt(id), "type", Wallet.network(number),
@@ -304,7 +302,7 @@ final class Accounts {
         JsonObject pm = a.paymentMethods.get(c.arg(2));
         if (pm == null) throw new Fail(404, "No such payment method");
         JsonObject body = c.json();
-        String number = digits(Json.str(body, "card_number", "account_number"));
+        String number = digits(Json.str(body, "card_number"));
         if (!number.isEmpty() && !number.equals(digits(Json.str(pm, "card_number")))) {
             if (!Wallet.luhn(number)) throw new Fail(400, "The card number is not valid");
             pm.addProperty("card_number", Wallet.mask(number));
@@ -327,16 +325,15 @@ final class Accounts {
 
     /** Copies the holder and expiry fields; on a new card all of them must be there. */
     private static void applyCardFields(JsonObject pm, JsonObject body, boolean required) {
-        String[][] fields = {{"first_name"}, {"last_name"}, {"address1"}, {"address2"}, {"city"}, {"state", "region"},
-                {"zip", "postal_code"}, {"expire_month", "expiration_month"}, {"expire_year", "expiration_year"}, {"phone"}};
-        for (String[] names : fields) {
-            String value = Json.str(body, names);
-            if (value != null) pm.addProperty(names[0], value);
-            else if (required) pm.addProperty(names[0], "");
+        String[] fields = {"first_name", "last_name", "address1", "address2", "city", "state", "zip", "expire_month", "expire_year", "phone"};
+        for (String name : fields) {
+            String value = Json.str(body, name);
+            if (value != null) pm.addProperty(name, value);
+            else if (required) pm.addProperty(name, "");
         }
         String month = Json.str(pm, "expire_month");
         String year = Json.str(pm, "expire_year");
-        if (required || Json.str(body, "expire_month", "expiration_month") != null) {
+        if (required || Json.str(body, "expire_month") != null) {
             if (!Wallet.notExpired(month, year)) throw new Fail(400, "The card has expired or its expiry is not valid");
         }
         if (isBlank(Json.str(pm, "first_name")) || isBlank(Json.str(pm, "last_name"))) {
@@ -360,7 +357,7 @@ final class Accounts {
         Account a = owned(c, c.arg(1));
         if (!a.isEnrolled()) {
             a.enrolled = System.currentTimeMillis();
-            rewardEvent(a, "Enrolled", "Joined the rewards program", 0);
+            rewardEvent(a, "enrollment", "Joined the rewards program", 0);
         }
         return rewardsJson(a);
     }
@@ -373,20 +370,11 @@ final class Accounts {
                 "balance", a.points);
     }
 
-    /** Point changes (earned, redeemed); the activity also lists the enrollment. */
-    private Object rewardEvents(Account a, boolean activity) {
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonObject e : a.rewardEvents) {
-            if (activity || !"Enrolled".equals(Json.str(e, "type"))) items.add(e);
-        }
-        return Json.obj("items", Json.arr(items));
-    }
-
     /** Points for an order; only enrolled members earn. */
     void earn(Account a, int points, String details) {
         if (a.isEnrolled() && points > 0) {
             a.points += points;
-            rewardEvent(a, "Earned", details, points);
+            rewardEvent(a, "purchase", details, points);
         }
     }
 
@@ -394,12 +382,13 @@ final class Accounts {
     void redeem(Account a, int points, String details) {
         if (!a.isEnrolled() || points > a.points) throw new Fail(400, "Not enough reward points");
         a.points -= points;
-        rewardEvent(a, "Redeemed", details, -points);
+        rewardEvent(a, "redemption", details, -points);
     }
 
+    /** One line of the member's rewards history; the app sorts its tabs by the type (purchase, redemption, referral, ...) and shows points gained ("+25") apart from points spent. */
     private static void rewardEvent(Account a, String type, String details, int points) {
         a.rewardEvents.add(Json.obj("type", type, "details", details,
-                "date", BackendServer.day(System.currentTimeMillis()), "points", String.valueOf(points)));
+                "date", BackendServer.day(System.currentTimeMillis()), "points", (points > 0 ? "+" : "") + points));
     }
 
     // ---- helpers -----------------------------------------------------------------------------

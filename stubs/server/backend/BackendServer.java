@@ -341,9 +341,9 @@ public final class BackendServer {
         return format("MM/dd/yyyy", millis);
     }
 
-    /** Token expiry as the app parses it: "yyyy-MM-dd'T'HH:mm:ssz". */
+    /** Token expiry as the app reads it: "yyyy-MM-dd'T'HH:mm:ssZ" in UTC, e.g. 2030-01-01T00:00:00+0000. */
     static String expiry(long millis) {
-        return format("yyyy-MM-dd'T'HH:mm:ssz", millis);
+        return format("yyyy-MM-dd'T'HH:mm:ssZ", millis);
     }
 
     static String format(String pattern, long millis) {

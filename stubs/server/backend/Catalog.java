@@ -113,38 +113,26 @@ final class Catalog {
 
     // ---- links and images in data files ------------------------------------------------------
 
-    /**
-     * A copy of catalog data with its paths made absolute: "href" paths point at the API host, and
-     * "/images/" and "/videos/" paths at the server itself (the app loads those without its HttpStack).
-     */
-    private JsonElement links(JsonElement e) {
+    /** A copy of catalog data whose "href" paths point at the API host. */
+    private static JsonElement links(JsonElement e) {
         JsonElement copy = e.deepCopy();
         absolutize(copy);
         return copy;
     }
 
-    private void absolutize(JsonElement e) {
-        if (e.isJsonObject()) {
+    private static void absolutize(JsonElement e) {
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(Catalog::absolutize);
+        } else if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
-                JsonElement v = x.getValue();
-                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
-                    String s = v.getAsString();
-                    if (x.getKey().equals("href") && s.startsWith("/")) x.setValue(Json.value(BackendServer.API + s));
-                    else if (s.startsWith("/images/") || s.startsWith("/videos/")) x.setValue(Json.value(server.self(s)));
-                } else {
-                    absolutize(v);
-                }
-            }
-        } else if (e.isJsonArray()) {
-            JsonArray a = e.getAsJsonArray();
-            for (int i = 0; i < a.size(); i++) {
-                JsonElement v = a.get(i);
-                if (v.isJsonPrimitive() && v.getAsString().startsWith("/images/")) a.set(i, Json.value(server.self(v.getAsString())));
-                else absolutize(v);
+                String s = x.getValue().isJsonPrimitive() ? x.getValue().getAsString() : null;
+                if (x.getKey().equals("href") && s != null && s.startsWith("/")) x.setValue(Json.value(BackendServer.API + s));
+                else absolutize(x.getValue());
             }
         }
     }
 
+    /** A catalog image (a path in the data files) as a URL on the server itself, which the app loads with Glide. */
     private String img(JsonObject o, String key) {
         String path = Json.str(o, key);
         return path == null ? "" : server.self(path);
@@ -250,8 +238,8 @@ final class Catalog {
     /** Predesigns whose name, tags or category hold the text, for the network when one is given. */
     private Object searchPredesigns(Call c) {
         JsonObject body = c.json();
-        String text = Json.str(body, "text", "query", "q", "search", "label");
-        String network = Json.str(body, "network", "excluded", "exclude");
+        String text = Json.str(body, "text");
+        String network = Json.str(body, "network");
         if (text == null) throw new Fail(400, "Search text is required");
         String needle = text.trim().toLowerCase(Locale.US);
         List<JsonObject> items = new ArrayList<>();
@@ -364,7 +352,9 @@ final class Catalog {
 
     private Object carrierFees(Call c) {
         if (!"getCarrierFees".equals(c.query.get("action"))) throw new Fail(404, "Unknown action");
-        return Json.obj("message", fees.get("carrier"));
+        JsonObject shown = new JsonObject();
+        Json.child(fees, "carrier").entrySet().forEach(e -> shown.addProperty(e.getKey(), "$" + e.getValue().getAsString()));
+        return Json.obj("message", shown);
     }
 
     /** The fee for the packaging: "carrier" (paper carrier), "standard" or "custom" (greeting card). */
@@ -470,15 +460,9 @@ final class Catalog {
 
     // ---- uploaded images ---------------------------------------------------------------------
 
-    /** Stores a base64 image (a data: URI prefix is allowed) sent in the body. */
+    /** Stores the image sent as {"image": base64 text, a data: URI prefix allowed}. */
     private Object upload(Call c) {
-        JsonObject body = c.json();
-        String data = Json.str(body, "image", "source", "data", "file", "content");
-        if (data == null) {
-            for (String s : Json.strings(body)) {
-                if (data == null || s.length() > data.length()) data = s;
-            }
-        }
+        String data = Json.str(c.json(), "image");
         byte[] bytes;
         try {
             bytes = data == null ? new byte[0] : Base64.getMimeDecoder().decode(data.replaceFirst("^data:[^,]*,", ""));

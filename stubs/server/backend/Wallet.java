@@ -110,6 +110,7 @@ final class Wallet {
         card.firstName = orEmpty(Json.str(o, "first_name"));
         card.lastName = orEmpty(Json.str(o, "last_name"));
         card.address1 = orEmpty(Json.str(o, "address1"));
+        card.address2 = orEmpty(Json.str(o, "address2"));
         card.city = orEmpty(Json.str(o, "city"));
         card.state = orEmpty(Json.str(o, "state"));
         card.zip = orEmpty(Json.str(o, "zip"));
@@ -250,8 +251,8 @@ final class Wallet {
         JsonObject body = c.json();
         String address1 = Json.str(body, "address1");
         String city = Json.str(body, "city");
-        String state = Json.str(body, "state", "region");
-        String zip = Json.str(body, "zip", "postal_code");
+        String state = Json.str(body, "state");
+        String zip = Json.str(body, "zip");
         if (isBlank(address1) || isBlank(city) || isBlank(state) || zip == null || !zip.matches("\\d{5}")) {
             throw new Fail(400, "Address, city, state and a 5-digit zip are required");
         }

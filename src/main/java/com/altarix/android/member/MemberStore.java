@@ -68,9 +68,9 @@ public class MemberStore {
 
     @Nullable
     public String getDisplayName() {
-        // Without a member in memory, the name comes from the stored key set, or null when there
-        // is none.
-        return member == null ? (authRepository.loadKeySet() == null ? null : authRepository.loadKeySet().getName()) : member.getName();
+        // The member id, which callers use as the account id. Without a member in memory it comes
+        // from the stored key set, or null when there is none.
+        return member == null ? (authRepository.loadKeySet() == null ? null : authRepository.loadKeySet().getName()) : member.getId();
     }
 
     /**

@@ -3,6 +3,9 @@ package com.altarix.android.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,16 +14,22 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 /** Test support: the replacement backend behind the app's api.host setting, and driving screens as a user would. */
 public final class Screens {
+    private static final Map<Activity, ActivityController<?>> opened = new WeakHashMap<>();
+
     private Screens() {
     }
 
@@ -52,15 +61,61 @@ public final class Screens {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /**
+     * Starts the app as the launcher does (launcher activity, its deep-link service, splash and version
+     * check) and returns the home screen it ends on.
+     */
+    public static <T extends Activity> T launchApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity launcher = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent linking = shadowOf(app).getNextStartedService();
+        try {
+            Class<? extends Service> type = Class.forName(linking.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, linking).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        leave(launcher);
+        Activity splash = open(waitForStart());
+        Intent home = waitForStart();
+        leave(splash);
+        return open(home);
+    }
+
+    /** Waits (as waitFor) until the app starts an activity; returns its intent, or null after 10 s. */
+    public static Intent waitForStart() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    /** The visible texts of the dialog shown last, or an empty list when none is showing. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
     /** Creates, starts and resumes the activity an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            opened.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Takes a screen opened by open out of the front, as the system does when another screen covers it:
+     * it is paused and stopped, and destroyed too once it has finished.
+     */
+    public static void leave(Activity activity) {
+        ActivityController<?> controller = opened.get(activity);
+        controller.pause().stop();
+        if (activity.isFinishing()) controller.destroy();
     }
 
     /** The texts of the visible TextViews (buttons included) under a view, in layout order. */

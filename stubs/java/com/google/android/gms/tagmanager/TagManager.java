@@ -27,4 +27,8 @@ public class TagManager {
 
     public void setVerboseLoggingEnabled(boolean enable) {
     }
+
+    /** Nothing is queued, so there is nothing to send. */
+    public void dispatch() {
+    }
 }

@@ -32,9 +32,9 @@ public class OrderJsonBuilder {
         } else {
             // Only the first two branches emit a "deliveries" array; the last one sends "items"
             // only.
-            if (CartItemUtils.hasNoEGiftItem(cartItems)) {
+            if (CartItemUtils.hasOnlyEGiftItems(cartItems)) {
                 orderJson = buildItemsAndDeliveries(cartItems);
-            } else if (CartItemUtils.hasNoPlasticItem(cartItems)) {
+            } else if (CartItemUtils.hasOnlyPlasticItems(cartItems)) {
                 orderJson = buildPhysicalOrderJson(cartItems);
             } else {
                 orderJson = buildItemsJson(cartItems);
@@ -75,7 +75,8 @@ public class OrderJsonBuilder {
             } else {
                 key = cartItem.getShippingAddress();
                 ArrayList<CardCartItem> individualPlasticItems = new ArrayList<>(Arrays.asList(cartItem));
-                cardItemMap.put(key, individualPlasticItems);
+                // An address seen earlier in the list joins its group.
+                cardItemMap.merge(key, individualPlasticItems, (a, b) -> { a.addAll(b); return a; });
 
             }
         }
@@ -93,7 +94,7 @@ public class OrderJsonBuilder {
             } else {
                 emailKey = virtualCartItem.getEmail();
                 ArrayList<VirtualCartItem> emailItems = new ArrayList<>(Arrays.asList(virtualCartItem));
-                virtualItemMap.put(emailKey, emailItems);
+                virtualItemMap.merge(emailKey, emailItems, (a, b) -> { a.addAll(b); return a; });
             }
         }
         String[] virtualGroups = virtualItemMap.keySet().toArray(new String[virtualItemMap.keySet().size()]);
@@ -240,12 +241,12 @@ public class OrderJsonBuilder {
 
     /**
      * An empty list gives an empty array. Otherwise it throws UnsupportedOperationException unless
-     * CartItemUtils.hasNoPlasticItem holds for the list.
+     * CartItemUtils.hasOnlyPlasticItems holds for the list.
      */
     public static JsonArray buildPlasticDeliveriesJson(@NonNull ArrayList<CartItem> plasticCartItems) {
         if (plasticCartItems.size() != 0) {
 
-            if (CartItemUtils.hasNoPlasticItem(plasticCartItems)) {
+            if (CartItemUtils.hasOnlyPlasticItems(plasticCartItems)) {
                 return buildDeliveryGroupJson(plasticCartItems);
             } else {
                 throw new UnsupportedOperationException("Only supports PlasticCartItems.");
@@ -301,7 +302,7 @@ public class OrderJsonBuilder {
         JsonObject experience = new JsonObject();
         JsonObject customerData = new JsonObject();
         GiftCard giftCard = cartItem.giftCard;
-        experience.addProperty("id", cartItem.charge.id);
+        experience.addProperty("id", cartItem.requestParams.region);
         experience.addProperty("category", "virtual");
         // Joins category and price with one space; for example, category "Gift" and price "25"
         // give "Gift 25".
@@ -340,7 +341,7 @@ public class OrderJsonBuilder {
         JsonObject customerData = new JsonObject();
         JsonObject e = new JsonObject();
 
-        CacGift cacGift = cartItem.cacGift;
+        CacGift cacGift = cartItem.gift;
 
         customerData.addProperty("denomination", cacGift.denomination);
         // Null or empty text is sent as "" so that each key is always present.

@@ -51,7 +51,7 @@ public class OrderHistoryItemDeserializer implements JsonDeserializer<InvoiceSum
          if (_links == null) href = "";
          else href = JsonHelper.getHref(_links, "self");
 
-         invoiceSummary = new InvoiceSummary(date_created, id, status, total, href);
+         invoiceSummary = new InvoiceSummary(id, date_created, status, total, href);
       }
       else invoiceSummary = new InvoiceSummary();
 

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Builds an InvoiceDetailsEvent from a page of order items.
@@ -44,7 +43,7 @@ public class OrderItemPageDeserializer implements JsonDeserializer<InvoiceDetail
          else
          {
 
-            List<InvoiceItem> invoiceSubItems = new ArrayList<>(items.size());
+            ArrayList<InvoiceItem> invoiceSubItems = new ArrayList<>(items.size());
 
             // Get the summaries.
             for (JsonElement invoiceSummary : items)

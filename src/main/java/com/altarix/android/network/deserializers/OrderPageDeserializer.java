@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Turns an order history page into an OrderHistoryEvent holding pagination and one InvoiceSummary
@@ -41,7 +40,7 @@ public class OrderPageDeserializer implements JsonDeserializer<OrderHistoryEvent
          else
          {
 
-            List<InvoiceSummary> invoiceSummaries = new ArrayList<>(items.size());
+            ArrayList<InvoiceSummary> invoiceSummaries = new ArrayList<>(items.size());
 
             // Capture the page information
             Pagination pagination = context.deserialize(root, Pagination.class);

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Builds a TransactionList from "items", ordered newest first.
@@ -32,7 +31,7 @@ public class TransactionListDeserializer implements JsonDeserializer<Transaction
       JsonObject item = json.getAsJsonObject();
 
       // Get the items from the transaction list.
-      List<DatedEntry> entries;
+      ArrayList<DatedEntry> entries;
       // Without "items" the list is empty rather than null.
       if (item.has("items"))
       {

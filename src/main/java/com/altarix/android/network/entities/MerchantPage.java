@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 public class MerchantPage extends NetworkResponse {
     public ArrayList<MerchantItem> items;
-    public Pagination pagination;
+    public Pagination paging;
 
     public MerchantPage(ArrayList<MerchantItem> items, Pagination pagination) {
         this.items = items;
-        this.pagination = pagination;
+        this.paging = pagination;
     }
 }

@@ -25,4 +25,8 @@ public class RequestParams extends NetworkResponse {
     public RequestParams(boolean valid) {
         this.valid = valid;
     }
+
+    public boolean hasOptions() {
+        return options != null && !options.isEmpty();
+    }
 }

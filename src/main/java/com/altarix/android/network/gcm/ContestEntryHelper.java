@@ -68,7 +68,7 @@ public class ContestEntryHelper {
             final PendingIntent open = PendingIntent.getActivity(context, 0, createContestIntent(context),
                     PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
             manager.notify(NOTIFICATION_ID, new NotificationCompat.Builder(context, CHANNEL_ID)
-                    .setSmallIcon(context.getApplicationInfo().icon)
+                    .setSmallIcon(android.R.drawable.stat_notify_more)
                     .setContentTitle(title)
                     .setContentText(message)
                     .setContentIntent(open)

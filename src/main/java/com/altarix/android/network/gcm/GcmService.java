@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import app.App;
 
+import com.altarix.android.config.pro.R;
 import com.google.android.gms.gcm.GcmListenerService;
 
 import javax.inject.Inject;
@@ -27,7 +28,7 @@ public class GcmService extends GcmListenerService {
         if (data.containsKey(ContestEntryHelper.EXTRA_CONTEST)) {
             final String title = data.getString("title");
             pushNotificationContest.onContestMessage(getApplicationContext(),
-                    TextUtils.isEmpty(title) ? getApplicationInfo().loadLabel(getPackageManager()).toString() : title,
+                    TextUtils.isEmpty(title) ? getString(R.string.app_name) : title,
                     data.getString("message"));
         }
     }

@@ -106,7 +106,7 @@ public class CategoriesHandler extends BusSubscriber {
      * deliverCategories come through here.
      */
     private void fetchCategories() {
-        keys.add("https://www.shop.example/api/shopping-experiences/categories/");
+        keys.add("https://www.vendor.example/api/shopping-experiences/categories/");
         categoryApi.getCategories();
 
         register();
@@ -120,7 +120,7 @@ public class CategoriesHandler extends BusSubscriber {
             // answered with one of these stored designs.
             storeCategoryLinks();
 
-            keys.remove("https://www.shop.example/api/shopping-experiences/categories/");
+            keys.remove("https://www.vendor.example/api/shopping-experiences/categories/");
 
             // The callback's type decides what it gets: the whole event or one design. A design
             // missing from this event arrives as null, or as one kept from an earlier event. An
@@ -158,8 +158,8 @@ public class CategoriesHandler extends BusSubscriber {
         if (d instanceof ApiError) {
             ApiError apiError = (ApiError) d;
             if (!TextUtils.isEmpty(apiError.getMessage())) {
-                if (apiError.getMessage().equals("https://www.shop.example/api/shopping-experiences/categories/")) {
-                    keys.remove("https://www.shop.example/api/shopping-experiences/categories/");
+                if (apiError.getMessage().equals("https://www.vendor.example/api/shopping-experiences/categories/")) {
+                    keys.remove("https://www.vendor.example/api/shopping-experiences/categories/");
 
                     if (pendingCallback != null) {
                         pendingCallback.onError(((ApiError) d));

@@ -540,7 +540,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 								final CardResponse details = cookieJar.loadKeySet();
 
 								if (details != null) {
-									final NameValuePair accessToken = details.getAccessToken();
+									final NameValuePair accessToken = details.getAddress();
 									accessToken.setExpiresAt("2015-06-04T11:22:57-0400");
 									cookieJar.saveKeySet(details);
 
@@ -556,13 +556,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 								final CardResponse details = cookieJar.loadKeySet();
 
 								if (details != null) {
-									final ErrorDetails refreshToken = details.getRefreshToken();
+									final ErrorDetails refreshToken = details.getContact();
 									refreshToken.setExpiresAt("2015-06-04T11:22:57-0400");
-									details.setRefreshToken(refreshToken);
+									details.setContact(refreshToken);
 
-									final NameValuePair accessToken = details.getAccessToken();
+									final NameValuePair accessToken = details.getAddress();
 									accessToken.setExpiresAt("2015-06-04T11:22:57-0400");
-									details.setAccessToken(accessToken);
+									details.setAddress(accessToken);
 
 									cookieJar.saveKeySet(details);
 

@@ -29,17 +29,16 @@ import butterknife.ButterKnife;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.altarix.android.config.pro.R;
-import com.altarix.android.managers.ConsumerInfoController;
 import com.altarix.android.member.MemberStore;
-import com.altarix.android.managers.PaymentMethodManager;
+import com.altarix.android.member.SessionState;
 import com.altarix.android.network.ApiUrls;
 import com.altarix.android.network.account.DesignApi;
-import com.altarix.android.network.account.PostalCodeService;
+import com.altarix.android.network.account.PostalCodeApi;
 import com.altarix.android.network.account.ShoppingApi;
 import com.altarix.android.network.account.SubmissionApi;
-import com.altarix.android.network.account.UserAccountService;
-import com.altarix.android.network.analytics.AnalyticsModule;
-import com.altarix.android.network.bus.BusProvider;
+import com.altarix.android.network.account.AccountApi;
+import com.altarix.android.network.analytics.AnalyticsTracker;
+import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.network.checkout.model.ChargeId;
 import com.altarix.android.network.checkout.model.ChargeTotals;
 import com.altarix.android.network.checkout.model.CreditCardPayment;
@@ -52,7 +51,6 @@ import com.altarix.android.network.checkout.model.SavedCreditCardPayment;
 import com.altarix.android.network.bus.request.Address;
 import com.altarix.android.network.bus.request.CardSelection;
 import com.altarix.android.network.bus.request.LabelPair;
-import com.altarix.android.network.bus.request.ListFilterParams;
 import com.altarix.android.network.bus.request.PaymentMethod;
 import com.altarix.android.network.bus.request.TransactionRecord;
 import com.altarix.android.network.responses.ApiError;
@@ -63,7 +61,7 @@ import com.altarix.android.memory.PreferenceStore;
 import com.altarix.android.ui.activities.BaseActivity;
 import com.altarix.android.ui.billing.terms.TermsDismissedEvent;
 import com.altarix.android.ui.billing.terms.TermsUpdatedEvent;
-import com.altarix.android.ui.cac.model.CreateACardLocalModel;
+import com.altarix.android.ui.cac.model.CacModel;
 import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cart.CartItemUtils;
 import com.altarix.android.ui.cart.ShoppingCart;
@@ -77,10 +75,11 @@ import com.altarix.android.ui.fragments.MaterialDialog;
 import com.altarix.android.ui.fragments.SimpleDialog;
 import com.altarix.android.ui.home.HomeActivity;
 import com.altarix.android.ui.order_history.OrderHistoryHelper;
-import com.altarix.android.ui.profile.ProfileUrls;
+import com.altarix.android.ui.profile.AccountUrls;
 import com.altarix.android.ui.shipping.ContactPicker;
 import com.altarix.android.ui.shipping.ListPickerDialog;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.shipping.PickedContact;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.utils.CardScanner;
 import com.altarix.android.utils.CardTypes;
 import com.altarix.android.utils.DisplayUtils;
@@ -132,25 +131,25 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
     @BindView(R.id.scroll_billing)              ScrollView scrollerBilling;
 
     @Inject Gson gson;
-    @Inject UserAccountService userAccountService;
-    @Inject PostalCodeService shippingNetworkService;
+    @Inject AccountApi userAccountService;
+    @Inject PostalCodeApi shippingNetworkService;
     @Inject CreateACardNavigator createACardNavigator;
     @Inject ShoppingCart shoppingCart;
     @Inject ShoppingApi createACardNetworkService;
     @Inject DesignApi eGiftNetworkService;
     @Inject SubmissionApi submissionService;
     @Inject PreferenceStore memoryOperator;
-    @Inject CreateACardLocalModel cacLocalModel;
-    @Inject ConsumerInfoController consumerInfoController;
+    @Inject CacModel cacLocalModel;
+    @Inject SessionState consumerInfoController;
     @Inject CardScanner cardIOImplementation;
     @Inject ContactPicker contactsAssistant;
     @Inject MemberStore memberSessionManager;
-    @Inject PaymentMethodManager paymentMethodManager;
-    @Inject BusProvider bus;
-    @Inject AnalyticsModule analyticsModule;
+    @Inject com.altarix.android.member.CardSelection paymentMethodManager;
+    @Inject EventSink bus;
+    @Inject AnalyticsTracker analyticsModule;
     @Inject RiskifiedInteractor riskifiedInteractor;
     @Inject OrderHistoryHelper orderHistoryHelper;
-    @Inject VirtualGiftsManager virtualGiftsPresenter;
+    @Inject VirtualGiftsPresenter virtualGiftsPresenter;
 
     public static final String TAG = BillingFragment.class.getSimpleName();
     /**
@@ -168,7 +167,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
      * registered in setupViews.
      */
     private ZipTextWatcher zipWatcher;
-    private ListFilterParams profileInfo;
+    private PickedContact profileInfo;
     private FieldFocusListener focusListener;
 
     public static BillingFragment newInstance() {
@@ -269,21 +268,21 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             LoadingFragment.dismiss2(getActivity().getFragmentManager());
             inputCity.setText(((Address) baseResult).getCity());
             inputState.setText(((Address) baseResult).getState());
-        } if (baseResult instanceof ListFilterParams) {
-            // Kept so that a later StringItemPicked position can index getAddresses and getZips,
+        } if (baseResult instanceof PickedContact) {
+            // Kept so that a later StringItemPicked position can index getStreets and getZipCodes,
             // which run in parallel.
-            profileInfo = (ListFilterParams) baseResult;
+            profileInfo = (PickedContact) baseResult;
             inputName.setText(profileInfo.getName());
-            if (profileInfo.hasSingleAddress()) {
-                inputAddress.setText(profileInfo.getAddress());
+            if (profileInfo.isSingleAddress()) {
+                inputAddress.setText(profileInfo.getStreet());
                 setZipCode(profileInfo.getZip());
-            } else ListPickerDialog.show(getActivity().getFragmentManager(), getString(R.string.billing_select_address), profileInfo.getAddressLabels());
+            } else ListPickerDialog.showPicker(getActivity().getFragmentManager(), getString(R.string.billing_select_address), profileInfo.getAddresses());
         } if (baseResult instanceof ListPickerDialog.StringItemPicked) {
             int position = ((ListPickerDialog.StringItemPicked) baseResult).position;
-            inputAddress.setText(profileInfo.getAddresses().get(position));
-            setZipCode(profileInfo.getZips().get(position));
+            inputAddress.setText(profileInfo.getStreets().get(position));
+            setZipCode(profileInfo.getZipCodes().get(position));
         } if (baseResult instanceof CardScanner.CardScanResult && inputCC != null) {
-            if (CartItemUtils.hasNoEGiftItem(shoppingCart.getItems())) {
+            if (CartItemUtils.hasOnlyEGiftItems(shoppingCart.getItems())) {
                 frameInputState.setVisibility(View.VISIBLE);
                 frameInputAddress2.setVisibility(View.VISIBLE);
                 frameInputAddress.setVisibility(View.VISIBLE);
@@ -319,7 +318,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
                 // Amount is rounded away from zero to cents, so 4.991 shows as 5.00. Locale.US
                 // keeps "." as the decimal separator.
                 txtCouponSuccess.setText(String.format(Locale.US, getString(R.string.promo_applicable), ((Discount) baseResult).getAmount().setScale(2, RoundingMode.UP)));
-                shoppingCart.applyPromo((Discount) baseResult);
+                shoppingCart.setCardDetails((Discount) baseResult);
             } else {
                 txtCouponSuccess.setVisibility(View.INVISIBLE);
                 SimpleDialog.showMessage(getFragmentManager(), getString(R.string.promo_not_applicable));
@@ -343,7 +342,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
                     if (mError instanceof TimeoutError) {
                         showOrderError(getString(R.string.checkout_timeout_error));
                         btnCheckout.setOnClickListener(this);
-                    } else if (url.equals(ProfileUrls.paymentMethodsUrl(memberSessionManager.getDisplayName()))) {
+                    } else if (url.equals(AccountUrls.paymentMethodsUrl(memberSessionManager.getDisplayName()))) {
                         // A payment-methods failure is only reported when the user is not also
                         // saving a new card.
                         if (!isSavePaymentChecked()) {
@@ -352,7 +351,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
                     } else if (url.equals(ApiUrls.submissionPromotionUrl(shoppingCart.getSessionKey()))) {
                         txtCouponSuccess.setVisibility(View.INVISIBLE);
                         SimpleDialog.showMessage(getFragmentManager(), getString(R.string.promo_not_found));
-                    } else if (!baseResult.getMessage().equals(String.format("https://www.shop.example/api/rewards/accounts/%s", memberSessionManager.getDisplayName()))) {
+                    } else if (!baseResult.getMessage().equals(String.format("https://www.vendor.example/api/rewards/accounts/%s", memberSessionManager.getDisplayName()))) {
                         showOrderError(getString(R.string.checkout_order_error));
                         btnCheckout.setOnClickListener(this);
                     }
@@ -419,7 +418,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
     public void setContactsActive(boolean active) {
         if (active) {
             imgContacts.setAlpha(1f);
-            contactsAssistant.pickContact(getActivity(), 55);
+            contactsAssistant.pickContact(getActivity(), 66);
         } else {
             imgContacts.setAlpha(0.33f);
         }
@@ -437,7 +436,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
         frameSavePaymentMethod.setVisibility(View.GONE);
         billShippingSwitch.setChecked(false);
         frameBillShippingSwitch.setVisibility(View.GONE);
-        consumerInfoController.setBillingInfo(null);
+        consumerInfoController.setSelectedItem(null);
     }
 
     /**
@@ -459,15 +458,15 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * The button reads as the terms step when finished items exist and the controller is unlocked,
-     * matching the path in confirmPolicyConsent. Address frames appear only when no e-gift item is
-     * present.
+     * matching the path in confirmPolicyConsent. Address frames appear only when the cart holds
+     * e-gift items only, as there is then no shipping address to bill to.
      */
     private void setupViews() {
         if (!consumerInfoController.isLocked()) {
             btnCheckout.setText(shoppingCart.hasFinishedItems() ? getString(R.string.meta_view_terms) : getString(R.string.complete_order));
         } else btnCheckout.setText(getString(R.string.complete_order));
         framePrimaryPaymentMethod.setVisibility(View.GONE);
-        if (CartItemUtils.hasNoEGiftItem(shoppingCart.getItems())) {
+        if (CartItemUtils.hasOnlyEGiftItems(shoppingCart.getItems())) {
             frameInputState.setVisibility(View.VISIBLE);
             frameInputAddress2.setVisibility(View.VISIBLE);
             frameInputAddress.setVisibility(View.VISIBLE);
@@ -525,7 +524,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             inputName.setText(String.format(getString(R.string.name_first_last), savedPayment.getFirstName(), savedPayment.getLastName()));
             inputCC.setText(savedPayment.getCardNumber());
             inputExpiry.setText(String.format(getString(R.string.expiration_date), savedPayment.getExpirationMonth(), savedPayment.getExpirationYear()));
-            inputAddress.setText(savedPayment.getAddress());
+            inputAddress.setText(savedPayment.getAddress1());
             inputAddress2.setText(savedPayment.getAddress2());
             inputCity.setText(savedPayment.getCity());
             inputState.setText(savedPayment.getState());
@@ -609,11 +608,11 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
         inputCVV.setText("");
         if (savedCard != null) {
             if (!isBillingSameAsShipping()) {
-                inputAddress.setText(savedCard.getAddress());
+                inputAddress.setText(savedCard.getAddress1());
                 inputAddress2.setText(savedCard.getAddress2());
-                inputState.setText(savedCard.getState());
+                inputState.setText(savedCard.getRegion());
                 inputCity.setText(savedCard.getCity());
-                setZipCode(savedCard.getZip());
+                setZipCode(savedCard.getPostalCode());
             }
             inputName.setText(String.format("%1$s %2$s", savedCard.getFirstName(), savedCard.getLastName()));
             if (!TextUtils.isEmpty(savedCard.getExpirationMonth())) {
@@ -654,7 +653,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             } else {
                 VirtualCartItem virtualCartItem = ((VirtualCartItem) item);
                 analyticsModule.trackTransaction(
-                    String.format("virtual-%s", virtualCartItem.gift.name),
+                    String.format("virtual-%s", virtualCartItem.merchantItem.name),
                     request.getChargeTotals().getTotal().toString(),
                     "0",
                     "virtual",
@@ -716,14 +715,14 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Required fields depend on the cart. With no e-gift item, every field is required. With an
-     * e-gift item and billing same as shipping, only name, card, expiry and phone are required.
+     * Required fields depend on the cart. With only e-gift items, every field is required. With a
+     * plastic item and billing same as shipping, only name, card, expiry and phone are required.
      * Otherwise every field is required. The format checks then run in order, and the first
      * failure scrolls to its field and stops.
      */
     private boolean validateBillingFields() {
         boolean valid = false;
-        if (CartItemUtils.hasNoEGiftItem(shoppingCart.getItems())
+        if (CartItemUtils.hasOnlyEGiftItems(shoppingCart.getItems())
                 ? !hasMissingRequiredFields()
                 : isBillingSameAsShipping()
                 ? !FormValidator.requireNonEmptyInLayout(
@@ -763,12 +762,12 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             TransactionRecord billingInfo = shoppingCart.getBillingInfo();
             // Product cost is subtotal plus fees, rounded HALF_UP to cents. For example, 25.00 +
             // 1.995 = 26.995 becomes "27.00".
-            String totalProductCost = chargeAmounts.getSubtotal().add(chargeAmounts.getFees()).setScale(2, RoundingMode.HALF_UP).toString();
+            String totalProductCost = chargeAmounts.getValueLoad().add(chargeAmounts.getProcessing()).setScale(2, RoundingMode.HALF_UP).toString();
             String totalCardCost = shoppingCart.getCardDetails() == null ? "0.00"
                     : shoppingCart.getCardDetails().getAmount().setScale(2, RoundingMode.HALF_UP).toString();
             OrderConfirmationDialog orderConfirmation = OrderConfirmationDialog.newInstance(
                     chargeAmounts.getTotal().setScale(2, RoundingMode.HALF_UP).toString(),
-                    billingInfo.getBalance(),
+                    billingInfo.getAmount(),
                     totalProductCost,
                     totalCardCost,
                     CartItemUtils.hasPlasticItem(shoppingCart.getItems()) ?
@@ -804,7 +803,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
         PaymentMethod selectedCard = paymentMethodManager.getSelectedCard();
         CreditCardPayment paymentInfo = buildBillingInfo(rewardConsent);
         if (selectedCard != null) {
-            String cvv = paymentInfo.getCvv();
+            String cvv = paymentInfo.getCvn();
             submissionService.createOrder(
                 shoppingCart.getSessionKey(),
                 gson.toJson(rewardConsent ?
@@ -823,8 +822,8 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
 
     @NonNull private CreditCardPayment buildBillingInfo(boolean rewardConsent) {
         CreditCardPayment billingInfo = collectBillingInfo();
-        consumerInfoController.setBillingInfo(billingInfo);
-        if (rewardConsent) billingInfo.setRewardPayment(new RewardPointsPayment(shoppingCart.getBillingInfo()));
+        consumerInfoController.setSelectedItem(billingInfo);
+        if (rewardConsent) billingInfo.setAdditionalPayment(new RewardPointsPayment(shoppingCart.getBillingInfo()));
         return billingInfo;
     }
 
@@ -834,7 +833,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
      */
     @NonNull private CreditCardPayment collectBillingInfo() {
         DeliveryAddress deliveryAddress;
-        deliveryAddress = isBillingSameAsShipping() ? shoppingCart.getCartDetails() == null ? null : shoppingCart.getCartDetails().getDeliveryAddress() : null;
+        deliveryAddress = isBillingSameAsShipping() ? shoppingCart.getCartDetails() == null ? null : shoppingCart.getCartDetails().getFirstCharge() : null;
         // Only digits are kept, so "1234 5678" becomes "12345678".
         String cardNumber = CurrencyUtils.digitsOnly(CurrencyUtils.getTextOrEmpty(inputCC));
         String cvv = CurrencyUtils.getTextOrEmpty(inputCVV);

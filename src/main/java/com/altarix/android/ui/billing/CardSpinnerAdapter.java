@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.bus.request.PaymentMethod;
-import com.altarix.android.network.bus.request.PaymentMethodList;
+import com.altarix.android.network.bus.request.CardSelection;
 import com.altarix.android.utils.CardTypes;
 
 import java.util.ArrayList;
@@ -31,13 +31,13 @@ public class CardSpinnerAdapter extends BaseAdapter {
      */
     private final ArrayList<PaymentMethod> cards;
 
-    public CardSpinnerAdapter(@NonNull PaymentMethodList selection) {
+    public CardSpinnerAdapter(@NonNull CardSelection selection) {
         // Copied into an ArrayList because Arrays.asList returns a fixed-size list that rejects
         // add. getCards() must not return null.
         cards = new ArrayList<>(Arrays.asList(selection.getCards()));
         // Placeholder prompt row. With no saved cards the dropdown still shows this one row.
         PaymentMethod card = new PaymentMethod();
-        card.setNumber("Select a Card:");
+        card.setCardNumber("Select a Card:");
         card.setCardType("fake");
         cards.add(0, card);
     }
@@ -74,7 +74,7 @@ public class CardSpinnerAdapter extends BaseAdapter {
         }
         PaymentMethod card = getCard(i);
         if (card != null) {
-            holder.numberText.setText(card.getNumber());
+            holder.numberText.setText(card.getCardNumber());
             // The icon comes from the card type, and the placeholder's "fake" type is looked up
             // too.
             Glide.with(context)

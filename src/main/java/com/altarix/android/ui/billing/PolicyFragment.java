@@ -230,10 +230,11 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 
 		//Response carrying the policy content
 		if (response instanceof Credentials) {
-			// Empty content is treated as a failed load and offers a retry of the same URL.
-			if (!TextUtils.isEmpty(((Credentials)response).getContent())) {
+			// Empty content is treated as a failed load and, in a PolicyActivity, offers a retry of the
+			// same URL.
+			if (!TextUtils.isEmpty(((Credentials)response).getUsername())) {
 				//Policy html received
-				policyHtml = ((Credentials)response).getContent();
+				policyHtml = ((Credentials)response).getUsername();
 				// A share asked for before the text arrived is completed here instead of showing
 				// the page.
 				if (awaitingContent) {
@@ -242,13 +243,13 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 				} else {
 					loadHtml(policyHtml);
 				}
-			} else {
+			} else if (getActivity() instanceof PolicyActivity) {
 				//Retry
 				((PolicyActivity)getActivity()).retryLoad(retryView, new Runnable() {
 					@Override
 					public void run() {
 						LoadingFragment.show2(getFragmentManager());
-						utilityService.fetchWithCache(((Credentials) response).getUrl());
+						utilityService.fetchWithCache(((Credentials) response).getPassword());
 					}
 				}, R.string.error_retry);
 			}

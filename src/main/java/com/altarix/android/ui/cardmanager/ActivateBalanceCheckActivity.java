@@ -202,10 +202,10 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
         LoadingFragment.dismiss2(getFragmentManager());
         // A message equal to this fixed string selects the code switch. 400 and 401 get the
         // no-card dialog. Other codes, or a null value, get the generic lookup error.
-        if (apiError.getMessage().equals("https://www.shop.example/api/cards/tokens")) {
+        if (apiError.getMessage().equals("https://www.vendor.example/api/cards/tokens")) {
             VolleyError volleyError = apiError.getVolleyError();
-            if (volleyError.a != null) {
-                switch (volleyError.a.a) {
+            if (volleyError.networkResponse != null) {
+                switch (volleyError.networkResponse.statusCode) {
                     case 400:
                     case 401:
                         SimpleDialog.showTitledMessage(getFragmentManager(), getString(R.string.error_no_card),
@@ -300,7 +300,7 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
                             }
 
                             @Override
-                            public void onMonthChanged(int monthOfYear) {
+                            public void updateCartBadge(int monthOfYear) {
 
                             }
                         })

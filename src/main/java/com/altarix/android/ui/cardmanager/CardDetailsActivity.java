@@ -211,11 +211,11 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 			LoadingFragment.dismiss2(getFragmentManager());
 			final OrderDetails details = orNewCard(cardInfoController.getCardDetails());
 
-			details.setAddress1(((MerchantDetails) obj).getAddress1());
+			details.setAddress1(((MerchantDetails) obj).getAddress());
 			details.setAddress2(((MerchantDetails) obj).getAddress2());
 			details.setCity(((MerchantDetails) obj).getCity());
 			details.setState(((MerchantDetails) obj).getState());
-			details.setZip(((MerchantDetails) obj).getZip());
+			details.setZip(((MerchantDetails) obj).getPostalCode());
 
 			cardInfoController.setCardDetails(details);
 			bindAddress(details);
@@ -226,7 +226,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 			if (ref == null || TextUtils.isEmpty(ref.getValue())) {
 				// The endpoint string is only a lookup key for showError, which maps it to the PIN
 				// reset error text.
-				showError("https://www.store.example/api/cards/%s/pin");
+				showError("https://www.vendor.example/api/cards/%s/pin");
 			} else {
 				LoadingFragment.show2(getFragmentManager());
 				// The event's reference only decides whether to call; the call itself uses the
@@ -238,7 +238,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 		if (obj instanceof AddressPopup.AddressUpdateEvent) {
 			WrappedString ref = ((AddressPopup.AddressUpdateEvent) obj).getCardRef();
 			if (ref == null || TextUtils.isEmpty(ref.getValue())) {
-				showError("https://www.store.example/api/cards/%s/account");
+				showError("https://www.vendor.example/api/cards/%s/account");
 			} else {
 				LoadingFragment.show2(getFragmentManager());
 				// As with the PIN, the event's reference only gates this call, and the
@@ -251,17 +251,17 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 	private void showError(String endpoint) {
 		int messageRes = R.string.error_general;
 		// endpoint must not be null, because a switch on a null String throws
-		// NullPointerException.
-		switch (endpoint) {
-			case "https://www.store.example/api/cards/%s/pin":
+		// NullPointerException. The card id in a request URL is put back to %s to match a case.
+		switch (endpoint.replaceFirst("/cards/[^/]+/", "/cards/%s/")) {
+			case "https://www.vendor.example/api/cards/%s/pin":
 				messageRes = R.string.error_pin_reset;
 				break;
 
-			case "https://www.store.example/api/cards/%s/account":
+			case "https://www.vendor.example/api/cards/%s/account":
 				messageRes = R.string.error_address_update;
 				break;
 
-			case "https://www.store.example/api/cards/%s/status":
+			case "https://www.vendor.example/api/cards/%s/status":
 				messageRes = R.string.error_activate_card;
 				break;
 		}
@@ -274,12 +274,12 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void bindCardDetails(OrderDetails details) {
 		if (details != null) {
-			if (!TextUtils.isEmpty(details.getImageUrl())) {
-				Glide.with(this).load(details.getImageUrl()).centerCrop().into(imgCardDetails);
+			if (!TextUtils.isEmpty(details.getReference())) {
+				Glide.with(this).load(details.getReference()).centerCrop().into(imgCardDetails);
 			} else {
 				// With no image URL, falls back to the share image built from the image id.
 				Glide.with(this)
-						.load(ApiUrls.shareImageUrl(details.getImageId()))
+						.load(ApiUrls.shareImageUrl(details.getId()))
 						.centerCrop()
 						.into(imgCardDetails);
 			}
@@ -289,7 +289,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 			bindAddress(details);
 
 			txtBalance.setVisibility(View.VISIBLE);
-			txtBalance.setText(String.format(getString(R.string.card_balance), details.getBalance()));
+			txtBalance.setText(String.format(getString(R.string.card_balance), details.getAmount()));
 		}
 	}
 

@@ -153,10 +153,10 @@ public class CartItemAdapter extends BaseAdapter {
 
     // Terms and "read more" are shown together only when the terms text is non-empty, and terms
     // are rendered as HTML. Both are hidden otherwise, which also clears a recycled row.
-    if (!TextUtils.isEmpty(item.details.terms)) {
+    if (!TextUtils.isEmpty(item.getTerms())) {
       vh.txtTerms.setVisibility(View.VISIBLE);
       vh.txtReadMore.setVisibility(View.VISIBLE);
-      vh.txtTerms.setText(Html.fromHtml(item.details.terms));
+      vh.txtTerms.setText(Html.fromHtml(item.getTerms()));
     } else {
       vh.txtTerms.setVisibility(View.GONE);
       vh.txtReadMore.setVisibility(View.GONE);

@@ -112,7 +112,7 @@ public final class ShoppingCart {
         this.request = request;
         // Persisting the key means getSessionKey reads it from preferences rather than from the
         // in-memory request.
-        memoryOperator.putString(SESSION_KEY, request.getSessionKey());
+        memoryOperator.putString(SESSION_KEY, request.getId());
     }
 
     @NonNull
@@ -238,9 +238,9 @@ public final class ShoppingCart {
             return false;
         }
 
-        // True as soon as any single TextFlag reports finished.
+        // True as soon as any single TextFlag is flagged.
         for (TextFlag item : cardModel.getItems()) {
-            if (item.isFinished()) {
+            if (item.isFlagged()) {
                 return true;
             }
         }

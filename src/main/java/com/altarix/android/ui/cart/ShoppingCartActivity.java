@@ -183,10 +183,10 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     public void proceedToCheckout() {
-        // Without a valid token the user goes to login. With one, CartItemUtils.hasNoEGiftItem
+        // Without a valid token the user goes to login. With one, CartItemUtils.hasOnlyEGiftItems
         // picks billing or shipping.
         if (memberSessionManager.hasValidToken()) {
-            if (CartItemUtils.hasNoEGiftItem(shoppingCart.getItems())) {
+            if (CartItemUtils.hasOnlyEGiftItems(shoppingCart.getItems())) {
                 BillingActivity.launchForEgift((Context) this);
             } else {
                 ShippingActivity.start((Activity) this);
@@ -214,7 +214,7 @@ public class ShoppingCartActivity extends BaseActivity {
                         }
                         break;
                     case "add_virtual":
-                        VirtualCartItem virtualCartItem = virtualGiftsPresenter.createCartItem();
+                        VirtualCartItem virtualCartItem = virtualGiftsPresenter.buildCartEntry();
                         if (virtualCartItem.isInvalid()) {
                             showCartError();
                         } else {
@@ -229,7 +229,7 @@ public class ShoppingCartActivity extends BaseActivity {
             // onStart finds no action and adds nothing.
             setIntent(new Intent());
             bus.trackEvent(this);
-            ShoppingCartActivity.start(this);
+            initViews(this);
             // The layout must be inflated before ButterKnife.bind, or the bound views are not
             // found.
             inflateWithTitleRes(R.layout.activity_shopping_cart, R.string.label_cart);
@@ -249,8 +249,8 @@ public class ShoppingCartActivity extends BaseActivity {
         // Locale.US fixes the digit format whatever the device locale is.
         txtQty.setText(String.format(Locale.US, getString(R.string.variable), shoppingCart.getItemCount()));
         // Totals are rounded to cents with HALF_UP, so 12.345 shows as 12.35 and 12.344 as 12.34.
-        txtSubtotal.setText(String.format(Locale.US, getString(R.string.dollars), request.getTotals().getSubtotal().setScale(2, RoundingMode.HALF_UP).toString()));
-        txtTotal.setText(String.format(Locale.US, getString(R.string.dollars), request.getTotals().getTotal().setScale(2, RoundingMode.HALF_UP).toString()));
+        txtSubtotal.setText(String.format(Locale.US, getString(R.string.dollars), request.getChargeTotals().getValueLoad().setScale(2, RoundingMode.HALF_UP).toString()));
+        txtTotal.setText(String.format(Locale.US, getString(R.string.dollars), request.getChargeTotals().getTotal().setScale(2, RoundingMode.HALF_UP).toString()));
 
         listCartItems.setAdapter(new CartItemAdapter(shoppingCart.getItems()));
 

@@ -25,7 +25,7 @@ import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cart.ShoppingCart;
 import com.altarix.android.ui.fragments.RateUsDialog;
 import com.altarix.android.ui.fragments.SimpleDialog;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.utils.adapter.TransactionAdapter;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
@@ -46,7 +46,7 @@ public class HomeActivity extends BaseActivity {
     @Inject PreferenceStore memoryOperator;
     @Inject AppStarter appStateController;
     @Inject SessionState infoController;
-    @Inject VirtualGiftsManager virtualGiftsPresenter;
+    @Inject VirtualGiftsPresenter virtualGiftsPresenter;
     @Inject CacModel cacInfoController;
     @Inject CreateACardNavigator createACardNavigator;
     @Inject ContestEntryHelper pushNotificationContest;
@@ -122,13 +122,13 @@ public class HomeActivity extends BaseActivity {
                 intent.removeExtra("redirectOrder");
                 // Session state is reset before the redirect message is shown.
                 clearSession();
-                SimpleDialog.showMessage(getFragmentManager(), getString(R.string.order_redirect_title),
+                SimpleDialog.showTitledMessage(getFragmentManager(), getString(R.string.order_redirect_title),
                         getString(R.string.order_redirect_body));
             }
 
             if (intent.hasExtra("contactus")) {
                 intent.removeExtra("contactus");
-                SimpleDialog.showMessage(getFragmentManager(), getString(R.string.contactus_title),
+                SimpleDialog.showTitledMessage(getFragmentManager(), getString(R.string.contactus_title),
                         getString(R.string.contactus_body));
             }
 
@@ -154,7 +154,7 @@ public class HomeActivity extends BaseActivity {
             if (intent.hasExtra("noMemberId")) {
                 intent.removeExtra("noMemberId");
 
-                SimpleDialog.showMessage(getFragmentManager(), getString(R.string.error_order_processing),
+                SimpleDialog.showTitledMessage(getFragmentManager(), getString(R.string.error_order_processing),
                         getString(R.string.error_order_processing_body));
             }
 
@@ -181,7 +181,7 @@ public class HomeActivity extends BaseActivity {
      */
     private void getMultiStateView() {
         if (shouldShowRateUs(getApplicationContext())) RateUsDialog.newInstance().show(getFragmentManager(), TAG7);
-        else SimpleDialog.showMessage(getFragmentManager(), getString(R.string.order_complete_title),
+        else SimpleDialog.showTitledMessage(getFragmentManager(), getString(R.string.order_complete_title),
                 getString(R.string.order_complete_body));
     }
     /**

@@ -158,7 +158,7 @@ public class SplashActivity extends BaseActivity {
     private void handleVersionResult(final BooleanFlag response) {
         // Only a true flag lets the user go on. False shows a one-button dialog whose button opens
         // the store listing, and nothing here continues past it.
-        if (response.value) {
+        if (response.flag) {
             continueToNextScreen();
         } else {
             GCDialog dialog = GCDialog.newOneButtonInstance(getString(R.string.update_required_title),

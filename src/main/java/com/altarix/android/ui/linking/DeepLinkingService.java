@@ -16,7 +16,7 @@ import com.altarix.android.member.SessionState;
 import com.altarix.android.network.entities.MerchantItem;
 import com.altarix.android.ui.intro.SplashActivity;
 import com.altarix.android.ui.virtual.VirtualGiftsActivity;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.wallet.WalletPinState;
 import com.google.gson.Gson;
 
@@ -43,7 +43,7 @@ public class DeepLinkingService extends Service {
 	@Inject
 	AnalyticsTracker analyticsModule;
 	@Inject
-	VirtualGiftsManager virtualGiftsPresenter;
+	VirtualGiftsPresenter virtualGiftsPresenter;
 	@Inject
 	WalletPinState walletSessionManager;
 	@Inject

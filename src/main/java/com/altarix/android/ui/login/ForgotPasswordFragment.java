@@ -106,7 +106,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         if (isInputFilled() && isEmailValid()) {
             // LoginActivity dismisses this indicator when an IntStringRequest or ApiError event
             // arrives.
-            LoadingFragment.show(getFragmentManager());
+            LoadingFragment.show2(getFragmentManager());
             userAccountService.resetPassword(LoginRequests.buildEmailBody(inputEmail.getText().toString()));
         }
     }

@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
       if (PermissionUtils.hasPermissions(this, permissions)) {
         getMultiStateView();
       } else {
-        LoadingFragment.dismiss(getFragmentManager());
+        LoadingFragment.dismiss2(getFragmentManager());
       }
     }
   }
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity {
         }
       } else {
         // A cancelled or failed sign-in only removes the loading indicator.
-        LoadingFragment.dismiss(getFragmentManager());
+        LoadingFragment.dismiss2(getFragmentManager());
       }
     }
   }
@@ -268,16 +268,17 @@ public class LoginActivity extends BaseActivity {
 
     if (event instanceof TokenResponse) {
       final TokenResponse tokenReceived = (TokenResponse) event;
-      LoadingFragment.dismiss(getFragmentManager());
+      LoadingFragment.dismiss2(getFragmentManager());
       // Card info is stored before routing, so the next screen can use it.
-      cardInfoController.setCardInfo(tokenReceived.getCardInfo());
+      cardInfoController.setLookupResult(tokenReceived.getTokenHolder());
       handleLaunchExtras(getIntent());
     }
 
     if (event instanceof CardResponse) {
-      // With a redemption pending, a follow-up login updates the wallet with the pending email.
-      // Otherwise the flow continues straight to routing.
+      // With a redemption pending, the keys are stored, then a follow-up login updates the wallet
+      // with the pending email. Otherwise the flow continues straight to routing.
       if (eGiftRedemptionManager.hasPendingRedemption) {
+        cookieJar.saveKeySet((CardResponse) event);
         if (loginPending) {
           cardManagerService.updateWallet(memberSessionManager.getDisplayName(), eGiftRedemptionManager.pendingEmail);
         } else {
@@ -285,13 +286,13 @@ public class LoginActivity extends BaseActivity {
         }
       } else {
         onSessionResult((CardResponse) event);
-        LoadingFragment.dismiss(getFragmentManager());
+        LoadingFragment.dismiss2(getFragmentManager());
       }
     }
 
     // This event type is taken as a completed password reset.
     if (event instanceof IntStringRequest) {
-      LoadingFragment.dismiss(getFragmentManager());
+      LoadingFragment.dismiss2(getFragmentManager());
       SimpleDialog.showMessage(getFragmentManager(), getString(R.string.login_password_reset));
     }
   }
@@ -324,7 +325,7 @@ public class LoginActivity extends BaseActivity {
    * The Google sign-in result arrives in onActivityResult with code 93.
    */
   public void getMultiStateView() {
-    LoadingFragment.show(getFragmentManager());
+    LoadingFragment.show2(getFragmentManager());
     GoogleSignInActivity.startSignIn(this, 93);
   }
 
@@ -406,12 +407,12 @@ public class LoginActivity extends BaseActivity {
   private void showLoginError(@NonNull final ApiError errorEvent) {
 
     // The loading indicator is removed before any dialog is shown.
-    LoadingFragment.dismiss(getFragmentManager());
+    LoadingFragment.dismiss2(getFragmentManager());
 
     // The failing endpoint decides which error is shown
-    if (errorEvent.getMessage().equals("https://www.store.example/api/accounts/logins")) {
+    if (errorEvent.getMessage().equals("https://www.vendor.example/api/accounts/logins")) {
       SimpleDialog.showTitledMessage(getFragmentManager(), getString(R.string.error_login), getString(R.string.error_login_unsuccess));
-    } else if (errorEvent.getMessage().equals("https://www.store.example/api/accounts")) {
+    } else if (errorEvent.getMessage().equals("https://www.vendor.example/api/accounts")) {
       SimpleDialog.showTitledMessage(getFragmentManager(), getString(R.string.error_signup), getString(R.string.login_error));
     } else {
       SimpleDialog.showConnectionError(this);
@@ -456,12 +457,12 @@ public class LoginActivity extends BaseActivity {
           break;
         case "menuLogin":
           HomeActivity.startAfterLoginComplete(this);
-          LoadingFragment.dismiss(getFragmentManager());
+          LoadingFragment.dismiss2(getFragmentManager());
           finish();
           break;
       }
 
-      LoadingFragment.dismiss(getFragmentManager());
+      LoadingFragment.dismiss2(getFragmentManager());
       finish();
     }
     else if (eGiftRedemptionManager.hasPendingRedemption) {
@@ -480,20 +481,20 @@ public class LoginActivity extends BaseActivity {
     }
     else {
       HomeActivity.startAfterLoginComplete(this);
-      LoadingFragment.dismiss(getFragmentManager());
+      LoadingFragment.dismiss2(getFragmentManager());
       finish();
     }
   }
 
   private void onLoginSuccess(final LoginSuccessEvent event) {
 
-    final String receivedSession = event.getSessionKey();
-    // An empty session key is not stored, but the member session is still updated.
+    final String receivedSession = event.getEmail();
+    // An empty email is not stored, but the member session is still updated.
     if (!TextUtils.isEmpty(receivedSession)) {
-      cookieJar.storeSessionKey(receivedSession);
+      cookieJar.saveMemberEmail(receivedSession);
     }
 
-    memberSessionManager.updateSession(event);
+    memberSessionManager.setMember(event);
 
     // A social token takes precedence over a pending email. Only one follow-up path runs per
     // success.
@@ -501,8 +502,8 @@ public class LoginActivity extends BaseActivity {
       linkGoogleAccount(event);
     } else if (pendingEmail != null) {
       loginPending = true;
-      memberSessionManager.updateSession(event);
-      userAccountService.login(event.getSessionKey(), pendingEmail, rememberMe);
+      memberSessionManager.setMember(event);
+      userAccountService.login(event.getEmail(), pendingEmail, rememberMe);
       pendingEmail = null;
     } else {
       handleLaunchExtras(getIntent());
@@ -511,7 +512,7 @@ public class LoginActivity extends BaseActivity {
 
   private void handleSocialSignIn(SocialSignInEvent event) {
 
-    LoadingFragment.dismiss(getFragmentManager());
+    LoadingFragment.dismiss2(getFragmentManager());
 
     // With a token, social sign-up continues using the email from Google sign-in. Without one, the
     // response keys are stored and the account is fetched.
@@ -523,15 +524,15 @@ public class LoginActivity extends BaseActivity {
         SimpleDialog.showMessage(getFragmentManager(), getString(R.string.error_google_signin));
       }
     } else {
-      cookieJar.storeKeys(event.response);
-      userAccountService.getAccount(event.response.getName());
+      cookieJar.saveKeySet(event.request);
+      userAccountService.getAccount(event.request.getName());
     }
   }
 
   private void onSessionResult(CardResponse response) {
     // Keys are stored before branching. A pending flag is cleared and the flow continues;
     // otherwise the account is fetched, and its response continues the flow.
-    cookieJar.storeKeys(response);
+    cookieJar.saveKeySet(response);
     if (loginPending) {
       loginPending = false;
       handleLaunchExtras(getIntent());
@@ -546,8 +547,8 @@ public class LoginActivity extends BaseActivity {
     } else {
       userAccountService.loginWithSocial("google", googleToken);
     }
-    memberSessionManager.updateSession(event);
-    LoadingFragment.show(getFragmentManager());
+    memberSessionManager.setMember(event);
+    LoadingFragment.show2(getFragmentManager());
     // Set so the following CardResponse finishes the flow instead of fetching the account.
     loginPending = true;
   }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.squareup.otto.Subscribe;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.member.MemberStore;
-import com.altarix.android.network.account.UserAccountApi;
+import com.altarix.android.network.account.AccountApi;
 import com.altarix.android.network.analytics.AnalyticsTracker;
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.network.responses.ApiError;
@@ -39,7 +39,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
     @Inject EventSink bus;
     @Inject AnalyticsTracker analyticsModule;
     @Inject MemberStore memberSessionManager;
-    @Inject UserAccountApi userAccountService;
+    @Inject AccountApi userAccountService;
 
     private String invoiceId;
     @BindView(R.id.list_invoice_details) PagingListView invoiceProductsList;
@@ -125,7 +125,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
                 invoiceProductsList.setAdapter(new InvoiceListAdapter(invoiceItems));
             } else
                 getMultiStateView();
-        } else getMultiStateView();
+        }
     }
 
     public void getMultiStateView() {

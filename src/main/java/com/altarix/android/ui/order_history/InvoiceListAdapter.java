@@ -126,16 +126,16 @@ public class InvoiceListAdapter extends PaginatedAdapter<InvoiceItem> {
         // If order.date does not match the input pattern, the exception is only printed and the
         // date field keeps its previous text.
         try {
-            Date date = isoDateFormat.parse(order.date);
+            Date date = isoDateFormat.parse(order.description);
             holder.date.setText(String.format(parent.getContext().getString(R.string.invoice_date), displayDateFormat.format(date)));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        holder.invoiceId.setText(String.format(parent.getContext().getString(R.string.product_id), order.productId));
-        holder.value.setText(String.format(parent.getContext().getString(R.string.invoice_value), CurrencyUtils.formatAmount(order.value)));
-        holder.recipient.setText(String.format(parent.getContext().getString(R.string.invoice_recipient_name), order.recipient));
-        holder.email.setText(String.format(parent.getContext().getString(R.string.invoice_sent_to), order.email));
+        holder.invoiceId.setText(String.format(parent.getContext().getString(R.string.product_id), order.id));
+        holder.value.setText(String.format(parent.getContext().getString(R.string.invoice_value), CurrencyUtils.formatAmount(order.price)));
+        holder.recipient.setText(String.format(parent.getContext().getString(R.string.invoice_recipient_name), order.pin));
+        holder.email.setText(String.format(parent.getContext().getString(R.string.invoice_sent_to), order.message));
         return convertView;
     }
 
@@ -172,16 +172,16 @@ public class InvoiceListAdapter extends PaginatedAdapter<InvoiceItem> {
 
         convertView.setTag(holder);
 
-        holder.invoiceId.setText(String.format(parent.getContext().getString(R.string.product_id), order.productId));
+        holder.invoiceId.setText(String.format(parent.getContext().getString(R.string.product_id), order.id));
         try {
-            Date date = isoDateFormat.parse(order.date);
+            Date date = isoDateFormat.parse(order.description);
             holder.date.setText(String.format(parent.getContext().getString(R.string.invoice_date), displayDateFormat.format(date)));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        holder.value.setText(String.format(parent.getContext().getString(R.string.invoice_value), CurrencyUtils.formatAmount(order.value)));
-        holder.from.setText(String.format(parent.getContext().getString(R.string.invoice_recipient_name), order.recipient));
-        holder.shippedTo.setText(String.format(parent.getContext().getString(R.string.invoice_shipped_to), order.shippedTo));
+        holder.value.setText(String.format(parent.getContext().getString(R.string.invoice_value), CurrencyUtils.formatAmount(order.price)));
+        holder.from.setText(String.format(parent.getContext().getString(R.string.invoice_recipient_name), order.carrier));
+        holder.shippedTo.setText(String.format(parent.getContext().getString(R.string.invoice_shipped_to), order.giftMessage));
 
         return convertView;
     }

@@ -16,7 +16,7 @@ import com.squareup.otto.Subscribe;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.member.MemberStore;
 import com.altarix.android.member.SessionState;
-import com.altarix.android.network.account.UserAccountApi;
+import com.altarix.android.network.account.AccountApi;
 import com.altarix.android.network.analytics.AnalyticsTracker;
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.network.responses.ApiError;
@@ -45,7 +45,7 @@ import javax.inject.Inject;
 public class OrderHistoryActivity extends BaseActivity {
 
     @Inject MemberStore memberSessionManager;
-    @Inject UserAccountApi userAccountService;
+    @Inject AccountApi userAccountService;
     @Inject EventSink bus;
     @Inject SessionState infoController;
     @Inject AnalyticsTracker analyticsModule;

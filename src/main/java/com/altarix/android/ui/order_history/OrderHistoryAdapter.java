@@ -99,13 +99,13 @@ class OrderHistoryAdapter extends BaseAdapter {
             vh.dateView.setText(getItemAt(position).date);
         }
 
-        vh.invoiceView.setText(String.format(context.getString(R.string.history_invoice_id), invoice.invoiceId));
+        vh.invoiceView.setText(String.format(context.getString(R.string.history_invoice_id), invoice.id));
         vh.totalView.setText(String.format(context.getString(R.string.value_total_total), invoice.total));
         vh.statusView.setText(invoice.status);
 
         // The context is cast to OrderHistoryActivity, so this adapter only works in that
         // activity's list.
-        view.setOnClickListener(v -> InvoiceDetailsActivity.open((OrderHistoryActivity) context, invoice.invoiceId));
+        view.setOnClickListener(v -> InvoiceDetailsActivity.open((OrderHistoryActivity) context, invoice.id));
 
         return view;
     }

@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.squareup.otto.Subscribe;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.member.MemberStore;
-import com.altarix.android.member.PaymentMethodManager;
 import com.altarix.android.network.KeySetStore;
 import com.altarix.android.network.analytics.AnalyticsTracker;
 import com.altarix.android.network.account.AccountApi;
@@ -99,7 +98,7 @@ public class AddPaymentActivity extends BaseActivity
     @Inject
     TextFormatWatcher zipEntryMonitor;
     @Inject
-    PaymentMethodManager paymentMethodManager;
+    com.altarix.android.member.CardSelection paymentMethodManager;
     @Inject
     KeySetStore cookieJar;
     @Inject
@@ -458,8 +457,8 @@ public class AddPaymentActivity extends BaseActivity
                 inputMemberName.setText(String.format(getString(R.string.name_first_last), method.getFirstName(), method.getLastName()));
                 inputCardNumber.setText(method.getCardNumber());
                 inputExpiration.setText(String.format(getString(R.string.expiration_date), method.getExpirationMonth(), method.getExpirationYear()));
-                inputAddressOne.setText(method.getAddressOne());
-                inputAddressTwo.setText(method.getAddressTwo());
+                inputAddressOne.setText(method.getAddress1());
+                inputAddressTwo.setText(method.getAddress2());
                 inputCity.setText(method.getCity());
                 inputState.setText(method.getState());
                 inputZip.setText(method.getZip());

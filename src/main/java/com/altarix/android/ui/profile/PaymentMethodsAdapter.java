@@ -55,7 +55,7 @@ public class PaymentMethodsAdapter extends BaseAdapter {
         }
 
         PaymentMethod paymentMethod = paymentMethods[position];
-        holder.ccNumberText.setText(paymentMethod.getMaskedNumber());
+        holder.ccNumberText.setText(paymentMethod.getCardNumber());
         Glide.with(parent.getContext())
                 .load(CardTypes.getCardIcon(paymentMethod.getCardType()))
                 .into(holder.brandImage);

@@ -27,7 +27,6 @@ import com.altarix.android.network.analytics.AnalyticsTracker;
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.network.bus.request.LoginSuccessEvent;
 import com.altarix.android.network.bus.request.PaymentMethod;
-import com.altarix.android.network.bus.request.PaymentMethodList;
 import com.altarix.android.network.responses.ApiError;
 import com.altarix.android.network.responses.NetworkResponse;
 import com.altarix.android.ui.activities.BaseActivity;
@@ -126,12 +125,12 @@ public class ProfileActivity extends BaseActivity {
     @Subscribe
     public void busEvent(NetworkResponse response) {
         if (response instanceof ApiError) {
-            LoadingFragment.dismissLoading(getFragmentManager());
+            LoadingFragment.dismiss2(getFragmentManager());
             handleErrorEvent((ApiError) response);
         }
 
         if (response instanceof LoginSuccessEvent) {
-            LoadingFragment.dismissLoading(getFragmentManager());
+            LoadingFragment.dismiss2(getFragmentManager());
             // The member is stored before branching, so both the update case and the initial load
             // case keep the latest data.
             memberSessionManager.setMember((LoginSuccessEvent) response);
@@ -144,9 +143,9 @@ public class ProfileActivity extends BaseActivity {
             }
         }
 
-        if (response instanceof PaymentMethodList) {
+        if (response instanceof com.altarix.android.network.bus.request.CardSelection) {
             // The loading state ends through showContent inside bindPaymentMethods.
-            bindPaymentMethods((PaymentMethodList) response);
+            bindPaymentMethods((com.altarix.android.network.bus.request.CardSelection) response);
         }
     }
 
@@ -154,13 +153,13 @@ public class ProfileActivity extends BaseActivity {
         // Errors are identified by comparing the message with request URLs. An account URL error
         // means the update failed. A payment methods URL error offers a retry that reloads the
         // profile.
-        if (response.getMessage().equals(ProfileUrls.accountUrl(memberSessionManager.getDisplayName()))){
+        if (response.getMessage().equals(AccountUrls.accountUrl(memberSessionManager.getDisplayName()))){
             showDialog(getString(R.string.profile_update_failure));
 
         } else {
             String email = memberSessionManager.getDisplayName();
             // When the display name is empty, no URL is compared and the default dialog is shown.
-            if (!TextUtils.isEmpty(email) && response.getMessage().equals(ProfileUrls.paymentMethodsUrl(email))) {
+            if (!TextUtils.isEmpty(email) && response.getMessage().equals(AccountUrls.paymentMethodsUrl(email))) {
                 showRetry(retryView, () -> {
                     showLoading();
                     userAccountService.getProfile(email);
@@ -186,9 +185,9 @@ public class ProfileActivity extends BaseActivity {
         btnUpdateProfile.setOnClickListener(view -> submitProfileUpdate());
     }
 
-    private void bindPaymentMethods(@NonNull PaymentMethodList event) {
+    private void bindPaymentMethods(@NonNull com.altarix.android.network.bus.request.CardSelection event) {
         // The list is cached here, so later starts bind from getCardGroup without a new request.
-        paymentMethodManager.setPaymentMethods(event);
+        paymentMethodManager.setCardGroup(event);
         // This is the default listener. showPrimaryPayment may replace it.
         btnPaymentMethods.setOnClickListener(addPaymentListener());
 
@@ -229,9 +228,9 @@ public class ProfileActivity extends BaseActivity {
         }
     }
 
-    private void loadPaymentMethods(@Nullable PaymentMethodList event) {
+    private void loadPaymentMethods(@Nullable com.altarix.android.network.bus.request.CardSelection event) {
         // A null list means nothing is cached. The answer to getProfile arrives in busEvent as a
-        // PaymentMethodList.
+        // card group (network.bus.request.CardSelection).
         if (event == null) {
             userAccountService.getProfile(memberSessionManager.getDisplayName());
         } else {
@@ -260,7 +259,7 @@ public class ProfileActivity extends BaseActivity {
         btnPaymentMethods.setOnClickListener(addPaymentListener());
     }
 
-    private void showPrimaryPayment(@NonNull PaymentMethodList event) {
+    private void showPrimaryPayment(@NonNull com.altarix.android.network.bus.request.CardSelection event) {
         // With more than one card the button says "add another" and opens the saved list. With one
         // card it opens add payment.
         if (event.getCards().length > 1) {
@@ -273,7 +272,7 @@ public class ProfileActivity extends BaseActivity {
 
         if (paymentMethodManager.hasCards()) {
             PaymentMethod paymentMethod = paymentMethodManager.getDefaultCard();
-            txtPaymentCCNumber.setText(paymentMethod.getMaskedNumber());
+            txtPaymentCCNumber.setText(paymentMethod.getCardNumber());
             Glide.with(this)
                     .load(CardTypes.getCardIcon(paymentMethod.getCardType()))
                     .into(imgPaymentCC);
@@ -289,7 +288,7 @@ public class ProfileActivity extends BaseActivity {
     private void submitProfileUpdate() {
         if (validateInputs()) {
             DisplayUtils.hideKeyboard(this);
-            LoadingFragment.showLoading(getFragmentManager());
+            LoadingFragment.show2(getFragmentManager());
 
             LoginSuccessEvent payload = memberSessionManager.getMember();
             if (payload != null) {
@@ -303,7 +302,7 @@ public class ProfileActivity extends BaseActivity {
                 // Sends the whole stored member as JSON along with its PIN. The answer arrives in
                 // busEvent. Without a cached member, only the account is fetched and no update is
                 // sent.
-                userAccountService.verifyPin(memberSessionManager.getMemberJson(),payload.getPin());
+                userAccountService.verifyPin(memberSessionManager.getMemberJson(),payload.getId());
             } else {
                 userAccountService.getAccount(memberSessionManager.getDisplayName());
             }
@@ -327,7 +326,7 @@ public class ProfileActivity extends BaseActivity {
         return view -> {
             // Nothing happens unless both a card group and a default card exist.
             if (paymentMethodManager.hasCardGroup() && paymentMethodManager.getDefaultCard() != null) {
-                AddPaymentActivity.startForEdit((Activity) this, paymentMethodManager.getCardGroup().getPrimaryPosition());
+                AddPaymentActivity.startForEdit((Activity) this, paymentMethodManager.getCardGroup().getIndex());
             }
         };
     }

@@ -17,7 +17,6 @@ import com.altarix.android.member.SessionState;
 import com.altarix.android.network.account.AccountApi;
 import com.altarix.android.network.analytics.AnalyticsTracker;
 import com.altarix.android.network.bus.EventSink;
-import com.altarix.android.network.bus.request.PaymentMethodList;
 import com.altarix.android.network.responses.ApiError;
 import com.altarix.android.network.responses.NetworkResponse;
 import com.altarix.android.ui.activities.BaseActivity;
@@ -67,7 +66,7 @@ public class SavedPaymentsActivity extends BaseActivity {
         // Runs before the getProfile request below and is paired with bus.logEvent in onStop.
         bus.trackEvent(this);
         ButterKnife.bind(this, inflateWithTitleRes(R.layout.activity_saved_payments, R.string.label_saved_payments));
-        PaymentMethodList event = paymentMethodManager.getCardGroup();
+        com.altarix.android.network.bus.request.CardSelection event = paymentMethodManager.getCardGroup();
         if (event == null) {
             showLoading();
             userAccountService.getProfile(memberSessionManager.getDisplayName());
@@ -96,12 +95,12 @@ public class SavedPaymentsActivity extends BaseActivity {
         if (response instanceof ApiError) {
             showDefaultDialog();
         }
-        if (response instanceof PaymentMethodList) {
-            showSavedPayments((PaymentMethodList) response);
+        if (response instanceof com.altarix.android.network.bus.request.CardSelection) {
+            showSavedPayments((com.altarix.android.network.bus.request.CardSelection) response);
         }
     }
 
-    private void showSavedPayments(@NonNull PaymentMethodList event) {
+    private void showSavedPayments(@NonNull com.altarix.android.network.bus.request.CardSelection event) {
         // A null or empty card array shows a dialog, and any choice in it goes back.
         if (event.getCards() != null && event.getCards().length > 0) {
             listSavedPayments.setAdapter(new PaymentMethodsAdapter(event.getCards()));

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.squareup.otto.Subscribe;
-import com.altarix.android.network.responses.NetworkResponse;
+import com.android.volley.NetworkResponse;
 import com.bumptech.glide.Glide;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.member.MemberStore;
@@ -28,7 +28,7 @@ import com.altarix.android.network.bus.request.TransactionList;
 import com.altarix.android.network.bus.request.TransactionRecord;
 import com.altarix.android.network.responses.ApiError;
 import com.altarix.android.network.responses.DetailResponse;
-import com.altarix.android.network.bus.responses.ResponseEvent;
+import com.altarix.android.network.responses.BaseResult;
 import com.altarix.android.ui.activities.BaseActivity;
 import com.altarix.android.ui.fragments.MaterialDialog;
 import com.altarix.android.ui.fragments.SimpleDialog;
@@ -129,7 +129,7 @@ public class RewardsActivity extends BaseActivity implements MaterialDialog.Butt
     }
 
     @Subscribe
-    public void busEvent(ResponseEvent response) {
+    public void busEvent(BaseResult response) {
         if (response != null) {
             if (response instanceof ApiError) {
                 handleError((ApiError) response);

@@ -11,14 +11,13 @@ import android.provider.ContactsContract;
 import android.support.annotation.NonNull;
 
 import com.altarix.android.network.bus.EventSink;
-import com.altarix.android.network.bus.request.ListFilterParams;
 import com.altarix.android.utils.CurrencyUtils;
 
 import java.util.ArrayList;
 
 /**
  * Opens the system contact chooser. After a pick, it collects the contact's name and the e-mail,
- * phone and street lists that mode asks for, then hands them to service as one ListFilterParams.
+ * phone and street lists that mode asks for, then hands them to service as one PickedContact.
  */
 public class ContactPicker {
 
@@ -51,7 +50,7 @@ public class ContactPicker {
         }
     }
 
-    private void deliverResult(ListFilterParams result) {
+    private void deliverResult(PickedContact result) {
         service.logEventStrict(result);
     }
 
@@ -113,7 +112,7 @@ public class ContactPicker {
     }
 
     private void postResult(String name, ArrayList<String> phones, ArrayList<String> emails, ArrayList<String> physicalA) {
-        ListFilterParams result = new ListFilterParams(name);
+        PickedContact result = new PickedContact(name);
         // Any mode other than 55, 66 or 77 posts only the name.
         switch (mode) {
             case 55:
@@ -135,7 +134,7 @@ public class ContactPicker {
                 result = limitEmails(result);
                 break;
         }
-        ListFilterParams finalResult = result;
+        PickedContact finalResult = result;
         // Delivery waits 333 ms on handler. finalResult exists because the lambda needs an
         // effectively final variable.
         handler.postDelayed(() -> deliverResult(finalResult), 333);
@@ -146,7 +145,7 @@ public class ContactPicker {
      * null. Two or more entries stay as a list. The other two limit methods follow the same
      * pattern.
      */
-    private ListFilterParams limitEmails(ListFilterParams result) {
+    private PickedContact limitEmails(PickedContact result) {
         ArrayList<String> emails = result.getEmails();
         if (emails.size() == 0) {
             result.setEmails((ArrayList<String>) null);
@@ -157,7 +156,7 @@ public class ContactPicker {
         return result;
     }
 
-    private ListFilterParams limitPostalAddresses(ListFilterParams result) {
+    private PickedContact limitPostalAddresses(PickedContact result) {
         ArrayList<String> physicals = result.getAddresses();
         if (physicals.size() == 0) {
             result.setAddresses((ArrayList<String>) null);
@@ -177,7 +176,7 @@ public class ContactPicker {
         return result;
     }
 
-    private ListFilterParams limitPhones(ListFilterParams result) {
+    private PickedContact limitPhones(PickedContact result) {
         ArrayList<String> phones = result.getStreets();
         if (phones.size() == 0) {
             result.setStreets((ArrayList<String>) null);

@@ -18,7 +18,6 @@ import com.altarix.android.member.SessionState;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.network.bus.request.PaymentMethod;
-import com.altarix.android.network.bus.request.PaymentMethodList;
 import com.altarix.android.network.responses.BaseResult;
 import com.altarix.android.ui.activities.BaseActivity;
 import com.altarix.android.utils.CardTypes;
@@ -105,14 +104,14 @@ public class ListPickerDialog extends DialogFragment {
     }
 
     /**
-     * Rows keep the order of getMethods(), so the posted position indexes that array. If there is
+     * Rows keep the order of getCards(), so the posted position indexes that array. If there is
      * no method list, the dialog closes without showing anything.
      */
     private void setupPaymentMethods(View view) {
-        PaymentMethodList paymentMethods
-            = paymentMethodManager.getPaymentMethods();
+        com.altarix.android.network.bus.request.CardSelection paymentMethods
+            = paymentMethodManager.getCardGroup();
         if (paymentMethods != null) {
-            PaymentMethod[] methods = paymentMethods.getMethods();
+            PaymentMethod[] methods = paymentMethods.getCards();
             ArrayList<String> cardList = new ArrayList<>();
             for (int i = 0; i < methods.length; i++) {
                 PaymentMethod method = methods[i];

@@ -35,7 +35,6 @@ import com.altarix.android.network.account.PostalCodeApi;
 import com.altarix.android.network.account.SubmissionApi;
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.network.bus.request.Address;
-import com.altarix.android.network.bus.request.ListFilterParams;
 import com.altarix.android.network.cartjson.OrderJsonBuilder;
 import com.altarix.android.network.checkout.model.ChargeItem;
 import com.altarix.android.network.checkout.model.ChargeItemList;
@@ -141,7 +140,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
     @BindView(R.id.btn_shipping_next)
     View btnNext;
 
-    private ListFilterParams selectedAddress;
+    private PickedContact selectedAddress;
     private ChargeItemList shippingMethodList;
     private int selectedMethodIndex;
 
@@ -235,7 +234,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
                 // Next does nothing until a shipping method is stored in the cart. The JSON is
                 // grouped only when the cart mixes plastic and e-gift items.
                 if (shoppingCart.getShippingMethod() != null) {
-                    LoadingFragment.showLoading(getFragmentManager());
+                    LoadingFragment.show2(getFragmentManager());
 
                     submissionService.updateDelivery(
                         shoppingCart.getSessionKey(),
@@ -300,7 +299,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
                 String zip = CurrencyUtils.digitsOnly(charSequence.toString());
 
                 if (zip.length() == 5) {
-                    LoadingFragment.showLoading(getFragmentManager());
+                    LoadingFragment.show2(getFragmentManager());
 
                     shippingNetworkService.getPostalCodeDetails(zip);
                 }
@@ -327,13 +326,13 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
         selectedMethodIndex = position - 1 > 0 ? position - 1 : 0;
         if (position > 0 && shippingMethodList != null) {
             ChargeItem selectedMethod = shippingMethodList
-                .getChargeItems()
+                .getItems()
                 .get(selectedMethodIndex);
 
             // Only a real method, not the placeholder, is stored in the cart and shown with its
             // estimate.
             frameSpinner.setBackgroundDrawable(getResources().getDrawable(R.drawable.primary_r_rect));
-            shoppingCart.setCardModel(selectedMethod);
+            shoppingCart.setShippingMethod(selectedMethod);
 
             txtShippingInfo.setVisibility(View.VISIBLE);
             txtShippingInfo.setText(String.format(
@@ -353,7 +352,8 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
 
     /**
      * Every check below is a separate if, so a result matching several types runs each branch. The
-     * sequence is Order, then OrderResult and submitCart, then OrderCharges, then billing.
+     * sequence is Address and submitCart, then Order and its ChargeItemList, then OrderCharges, then
+     * billing.
      */
     @com.squareup.otto.Subscribe
     public void busEvent(BaseResult result) {
@@ -363,11 +363,11 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
 
         if (result instanceof Order) {
             shoppingCart.setRequest((Order) result);
-            shippingNetworkService.getSubmissionResource(((Order) result).getId());
+            shippingNetworkService.getPhysicalDeliveryMethods(((Order) result).getId());
         }
 
         if (result instanceof OrderResult) {
-            LoadingFragment.dismissLoading(getFragmentManager());
+            LoadingFragment.dismiss2(getFragmentManager());
             shoppingCart.setRequest(((OrderResult) result).getOrder());
 
             submitCart();
@@ -377,12 +377,12 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
             shoppingCart.setCartDetails(((OrderCharges) result));
             shoppingCart.setRequest(((OrderCharges) result).getOrder());
 
-            LoadingFragment.dismissLoading(getFragmentManager());
+            LoadingFragment.dismiss2(getFragmentManager());
             BillingActivity.launchFromShipping(this);
         }
 
         if (result instanceof ChargeItemList) {
-            LoadingFragment.dismissLoading(getFragmentManager());
+            LoadingFragment.dismiss2(getFragmentManager());
             setShippingMethods((ChargeItemList) result);
         }
 
@@ -399,10 +399,10 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
         if (result instanceof ListPickerDialog.StringItemPicked) {
             int pos = ((ListPickerDialog.StringItemPicked) result).position;
             if (selectedAddress != null) {
-                if (selectedAddress.getAddressLines() != null
-                    && pos < selectedAddress.getAddressLines().size()
+                if (selectedAddress.getStreets() != null
+                    && pos < selectedAddress.getStreets().size()
                 ) {
-                    inputAddress.setText(selectedAddress.getAddressLines().get(pos));
+                    inputAddress.setText(selectedAddress.getStreets().get(pos));
                 }
 
                 if (selectedAddress.getZipCodes() != null
@@ -416,8 +416,8 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
             }
         }
 
-        if (result instanceof ListFilterParams) {
-            selectedAddress = (ListFilterParams) result;
+        if (result instanceof PickedContact) {
+            selectedAddress = (PickedContact) result;
 
             // Stale zip and address are cleared before the new contact's values are applied.
             // Clearing cannot trigger a lookup because deletions are ignored.
@@ -433,13 +433,13 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
 
             // With several addresses, the choice comes back later as StringItemPicked.
             if (selectedAddress.isSingleAddress()) {
-                inputAddress.setText(selectedAddress.getAddress());
+                inputAddress.setText(selectedAddress.getStreet());
                 zipInput.setText(selectedAddress.getZip());
             } else {
                 ListPickerDialog.showPicker(
                     getFragmentManager(),
                     getString(R.string.shipping_select_address),
-                    selectedAddress.getAddressOptions()
+                    selectedAddress.getAddresses()
                 );
             }
         }
@@ -456,7 +456,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
     }
 
     private void showErrorDialog(ApiError error) {
-        LoadingFragment.dismissLoading(getFragmentManager());
+        LoadingFragment.dismiss2(getFragmentManager());
         SimpleDialog.showConnectionError(this);
     }
 
@@ -468,7 +468,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
         if (shoppingCart.isEmpty()) {
             HomeActivity.startNewTask((Context) this);
         } else if (shoppingCart.getRequest() == null) { // Hydrate the cart
-            LoadingFragment.showLoading(getFragmentManager());
+            LoadingFragment.show2(getFragmentManager());
             submissionService.validateCart(shoppingCart.getCartJson());
         } else {
             initViews(this);
@@ -490,8 +490,8 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
                 getString(R.string.dollars),
                 shoppingCart
                     .getRequest()
-                    .getSummary()
-                    .getSubtotal()
+                    .getChargeTotals()
+                    .getValueLoad()
                     .setScale(2, RoundingMode.HALF_UP)
                     .toPlainString()
             ));
@@ -499,7 +499,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
                 getString(R.string.dollars),
                 shoppingCart
                     .getRequest()
-                    .getSummary()
+                    .getChargeTotals()
                     .getTotal()
                     .setScale(2, RoundingMode.HALF_UP)
                     .toPlainString()
@@ -540,7 +540,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
         } else {
             shippingMethodList = list;
 
-            String[] listM = list.getMethodNames();
+            String[] listM = list.formatLines();
             String[] methodArray = new String[listM.length + 1];
 
             if (!listM[0].equals(getString(R.string.shipping_method_label))) {
@@ -589,23 +589,23 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
             String session = shoppingCart.getSessionKey();
 
             if (TextUtils.isEmpty(session)) {
-                LoadingFragment.dismissLoading(getFragmentManager());
+                LoadingFragment.dismiss2(getFragmentManager());
 
                 // no session left, start over
                 HomeActivity.startNewTask((Context) this);
             } else {
-                submissionService.getSubmissionById(session);
+                submissionService.getSubmissionResource(session);
             }
         }
 
     }
 
     /**
-     * Needs a non-null request for its id. Carts with no plastic item use the plastic deliveries
+     * Needs a non-null request for its id. Carts with only plastic items use the plastic deliveries
      * JSON, and all others use the grouped one.
      */
     private void submitCart() {
-        String json = CartItemUtils.hasNoPlasticItem(shoppingCart.getItems())
+        String json = CartItemUtils.hasOnlyPlasticItems(shoppingCart.getItems())
             ? gson.toJson(OrderJsonBuilder
             .buildPlasticDeliveriesJson(
                 shoppingCart.getItems()))
@@ -616,7 +616,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
         )
         );
 
-        submissionService.createOrder(shoppingCart.getRequest().getId(), json);
+        submissionService.createDelivery(shoppingCart.getRequest().getId(), json);
     }
 
     /**
@@ -648,7 +648,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
     }
 
     /**
-     * The session key is read for discardSubmission before shoppingCart.clear() runs.
+     * The session key is read for getSubmissionById before shoppingCart.clear() runs.
      */
     private void completeCheckout() {
         selectedAddress = null;
@@ -659,7 +659,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
         infoController.resetState();
         cacLocalModel.reset();
 
-        submissionService.discardSubmission(shoppingCart.getSessionKey());
+        submissionService.getSubmissionById(shoppingCart.getSessionKey());
         shoppingCart.clear();
 
         // Replacing the intent drops the loginComplete extra.

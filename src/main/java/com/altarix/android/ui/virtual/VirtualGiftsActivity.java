@@ -92,16 +92,17 @@ public class VirtualGiftsActivity extends CameraIntentActivity implements
         }
         if (response instanceof ProfileInfo) {
             ProfileInfo info = (ProfileInfo) response;
-            if (null != info.getImage() && null != virtualGiftsPresenter.getView()) {
-                virtualGiftsPresenter.getView().onImageUploaded(info.getImage());
+            if (null != info.getNickname() && null != virtualGiftsPresenter.getView()) {
+                virtualGiftsPresenter.getView().onImageUploaded(info.getNickname());
             }
         }
     }
 
     @Nullable
     @Override
-    protected Dialog onCreateDialog(int id, Bundle args) {
-        // Dialog 999 is the media bottom sheet. The permission results dismiss it.
+    protected Dialog onCreateDialog(int id) {
+        // Dialog 999 is the media bottom sheet. The permission results dismiss it. The one-argument
+        // form is the one every showDialog reaches, Robolectric's included.
         if (id == 999) {
             return new BottomSheet.Builder(this)
                     .sheet(R.menu.egift_media_bottomsheet)
@@ -176,7 +177,7 @@ public class VirtualGiftsActivity extends CameraIntentActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The contact picker sees every result before this activity does.
-        contactsAssistant.handleActivityResult(this, requestCode, resultCode, data);
+        contactsAssistant.onContactPicked(this, requestCode, resultCode, data);
 
         super.onActivityResult(requestCode, resultCode, data);
 

@@ -52,11 +52,19 @@ public class VirtualGiftsPresenter {
     private GiftCard cartItem;
     private boolean editing;
     private int index;
+    private MediaView view;
 
     public interface PreviewCallback {
         void onLoaded(ItemListAdapter adapter);
 
         void onFailure();
+    }
+
+    /**
+     * The screen that is told the address of an image once its upload is done.
+     */
+    public interface MediaView {
+        void onImageUploaded(String url);
     }
 
     public VirtualGiftsPresenter(final ShoppingExperienceLoader cardService, final EventSink eventBus, final AnalyticsTracker dataService, final ImageUploader uriParser) {
@@ -148,6 +156,24 @@ public class VirtualGiftsPresenter {
         dataService.trackEvent(context.getString(R.string.gtm_egift_started), giftCardRequest.name, giftCardRequest.id, 0L);
     }
 
+    /**
+     * Starts the purchase again for the item already recorded. Without one it does nothing.
+     */
+    public void startPurchase(@NonNull Context context) {
+        if (giftCardRequest != null) {
+            startPurchase(context, giftCardRequest);
+        }
+    }
+
+    @Nullable
+    public MediaView getView() {
+        return view;
+    }
+
+    public void setView(@Nullable MediaView view) {
+        this.view = view;
+    }
+
     public RequestParams getSettings() {
         return settings;
     }
@@ -165,7 +191,7 @@ public class VirtualGiftsPresenter {
         if (cartItem == null) {
             cartItem = new GiftCard(uri);
         } else {
-            cartItem.setUri(uri);
+            cartItem.setImageUri(uri);
         }
     }
 
@@ -177,7 +203,7 @@ public class VirtualGiftsPresenter {
         if (cartItem == null) {
             cartItem = new GiftCard(info);
         } else {
-            cartItem.setContactInfo(info);
+            cartItem.setMerchant(info);
         }
     }
 
@@ -194,7 +220,9 @@ public class VirtualGiftsPresenter {
     }
 
     public void clearLink() {
-        cartItem.setUri(Uri.EMPTY);
+        if (cartItem != null) {
+            cartItem.setImageUri(Uri.EMPTY);
+        }
     }
 
 
@@ -204,6 +232,25 @@ public class VirtualGiftsPresenter {
 
     public boolean hasLink() {
         return cartItem != null && cartItem.getImageUri() != null;
+    }
+
+    /**
+     * Like hasLink, but a link cleared to Uri.EMPTY counts as no media.
+     */
+    public boolean hasMedia() {
+        return hasLink() && !Uri.EMPTY.equals(cartItem.getImageUri());
+    }
+
+    @NonNull
+    public Uri getMediaSource() {
+        return getLink();
+    }
+
+    /**
+     * True once an animation is chosen for the card.
+     */
+    public boolean hasAnimation() {
+        return hasItemDetails();
     }
 
 
@@ -216,7 +263,7 @@ public class VirtualGiftsPresenter {
     }
 
     public boolean hasItemDetails() {
-        return cartItem != null && cartItem.getContactInfo() != null;
+        return cartItem != null && cartItem.getMerchant() != null;
     }
 
     @Nullable
@@ -233,7 +280,7 @@ public class VirtualGiftsPresenter {
      * completeness counts. Both settings and a card must already be set.
      */
     public boolean canCheckout() {
-        return settings.locked ? (hasLink() || hasItemDetails()) && cartItem.isComplete() : cartItem.isComplete();
+        return settings.locked ? (hasLink() || hasItemDetails()) && cartItem.isFullyValid() : cartItem.isFullyValid();
     }
 
 
@@ -297,8 +344,9 @@ public class VirtualGiftsPresenter {
     }
 
     /**
-     * Loads an existing cart entry back into the presenter and opens the gift screen for it. The
-     * index is kept for getIndex(), and editing stays true until reset().
+     * Loads an existing cart entry back into the presenter and opens the gift screen for it at
+     * the step named by index (0 the brand list, 1 to 3 a builder tab, as LaunchIndex reads it).
+     * The index is kept for getIndex(), and editing stays true until reset().
      */
     public void editCartItem(@NonNull Activity activity, int index, @Nullable VirtualCartItem virtualCartItem) {
         editing = true;
@@ -313,16 +361,27 @@ public class VirtualGiftsPresenter {
         return index;
     }
 
+    /**
+     * While editing, a positive index is the builder tab to open, counted from 1.
+     */
+    public boolean hasSelectedTab() {
+        return editing && index > 0;
+    }
+
+    public int getSelectedTabNumber() {
+        return index;
+    }
+
 
     /**
-     * Setting an amount clears the card's code and stores the amount as its status, which
+     * Setting an amount clears the card's typed value and stores the amount as its status, which
      * getQuantity reads back.
      */
     public void setAmount(int i) {
         if (cartItem == null) {
             cartItem = new GiftCard();
         }
-        cartItem.setCode((String) null);
+        cartItem.setTitle((String) null);
         cartItem.setStatus(i);
     }
 

@@ -92,7 +92,7 @@ public class VirtualGiftsTabFragment extends BaseV4Fragment {
                 // The selected media is read when the image is tapped, not when the listener is
                 // set.
                 imgMedia.setOnClickListener(v -> {
-                    AnimationDialog.createViewOnly(virtualGiftsPresenter.getSelectedMedia().getAnimation().getAnimationUrl(), virtualGiftsPresenter.getSelectedMedia().getAnimation().getImageUrl())
+                    AnimationDialog.createViewOnly(virtualGiftsPresenter.getCartItem().getMerchant().getPhone(), virtualGiftsPresenter.getCartItem().getMerchant().getLastName())
                             .show(getActivity().getFragmentManager(), TAG);
                 });
             }
@@ -122,17 +122,20 @@ public class VirtualGiftsTabFragment extends BaseV4Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Registered here and unregistered in onDestroyView, so the handler below, which touches
         // bound views, only runs while the view exists.
-        busImplementation.register(this);
+        busImplementation.trackEvent(this);
 
         // Uses the child fragment manager because the tab pages are fragments nested in this one.
         TabsAdapter pagerAdapter = new TabsAdapter(getChildFragmentManager(), TabRegistry.createTabs());
         viewPager.setAdapter(pagerAdapter);
+        // All three tabs stay alive, so the recipient and message tabs hear the checkout events
+        // whichever tab is shown.
+        viewPager.setOffscreenPageLimit(2);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        busImplementation.unregister(this);
+        busImplementation.logEvent(this);
     }
 
     @Subscribe
@@ -141,7 +144,7 @@ public class VirtualGiftsTabFragment extends BaseV4Fragment {
         // branch in order. The brand image reloads only once settings are available.
         if ((response instanceof ExperienceLoadedEvent || response instanceof GiftAddedEvent)
             && virtualGiftsPresenter.getSettings() != null) {
-            Glide.with(this).load(virtualGiftsPresenter.getSettings().brandImageUrl).error(R.drawable.image_error).into(imgBrand);
+            Glide.with(this).load(virtualGiftsPresenter.getSettings().market).error(R.drawable.image_error).into(imgBrand);
         }
 
         if (response instanceof NeedsAddressEvent) {
@@ -162,7 +165,7 @@ public class VirtualGiftsTabFragment extends BaseV4Fragment {
 
         if (response instanceof MessageEvent) {
             MessageEvent event = (MessageEvent) response;
-            txtGiftMessage.setText(event.message3);
+            txtGiftMessage.setText(event.message);
             setActivityTitle(virtualGiftsPresenter.getSettings());
         }
     }
@@ -172,10 +175,10 @@ public class VirtualGiftsTabFragment extends BaseV4Fragment {
      * no longer attached to an activity.
      */
     private void setActivityTitle(@Nullable RequestParams requestParams) {
-        if (null != requestParams && !TextUtils.isEmpty(requestParams.title)) {
+        if (null != requestParams && !TextUtils.isEmpty(requestParams.locale)) {
             FragmentActivity act = getActivity();
             if (act != null)
-                ((BaseActivity) act).showTitle(requestParams.title);
+                ((BaseActivity) act).showTitle(requestParams.locale);
         }
     }
 

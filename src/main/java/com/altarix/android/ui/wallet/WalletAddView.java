@@ -61,7 +61,7 @@ public class WalletAddView {
         this.callbacks = new WeakReference<>(callbacksTarget);
 
         // Runs before ButterKnife.bind, so it must not rely on this object's bound fields.
-        callbacksTarget.getActivity2().onAddViewShown();
+        callbacksTarget.getActivity2().getMultiStateView();
 
         // Must come before setupViews and the listeners below, since the bound fields are null
         // until this runs.
@@ -92,7 +92,7 @@ public class WalletAddView {
                     }
 
                     @Override
-                    public void onMonthSelected(int month) {
+                    public void updateCartBadge(int month) {
                         // NO-OP
                     }
 

@@ -314,11 +314,11 @@ public class WalletDetailsView implements View.OnClickListener
 			egiftWebView.getSettings().setDomStorageEnabled(true);
 
 			egiftWebView.setWebViewClient(new DetailsWebViewClient());
-			egiftWebView.loadUrl(((AccountDetails) response).getUrl());
+			egiftWebView.loadUrl(((AccountDetails) response).getDirectUrl());
 		}
 		if (response instanceof ResponseWrapper)
 		{
-			OrderDetails details = ((ResponseWrapper) response).details;
+			OrderDetails details = ((ResponseWrapper) response).order;
 			if (details != null)
 			{
 				cardInfo.setCardDetails(details);
@@ -398,11 +398,11 @@ public class WalletDetailsView implements View.OnClickListener
 			OrderDetails details = cardInfo.getCardDetails();
 			if (details != null)
 			{
-				details.setAddress1(((MerchantDetails) response).getAddress1());
+				details.setAddress1(((MerchantDetails) response).getAddress());
 				details.setAddress2(((MerchantDetails) response).getAddress2());
 				details.setCity(((MerchantDetails) response).getCity());
 				details.setState(((MerchantDetails) response).getState());
-				details.setZip(((MerchantDetails) response).getZip());
+				details.setZip(((MerchantDetails) response).getPostalCode());
 				cardInfo.setCardDetails(details);
 				showAddress(cardInfo.getCardDetails());
 			}
@@ -438,7 +438,7 @@ public class WalletDetailsView implements View.OnClickListener
 		if (selectedCard != null)
 		{
 			String orderId = selectedCard.getOrderId();
-			if (error.getMessage().equals(selectedCard.getDeleteUrl()))
+			if (error.getMessage().equals(selectedCard.getCardId()))
 			{
 				SimpleDialog.showMessage(getFragments(), getString(R.string.wallet_delete_error_body));
 				callbacks.onWalletLoaded();
@@ -550,10 +550,10 @@ public class WalletDetailsView implements View.OnClickListener
 		// decimal separator.
 		txtLoadValue.setText(
 			String.format(getString(R.string.label_wallet_load_value),
-				String.format("%.2f", transactionHistory.loadValue)));
+				String.format("%.2f", transactionHistory.balance)));
 
 		// With no transactions, the date, count and click listener keep whatever they held before.
-		if (!transactionHistory.transactions.isEmpty())
+		if (!transactionHistory.items.isEmpty())
 		{
 
 			ValueLoadItemAdapter firstCard = transactionHistory.getLastCard();
@@ -564,7 +564,7 @@ public class WalletDetailsView implements View.OnClickListener
 			}
 			// The count shown is one less than the entries: five entries display 4.
 			txtNumberOfTransactions.setText(String.format(getString(R.string.label_wallet_purchases),
-				transactionHistory.transactions.size() - 1));
+				transactionHistory.items.size() - 1));
 
 			// only set the transactions click listener when there is transaction data
 			transactionsCard.setOnClickListener(view -> WalletTransactionsActivity.start(getWalletActivity()));
@@ -584,7 +584,7 @@ public class WalletDetailsView implements View.OnClickListener
 	private void showCardFields(OrderDetails orderDetails, @NonNull CardInfo selectedCard)
 	{
 		txtAccountBalance.setText(String.format(getString(R.string.card_balance),
-			CurrencyUtils.formatAmount(orderDetails.getBalance())));
+			CurrencyUtils.formatAmount(orderDetails.getAmount())));
 		String cardNumber = orderDetails.getCardNumber();
 
 		// Only 15- and 16-character numbers get the formatted form. Any other length is shown as
@@ -603,13 +603,13 @@ public class WalletDetailsView implements View.OnClickListener
 		}
 		else
 		{
-			if (!TextUtils.isEmpty(orderDetails.getImageUrl()))
+			if (!TextUtils.isEmpty(orderDetails.getReference()))
 			{
-				Glide.with(context).load(orderDetails.getImageUrl()).error(R.drawable.img_signup_logo).centerCrop().into(imgCardImage);
+				Glide.with(context).load(orderDetails.getReference()).error(R.drawable.img_signup_logo).centerCrop().into(imgCardImage);
 			}
 			else
 			{
-				Glide.with(context).load(ApiUrls.shareImageUrl(orderDetails.getProductId())).error(R.drawable.img_signup_logo).centerCrop().into(imgCardImage);
+				Glide.with(context).load(ApiUrls.shareImageUrl(orderDetails.getId())).error(R.drawable.img_signup_logo).centerCrop().into(imgCardImage);
 			}
 		}
 		showAddress(orderDetails);

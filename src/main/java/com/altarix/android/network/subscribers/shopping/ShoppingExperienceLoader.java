@@ -99,8 +99,8 @@ public class ShoppingExperienceLoader {
                         previewsListener = null;
                     }
                     break;
-                case "https://www.storefront.example/api/language-checks":
-                    pendingRequests.remove("https://www.storefront.example/api/language-checks");
+                case "https://www.vendor.example/api/language-checks":
+                    pendingRequests.remove("https://www.vendor.example/api/language-checks");
                     if (languageListener != null) {
                         languageListener.onResult((ApiError) response);
                         languageListener = null;
@@ -160,7 +160,7 @@ public class ShoppingExperienceLoader {
         // pending.
         if (response instanceof Recipient && languageListener != null) {
             languageListener.onLanguageCheck((Recipient) response);
-            pendingRequests.remove("https://www.storefront.example/api/language-checks");
+            pendingRequests.remove("https://www.vendor.example/api/language-checks");
             languageListener = null;
         }
 
@@ -171,7 +171,7 @@ public class ShoppingExperienceLoader {
     }
 
     private void postLanguageCheck(@NonNull String name) {
-        pendingRequests.add("https://www.storefront.example/api/language-checks");
+        pendingRequests.add("https://www.vendor.example/api/language-checks");
         api.checkLanguage(gson.toJson(new Recipient("", name)));
         register();
     }

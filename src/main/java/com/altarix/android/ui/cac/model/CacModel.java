@@ -65,8 +65,8 @@ public class CacModel {
     }
 
     /**
-     * totalPrice is the delivery fee (zero when isFree) plus the CacPricing fee for the
-     * denomination; for example, 100 falls in the 1 + 4.95 tier. networkInfo must be set unless
+     * totalPrice is the denomination plus the delivery fee (zero when isFree) plus the CacPricing
+     * fee for the denomination; for example, 100 falls in the 1 + 4.95 tier. networkInfo must be set unless
      * isFree. When buildGift returns null, an empty item is returned.
      */
     @NonNull
@@ -78,8 +78,8 @@ public class CacModel {
         if (gift != null) {
             BigDecimal deliveryFee = isFree ?
                     new BigDecimal(0) :
-                    new BigDecimal(CurrencyUtils.parseAmount(networkInfo.getDeliveryFee()));
-            BigDecimal giftPrice = CacPricing.applyFee(gift.denomination);
+                    new BigDecimal(CurrencyUtils.parseAmount(String.valueOf(networkInfo.getValue()).replace("$", "")));
+            BigDecimal giftPrice = gift.denomination.add(CacPricing.applyFee(gift.denomination));
             BigDecimal totalPrice = deliveryFee.add(giftPrice);
             cartItem = new CardCartItem(gift, selectedDesign, predesignId, cardInfo, totalPrice);
         } else {
@@ -135,7 +135,9 @@ public class CacModel {
         cartItem = item;
         gift = item.gift;
         network = gift.network;
-        denominationText = item.getDenomination().toPlainString();
+        design = gift.design;
+        recipientName = gift.carrierFrom;
+        denominationText = item.getAmount().toPlainString();
         photoUri = item.getPhotoUri();
         value = item.design;
         cardInfo = item.cardInfo;
@@ -293,21 +295,22 @@ public class CacModel {
         // There are three cases. With a fresh emboss, its names are used. When editing a cart item
         // without an emboss, the item's names and carrier message are reused. Otherwise the gift
         // is empty. An empty denomination becomes 0, and the carrier's lastName serves as the
-        // message.
+        // message, or the item's message while no carrier was entered.
         CacGift result = emboss != null ?
                 new CacGift(photoUri,
                         new BigDecimal(TextUtils.isEmpty(denominationText) ?
                                 "0" : CurrencyUtils.normalizeDecimal(denominationText)),
                         emboss.firstName, emboss.lastName,
                         network, design, recipientName,
-                        (carrier == null ? "" : carrier.lastName),
+                        (carrier == null ? (cartItem == null ? "" : cartItem.gift.carrierMessage) : carrier.lastName),
                         cardInfo != null ? cardInfo.id : 0) :
                 cartItem != null ?
                         new CacGift(photoUri,
                                 new BigDecimal(TextUtils.isEmpty(denominationText) ?
                                         "0" : CurrencyUtils.normalizeDecimal(denominationText)),
-                                cartItem.getEmbossName(), cartItem.gift.embossMessage,
-                                network, design, recipientName, cartItem.gift.carrierMessage,
+                                cartItem.getRecipientName(), cartItem.gift.embossMessage,
+                                network, design, recipientName,
+                                (carrier == null ? cartItem.gift.carrierMessage : carrier.lastName),
                                 cardInfo != null ? cardInfo.id : 0) : new CacGift();
         return result;
     }
@@ -337,13 +340,13 @@ public class CacModel {
                     new CacGift(photoUri,
                             new BigDecimal(CurrencyUtils.normalizeDecimal(
                                     denominationText)),
-                            cartItem.getEmbossName(), cartItem.gift.embossMessage,
+                            cartItem.getRecipientName(), cartItem.gift.embossMessage,
                             network, design,
                             selectedDesign == null ?
                                     cartItem.gift.greetingDesignId :
                                     selectedDesign.id,
                             panel3ImageId, (carrier == null ?
-                            "" :
+                            cartItem.gift.getMessageText() :
                             carrier.lastName), cardInfo != null ? cardInfo.id : 0) : new CacGift();
         }
 

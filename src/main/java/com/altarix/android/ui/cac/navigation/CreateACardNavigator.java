@@ -23,7 +23,7 @@ import javax.inject.Singleton;
  * injected reads the same step.
  */
 @Singleton
-public class CreateACardNavigator extends BaseNavigator implements ViewPager.OnPageChangeListener {
+public class CreateACardNavigator implements ViewPager.OnPageChangeListener {
 
     /**
      * Pages are numbered from 1, and 5 is the last step outside checkout.
@@ -55,6 +55,13 @@ public class CreateACardNavigator extends BaseNavigator implements ViewPager.OnP
         }
         this.currentPage = currentPage;
         bus.logEventStrict(new PageEvent(currentPage));
+    }
+
+    /**
+     * Tab positions are the navigator's page numbers.
+     */
+    public int pageForIndex(int index) {
+        return index;
     }
 
     public boolean isInCheckout() {

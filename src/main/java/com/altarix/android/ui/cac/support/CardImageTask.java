@@ -24,7 +24,7 @@ public class CardImageTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return createImage((View[]) objects);
+        return createImage((View) objects[0]);
     }
 
     @Override

@@ -14,6 +14,11 @@ import java.util.List;
 public class CreateACardTabsProvider {
 
     /**
+     * The photo tab, where the flow starts (CreateACardNavigator's first page).
+     */
+    public static final int DEFAULT_TAB = 1;
+
+    /**
      * Indexed in parallel with createTabs, so the same position picks both icon and tab. Reorder
      * both together.
      */

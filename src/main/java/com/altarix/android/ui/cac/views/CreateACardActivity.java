@@ -158,8 +158,8 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
                     showCardImage(localModel.cartItem.getPhotoUri());
                     if (!TextUtils.isEmpty(localModel.cartItem.getRecipientName()))
                         showRecipient(localModel.cartItem.getRecipientName());
-                    if (!TextUtils.isEmpty(localModel.cartItem.details.message)) {
-                        showMessage(localModel.cartItem.details.message);
+                    if (!TextUtils.isEmpty(localModel.cartItem.gift.embossMessage)) {
+                        showMessage(localModel.cartItem.gift.embossMessage);
                     } else
                         showMessage("");
                 }
@@ -328,7 +328,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
     public void busEvent(final BaseResult event) {
         if (event instanceof ApiError) {
             LoadingFragment.dismiss2(getFragmentManager());
-            SimpleDialog.showError(this);
+            SimpleDialog.showConnectionError(this);
         }
 
         // Both pages post the profile info. Off page 5 the photo is shown first; on page 5 the
@@ -352,11 +352,11 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
             // checkout. Elsewhere the design is stored, the card info is cleared, and page 2
             // opens.
             if (createACardNavigator.getCurrentPage() == 5) {
-                localModel.panel3ImageId = ((ProfileInfo) event).getImageUrl();
+                localModel.panel3ImageId = ((ProfileInfo) event).getName();
                 createACardNavigator.advance(this);
             } else {
                 LoadingFragment.dismiss2(getFragmentManager());
-                localModel.design = ((ProfileInfo) event).getImageUrl();
+                localModel.design = ((ProfileInfo) event).getName();
                 localModel.cardInfo = null;
                 txtCardNumber.postDelayed(() -> {
                     removeDialog(999);
@@ -415,7 +415,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
 
     @Nullable
     @Override
-    protected Dialog onCreateDialog(int id, Bundle args) {
+    protected Dialog onCreateDialog(int id) {
         // Only id 999 yields a dialog, built from R.menu.media_bottomsheet. Any other id returns
         // null.
         return id == 999 ? new com.cocosw.bottomsheet.BottomSheet.Builder(this).sheet(R.menu.media_bottomsheet).listener(this).build() : null;
@@ -495,8 +495,8 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
      */
     public void restoreCardDetails() {
         if (localModel.emboss != null) {
-            showRecipient(localModel.emboss.recipient);
-            showMessage(localModel.emboss.message);
+            showRecipient(localModel.emboss.firstName);
+            showMessage(localModel.emboss.lastName);
         }
         if (localModel.network != null) {
             if (localModel.network.equals("visa"))
@@ -547,7 +547,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
 
     private void showCardNumber(String cardNumber) {
         // Spaces the letters at 0.30 before the number is shown.
-        String number = CurrencyUtils.applyLetterSpacing(cardNumber, .30f);
+        CharSequence number = CurrencyUtils.applyLetterSpacing(cardNumber, .30f);
         txtCardNumber.setText(number);
     }
 

@@ -189,26 +189,26 @@ public class CreateACardReviewActivity extends BaseActivity {
     }
 
     private void switchViewState(CacGift cac) {
-        if (cac.image != null) {
+        if (cac.photoUri != null) {
             cacCard.post(() -> {
                 // This runs after layout, so the measured height is known. Width is height ×
                 // 1.5625 (1000/640); for example, 320 px tall gives 500 px wide.
                 cacCard.getLayoutParams().width = (int) (cacCard.getMeasuredHeight() * 1.5625f);       //1000/640
             });
-            Glide.with(this).load(cac.image).centerCrop().crossFade().into(imgCard);
+            Glide.with(this).load(cac.photoUri).centerCrop().crossFade().into(imgCard);
         }
 
         if (!TextUtils.isEmpty(cac.embossName)) {
             txtCardRecipient.setText(cac.embossName);
         }
-        if (!TextUtils.isEmpty(cac.embossName)) {
-            txtCardRecipient.setText(cac.embossName);
+        if (!TextUtils.isEmpty(cac.embossMessage)) {
+            txtCardMessage.setText(cac.embossMessage);
         }
         // Only the exact lower-case "mastercard" selects the Mastercard face. Any other non-empty
         // brand shows the Visa face. An empty or null brand leaves both faces as the layout
         // defines them.
-        if (!TextUtils.isEmpty(cac.cardBrand)) {
-            if (cac.cardBrand.equals("mastercard")) {
+        if (!TextUtils.isEmpty(cac.network)) {
+            if (cac.network.equals("mastercard")) {
                 showMastercardCard();
             } else {
                 showVisaCard();
@@ -231,13 +231,13 @@ public class CreateACardReviewActivity extends BaseActivity {
             txtEmbossMessage.setText(embMsg);
         }
 
-        if (cartItem.gift.value != null) {
+        if (cartItem.gift.denomination != null) {
             // Card value
             txtValueValue.setText("");
             txtValueFees.setText("");
             txtValueTotal.setText("");
             // toPlainString gives digits without an exponent before the amount is formatted.
-            String txValueValue = String.format(getString(R.string.cac_review_value_value), CurrencyUtils.formatAmount(cartItem.gift.value.toPlainString()));
+            String txValueValue = String.format(getString(R.string.cac_review_value_value), CurrencyUtils.formatAmount(cartItem.gift.denomination.toPlainString()));
             txtValueValue.setText(txValueValue);
             String txValueFees = String.format(getString(R.string.cac_review_value_fees), CurrencyUtils.formatAmount(cartItem.getFees().toPlainString()));
             txtValueFees.setText(txValueFees);
@@ -246,41 +246,41 @@ public class CreateACardReviewActivity extends BaseActivity {
         }
 
         //Greeting card values.
-        if (cartItem.gift.hasCarrier()) {
+        if (cartItem.gift.isWithoutPanel3()) {
             // An empty sender hides the "from" line instead of showing a label with no name.
-            if (TextUtils.isEmpty(cartItem.gift.greetingFrom)) {
+            if (TextUtils.isEmpty(cartItem.gift.carrierFrom)) {
                 txtGreetingFrom.setVisibility(View.GONE);
             } else {
                 txtGreetingFrom.setVisibility(View.VISIBLE);
-                String text = String.format(getString(R.string.cac_review_msg_from), cartItem.gift.greetingFrom);
+                String text = String.format(getString(R.string.cac_review_msg_from), cartItem.gift.carrierFrom);
                 txtGreetingFrom.setText(text);
             }
             //Set design.
             Glide.with(this).load(R.drawable.ic_carrier).centerCrop().into(imgGreetingCard);
 
             //Set message text.
-            if (!TextUtils.isEmpty(cartItem.gift.greetingMessage)) {
-                String msg = String.format(getString(R.string.cac_review_msg_msg), cartItem.gift.greetingMessage);
+            if (!TextUtils.isEmpty(cartItem.gift.carrierMessage)) {
+                String msg = String.format(getString(R.string.cac_review_msg_msg), cartItem.gift.carrierMessage);
                 txtGreetingMessage.setText(msg);
             }
         }
 
         //Only do this if the user chose an ECard.
-        else if (cartItem.eCard != null) {
+        else if (cartItem.design != null) {
             txtGreetingFrom.setVisibility(View.GONE);
             //Set design.
-            Glide.with(this).load(cartItem.eCard.imageUrl).centerCrop().into(imgGreetingCard);
+            Glide.with(this).load(cartItem.design.imageUrl).centerCrop().into(imgGreetingCard);
 
             //Set message text.
-            String text = String.format(getString(R.string.cac_review_msg_msg), cartItem.gift.eCardMessage);
+            String text = String.format(getString(R.string.cac_review_msg_msg), cartItem.gift.panel3Text);
             txtGreetingMessage.setText(text);
 
         }
 
         // The warning appears only for more than 10 matches. At 10 or fewer, the view keeps its
         // layout visibility.
-        if (cartItem.tinEyeResult != null && ((cartItem.tinEyeResult.matchCount > 10))) {
-            txtTinEye.setText(String.format(getString(R.string.error_tineye_warning), cartItem.tinEyeResult.matchCount));
+        if (cartItem.predesignId != null && ((cartItem.predesignId.minValue > 10))) {
+            txtTinEye.setText(String.format(getString(R.string.error_tineye_warning), cartItem.predesignId.minValue));
             txtTinEye.setVisibility(View.VISIBLE);
         }
     }

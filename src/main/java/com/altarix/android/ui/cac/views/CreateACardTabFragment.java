@@ -103,7 +103,7 @@ public class CreateACardTabFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
         pagerAdapter = new CreateACardPagerAdapter(
-                getChildFragmentManager(), CreateACardTabsProvider.getTabs(getActivity().getApplicationContext())
+                getChildFragmentManager(), CreateACardTabsProvider.createTabs(getActivity().getApplicationContext())
         );
         viewPager.setAdapter(pagerAdapter);
         // The navigator is registered as the page-change listener, so pager moves reach it
@@ -125,7 +125,7 @@ public class CreateACardTabFragment extends Fragment {
     @Subscribe
     public void updatePosition(PageEvent pageEvent) {
         if (pageEvent != null) {
-            int index = pageEvent.a;
+            int index = pageEvent.page;
 
             // Index 5 is the final page: all tabs are highlighted and checkout replaces next.
             // Indices above 5 skip all tab updates.

@@ -24,11 +24,11 @@ import com.altarix.android.network.responses.ApiError;
 import com.altarix.android.network.responses.BaseResult;
 import com.altarix.android.network.account.ShoppingApi;
 import com.altarix.android.ui.activities.BaseActivity;
-import com.altarix.android.ui.cac.model.LocalModel;
-import com.altarix.android.ui.cac.model.Predesign;
-import com.altarix.android.ui.cac.model.PredesignCategories;
-import com.altarix.android.ui.cac.model.PredesignCategory;
-import com.altarix.android.ui.cac.model.PredesignPage;
+import com.altarix.android.ui.cac.model.CacModel;
+import com.altarix.android.ui.cac.model.CardDesign;
+import com.altarix.android.ui.cac.model.CategoryList;
+import com.altarix.android.ui.cac.model.ErrorInfo;
+import com.altarix.android.ui.cac.model.CardPage;
 import com.altarix.android.ui.fragments.GCDialog;
 import com.altarix.android.utils.views.RetryView;
 import com.altarix.android.utils.views.pagination.PaginableListener;
@@ -59,7 +59,7 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
     SearchView searchPredesigns;
 
     @Inject
-    LocalModel localModel;
+    CacModel localModel;
     @Inject
     RetryView retryView;
     @Inject
@@ -75,7 +75,7 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
      * Opens this screen for a result. The caller's onActivityResult must check for request code 52
      * to receive the chosen design.
      */
-    public static void a(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivityForResult(new Intent(activity, PredesignSelectionActivity.class), 52);
     }
 
@@ -136,15 +136,15 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
     public void event(BaseResult result) {
         if (result instanceof ApiError)
             showError();
-        if (result instanceof PredesignCategories)
-            if (((PredesignCategories) result).categoryItems != null)
-                showCategories((PredesignCategories) result);
+        if (result instanceof CategoryList)
+            if (((CategoryList) result).categoryItems != null)
+                showCategories((CategoryList) result);
             else
                 showError();
-        if (result instanceof PredesignPage) {
-            PredesignPage cardPage = (PredesignPage) result;
+        if (result instanceof CardPage) {
+            CardPage cardPage = (CardPage) result;
             if (cardPage.cards != null)
-                showPage((PredesignPage) result);
+                showPage((CardPage) result);
             else if(cardPage.isPaginationMissing()){
                 GCDialog dialog = GCDialog.newInstance(getString(R.string.cac_predesign_no_results),
                         getString(R.string.cac_predesign_no_results_body));
@@ -189,7 +189,7 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
      * A null list gives a one-entry spinner whose listener ignores every selection, because the
      * listener's model is null.
      */
-    private void showCategories(PredesignCategories categoryList) {
+    private void showCategories(CategoryList categoryList) {
         List namesList = categoryList != null ? categoryList.categoryNames :
                 Collections.singletonList(getString(R.string.label_predesigns_categories));
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this,
@@ -225,7 +225,7 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
      * Removing the adapter keeps checkDataLoaded from showing stale content until the new page
      * arrives. The category's subtitle is the URL that gets fetched.
      */
-    private void showPreviewsReset(PredesignCategory category) {
+    private void showPreviewsReset(ErrorInfo category) {
         showLoading();
         gridPredesigns.setVisibility(View.GONE);
         gridPredesigns.setAdapter(null);
@@ -233,9 +233,9 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
     }
 
 
-    private void showPage(PredesignPage valueList) {
+    private void showPage(CardPage valueList) {
         Pagination pagination = valueList.pagination;
-        List<Predesign> cards = valueList.cards;
+        List<CardDesign> cards = valueList.cards;
         // Paging is enabled only when a full page came back. With pageSize 20, 20 cards turn on
         // paging; 7 cards are shown as one complete list with paging off.
         if (pagination != null && cards != null && cards.size() == pagination.pageSize) {
@@ -266,14 +266,14 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
 
     class PredesignGridAdapter extends PaginatedAdapter {
 
-        private List<Predesign> items;
+        private List<CardDesign> items;
 
         @Override
         public Object getItem(int i) {
             return getItemAt(i);
         }
 
-        public PredesignGridAdapter(List<Predesign> items) {
+        public PredesignGridAdapter(List<CardDesign> items) {
             super(items);
             this.items = items;
         }
@@ -284,7 +284,7 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
             return items.size();
         }
 
-        public Predesign getItemAt(int i) {
+        public CardDesign getItemAt(int i) {
             return items.get(i);
         }
 
@@ -296,7 +296,7 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            Predesign design = getItemAt(i);
+            CardDesign design = getItemAt(i);
             PredesignViewHolder holder;
             // Reuses recycled cells through the holder in the tag, so findViewById runs only once
             // per inflated cell.
@@ -320,7 +320,7 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
             // The listener is set again on every bind, because a recycled cell would otherwise
             // still point at its previous design.
             view.setOnClickListener(v -> {
-                // The choice reaches the caller twice: through the shared LocalModel, and as
+                // The choice reaches the caller twice: through the shared CacModel, and as
                 // "pid"/"purl" extras with RESULT_OK.
                 localModel.value = design.value;
                 localModel.cardInfo = design;
@@ -342,9 +342,9 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
 
     class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
 
-        private final PredesignCategories categoryModel;
+        private final CategoryList categoryModel;
 
-        public CategorySelectedListener(PredesignCategories categoryModel) {
+        public CategorySelectedListener(CategoryList categoryModel) {
             this.categoryModel = categoryModel;
         }
 

@@ -20,15 +20,15 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.responses.ApiError;
-import com.altarix.android.network.bus.events.ResultData;
+import com.altarix.android.network.responses.NetworkResponse;
 import com.altarix.android.network.shopping.ExperienceCardsLoader;
 import com.altarix.android.ui.activities.BaseActivity;
-import com.altarix.android.ui.cac.model.GreetingCategories;
-import com.altarix.android.ui.cac.model.GreetingCategory;
-import com.altarix.android.ui.cac.model.GreetingDesign;
-import com.altarix.android.ui.cac.model.GreetingPage;
-import com.altarix.android.ui.cac.model.LocalModel;
-import com.altarix.android.ui.cac.model.Predesign;
+import com.altarix.android.ui.cac.model.DesignList;
+import com.altarix.android.ui.cac.model.DesignItem;
+import com.altarix.android.ui.cac.model.CardDesign2;
+import com.altarix.android.ui.cac.model.ValueList;
+import com.altarix.android.ui.cac.model.CacModel;
+import com.altarix.android.ui.cac.model.CardDesign;
 import com.altarix.android.ui.fragments.SimpleDialog;
 import com.altarix.android.utils.views.RetryView;
 import com.altarix.android.utils.views.pagination.PaginableListener;
@@ -42,7 +42,7 @@ import javax.inject.Inject;
 
 /**
  * Picker for standard greeting designs. It shows a category spinner, search and a paged grid; the
- * pick is reported back through LocalModel and the result codes 12 and 11.
+ * pick is reported back through CacModel and the result codes 12 and 11.
  */
 public class StandardGreetingsActivity extends BaseActivity implements PaginableListener {
 
@@ -63,7 +63,7 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
     private Pagination pagingState;
 
     @Inject
-    LocalModel localModel;
+    CacModel localModel;
     @Inject
     RetryView retryView;
     @Inject
@@ -116,7 +116,7 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
     public void onLoadMore() {
         if (pagingState != null) {
             if (pagingState.page < pagingState.pageCount)
-                standardGreetingExperienceProvider.loadPage(createExperiencesCallback(), pagingState.nextHref);
+                standardGreetingExperienceProvider.loadExperiences(createExperiencesCallback(), pagingState.nextHref);
             else
                 gridGreetingCards.onPageLoaded(false, null);
         }
@@ -131,8 +131,8 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
             }
 
             @Override
-            public void onResult(ResultData data) {
-                showPage((GreetingPage) data);
+            public void onResponse(NetworkResponse data) {
+                showPage((ValueList) data);
             }
         };
     }
@@ -143,15 +143,15 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
             public boolean onQueryTextSubmit(String paramString) {
                 paramString = paramString.toLowerCase();
                 showLoading();
-                standardGreetingExperienceProvider.search(new ExperienceCardsLoader.CardsCallback() {
+                standardGreetingExperienceProvider.searchCards(new ExperienceCardsLoader.CardsCallback() {
                     @Override
                     public void onError(ApiError error) {
                         StandardGreetingsActivity.this.showDialog(error);
                     }
 
                     @Override
-                    public void onResult(ResultData data) {
-                        showPage((GreetingPage) data);
+                    public void onResponse(NetworkResponse data) {
+                        showPage((ValueList) data);
                     }
                 },  paramString, localModel.network, localModel.cardInfo);
                 return false;
@@ -171,7 +171,7 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
     /**
      * Picking a design also clears isFree before the screen finishes with result 12.
      */
-    public void onGreetingSelected(GreetingDesign card) {
+    public void onGreetingSelected(CardDesign2 card) {
         localModel.isFree = false;
         localModel.selectedDesign = card;
         setResult(12);
@@ -182,21 +182,21 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
      * Categories are cached in localModel.designList, so later starts refetch only the cards. Both
      * loads may be in flight together.
      */
-    private void loadGreetings(@NonNull String category, @Nullable Predesign m_card) {
+    private void loadGreetings(@NonNull String category, @Nullable CardDesign m_card) {
         showLoading();
         if (localModel.designList != null)
             showCategories(localModel.designList);
         else
-            standardGreetingExperienceProvider.loadCategories(new ExperienceCardsLoader.DesignCategoriesCallback() {
+            standardGreetingExperienceProvider.loadDesignCategories(new ExperienceCardsLoader.DesignCategoriesCallback() {
                 @Override
                 public void onError(ApiError error) {
                     StandardGreetingsActivity.this.showDialog(error);
                 }
 
                 @Override
-                public void onResult(ResultData data) {
-                    localModel.designList = (GreetingCategories) data;
-                    showCategories((GreetingCategories) data);
+                public void onResponse(NetworkResponse data) {
+                    localModel.designList = (DesignList) data;
+                    showCategories((DesignList) data);
                 }
             });
         standardGreetingExperienceProvider.loadCards(new ExperienceCardsLoader.CardsCallback() {
@@ -206,8 +206,8 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
             }
 
             @Override
-            public void onResult(ResultData data) {
-                showPage((GreetingPage) data);
+            public void onResponse(NetworkResponse data) {
+                showPage((ValueList) data);
             }
         }, category, m_card);
     }
@@ -215,12 +215,12 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
     /**
      * Every error produces the same dialog; the argument is not read.
      */
-    private void showDialog(ResultData data) {
-        SimpleDialog.show(this);
+    private void showDialog(NetworkResponse data) {
+        SimpleDialog.showConnectionError(this);
     }
 
 
-    private void showPage(GreetingPage valueList) {
+    private void showPage(ValueList valueList) {
         if (valueList.pagination != null) {
             pagingState = valueList.pagination;
             gridGreetingCards.setHasMoreItems(pagingState.pageCount > 1);
@@ -252,7 +252,7 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
         gridGreetingCards.setPaginableListener(null);
     }
 
-    private void showCategories(@NonNull GreetingCategories designList) {
+    private void showCategories(@NonNull DesignList designList) {
         loaderGreetingCategories.setVisibility(View.GONE);
         spinnerGreetingCategories.setVisibility(View.VISIBLE);
         searchView.setVisibility(View.VISIBLE);
@@ -281,16 +281,16 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
      * The category's description is used as the page URL. The grid is hidden and emptied until the
      * first page arrives.
      */
-    private void reloadGrid(GreetingCategory category) {
+    private void reloadGrid(DesignItem category) {
         showLoading();
         gridGreetingCards.setVisibility(View.GONE);
         gridGreetingCards.setAdapter(null);
-        standardGreetingExperienceProvider.loadPage(createExperiencesCallback(), category.description);
+        standardGreetingExperienceProvider.loadExperiences(createExperiencesCallback(), category.description);
     }
 
     class GreetingGridAdapter extends PaginatedAdapter {
 
-        private ArrayList<GreetingDesign> items;
+        private ArrayList<CardDesign2> items;
 
         @Override
         public Object getItem(int i) {
@@ -301,7 +301,7 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
          * The list passed in is changed in place: a non-null localModel.value (set when a
          * predesign is picked) becomes the first tile of every adapter built here.
          */
-        public GreetingGridAdapter(ArrayList<GreetingDesign> items) {
+        public GreetingGridAdapter(ArrayList<CardDesign2> items) {
             super(items);
             if (localModel.value != null)
                 items.add(0, localModel.value);
@@ -313,7 +313,7 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
             return items.size();
         }
 
-        public GreetingDesign getItemAt(int i) {
+        public CardDesign2 getItemAt(int i) {
             return items.get(i);
         }
 
@@ -324,7 +324,7 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            GreetingDesign greeting = items.get(i);
+            CardDesign2 greeting = items.get(i);
             GreetingViewHolder holder;
             if (view == null) {
                 // The layout is picked only when a new cell is inflated. A recycled cell keeps the

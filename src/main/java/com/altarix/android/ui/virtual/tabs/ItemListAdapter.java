@@ -84,7 +84,7 @@ public class ItemListAdapter extends PaginatedAdapter implements Filterable {
                     for (MerchantItem merchantItem : filteredItems) {
                         Locale locale = Locale.getDefault();
                         constraint = constraint.toString().toLowerCase(locale);
-                        if (merchantItem.getName().toLowerCase(locale).contains(constraint.toString())) {
+                        if (merchantItem.name.toLowerCase(locale).contains(constraint.toString())) {
                             results.add(merchantItem);
                         }
                     }

@@ -22,7 +22,7 @@ import com.altarix.android.network.responses.ApiError;
 import com.altarix.android.ui.activities.BaseActivity;
 import com.altarix.android.ui.fragments.BaseV4Fragment;
 import com.altarix.android.ui.home.HomeActivity;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.virtual.events.eventtypes.PositionEvent;
 import com.altarix.android.utils.views.RetryView;
 import com.altarix.android.utils.views.pagination.PagingListView;
@@ -43,7 +43,7 @@ import javax.inject.Inject;
 
 public class MerchantsFragment extends BaseV4Fragment
         implements AdapterView.OnItemClickListener,
-        VirtualGiftsManager.PreviewCallback, PaginableListener {
+        VirtualGiftsPresenter.PreviewCallback, PaginableListener {
 
     public static final String fragmentTag = MerchantsFragment.class.getSimpleName();
 
@@ -55,7 +55,7 @@ public class MerchantsFragment extends BaseV4Fragment
     PagingListView brandsListView;
 
     @Inject
-    VirtualGiftsManager virtualGiftsPresenter;
+    VirtualGiftsPresenter virtualGiftsPresenter;
     @Inject
     RetryView retryView;
     @Inject
@@ -155,7 +155,7 @@ public class MerchantsFragment extends BaseV4Fragment
     }
 
     @Override
-    public void onBrandsLoaded(ItemListAdapter adapter) {
+    public void onLoaded(ItemListAdapter adapter) {
         // The callback can arrive after the fragment has lost its activity, or in a host that is
         // not a BaseActivity.
         if (getActivity() != null && getActivity() instanceof BaseActivity) {

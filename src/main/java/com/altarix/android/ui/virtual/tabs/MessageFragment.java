@@ -29,7 +29,7 @@ import com.altarix.android.ui.cac.model.Recipient;
 import com.altarix.android.ui.fragments.BaseV4Fragment;
 import com.altarix.android.ui.fragments.LoadingFragment;
 import com.altarix.android.ui.fragments.SimpleDialog;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.virtual.events.VirtualGiftEvent;
 import com.altarix.android.ui.virtual.events.eventtypes.ErrorEvent;
 import com.altarix.android.ui.virtual.events.eventtypes.MessageEvent;
@@ -54,7 +54,7 @@ public class MessageFragment extends BaseV4Fragment {
     View imgEGiftMsg;
 
     @Inject
-    VirtualGiftsManager virtualGiftsPresenter;
+    VirtualGiftsPresenter virtualGiftsPresenter;
     @Inject
     EventSink busImplementation;
 
@@ -92,9 +92,9 @@ public class MessageFragment extends BaseV4Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with unregister(this) in onStop, so bus events reach this fragment only between
+        // Paired with logEvent(this) in onStop, so bus events reach this fragment only between
         // start and stop.
-        busImplementation.logEvent(this);
+        busImplementation.trackEvent(this);
         inputMessage.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
             if (EditorInfo.IME_ACTION_DONE == actionId) {
@@ -148,7 +148,7 @@ public class MessageFragment extends BaseV4Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        busImplementation.unregister(this);
+        busImplementation.logEvent(this);
         // Saving only happens while there is a cart item and the input is still bound.
         if (virtualGiftsPresenter.hasCartItem() && inputMessage != null) {
             saveDraft();
@@ -170,7 +170,7 @@ public class MessageFragment extends BaseV4Fragment {
         if (!TextUtils.isEmpty(message)) {
             inputMessage.setText("");
             inputMessage.clearComposingText();
-            giftCard.setMessage(message);
+            giftCard.setSubtitle(message);
 
             virtualGiftsPresenter.setCartItem(giftCard);
         }

@@ -29,7 +29,6 @@ import com.altarix.android.config.pro.R;
 import com.altarix.android.network.subscribers.shopping.LanguageCheckListener;
 import com.altarix.android.network.bus.EventSink;
 import com.altarix.android.network.bus.request.GiftCard;
-import com.altarix.android.network.bus.request.ListFilterParams;
 import com.altarix.android.network.entities.RequestParams;
 import com.altarix.android.network.responses.ApiError;
 import com.altarix.android.network.responses.BaseResult;
@@ -41,7 +40,8 @@ import com.altarix.android.ui.fragments.LoadingFragment;
 import com.altarix.android.ui.fragments.SimpleDialog;
 import com.altarix.android.ui.shipping.ContactPicker;
 import com.altarix.android.ui.shipping.ListPickerDialog;
-import com.altarix.android.ui.virtual.VirtualGiftsManager;
+import com.altarix.android.ui.shipping.PickedContact;
+import com.altarix.android.ui.virtual.VirtualGiftsPresenter;
 import com.altarix.android.ui.virtual.events.eventtypes.CartUpdatedEvent;
 import com.altarix.android.ui.virtual.events.eventtypes.GiftAddedEvent;
 import com.altarix.android.ui.virtual.events.eventtypes.GiftRemovedEvent;
@@ -101,7 +101,7 @@ public class RecipientFragment extends BaseV4Fragment {
     Spinner spinnerAmounts;
 
     @Inject
-    VirtualGiftsManager virtualGiftsPresenter;
+    VirtualGiftsPresenter virtualGiftsPresenter;
 
     @Inject
     EventSink busImplementation;
@@ -114,7 +114,7 @@ public class RecipientFragment extends BaseV4Fragment {
      * if the fragment is attached again.
      */
     private boolean attached = true;
-    private ListFilterParams recipient;
+    private PickedContact recipient;
 
     public static RecipientFragment newInstance() {
         return new RecipientFragment();
@@ -187,20 +187,20 @@ public class RecipientFragment extends BaseV4Fragment {
     @Subscribe
     public void busEvent(BaseResult event) {
 
-        // When isEnabled() is false, the contact's emails are offered in a picker and the choice
+        // When the contact has several emails (a list), they are offered in a picker and the choice
         // arrives later as StringItemPicked. Otherwise fillRecipient sets the email directly.
-        if (event instanceof ListFilterParams) {
-            if (!((ListFilterParams) event).isEnabled()) {
-                ListPickerDialog.show(getActivity().getFragmentManager(), getString(R.string.egift_choose_email), ((ListFilterParams) event).getEmails());
+        if (event instanceof PickedContact) {
+            if (((PickedContact) event).getEmails() != null) {
+                ListPickerDialog.showPicker(getActivity().getFragmentManager(), getString(R.string.egift_choose_email), ((PickedContact) event).getEmails());
             }
-            fillRecipient((ListFilterParams) event);
+            fillRecipient((PickedContact) event);
         }
 
         if (event instanceof PermissionGrantedEvent) {
             setContactsEnabled(((PermissionGrantedEvent) event).granted);
         }
 
-        // Depends on recipient having been set by an earlier ListFilterParams event; the position
+        // Depends on recipient having been set by an earlier PickedContact event; the position
         // indexes into its email list.
         if (event instanceof ListPickerDialog.StringItemPicked) {
             setEmailFromPicker((ListPickerDialog.StringItemPicked) event);
@@ -247,14 +247,14 @@ public class RecipientFragment extends BaseV4Fragment {
     }
 
     /**
-     * Keeps the contact for a later email pick. The email field is filled only when isEnabled() is
-     * true.
+     * Keeps the contact for a later email pick. The email field is filled only when the contact
+     * has no list of emails to choose from.
      */
-    private void fillRecipient(ListFilterParams recipient) {
+    private void fillRecipient(PickedContact recipient) {
         this.recipient = recipient;
-        inputRecipient.setText(this.recipient.getFullName());
+        inputRecipient.setText(this.recipient.getName());
 
-        if (this.recipient.isEnabled()) {
+        if (this.recipient.getEmails() == null) {
             inputEmail.setText(this.recipient.getEmail());
 
             if (inputValue != null) {
@@ -382,14 +382,14 @@ public class RecipientFragment extends BaseV4Fragment {
 
         String name = getRecipientName();
         if (!TextUtils.isEmpty(name)) {
-            cartItem.setName(name);
+            cartItem.setBrand(name);
         }
 
         if (inputEmail != null &&
                 inputEmail.getText() != null) {
             String email = inputEmail.getText().toString();
             if (!TextUtils.isEmpty(email)) {
-                cartItem.setEmail(email);
+                cartItem.setCurrency(email);
             }
         }
 
@@ -397,7 +397,7 @@ public class RecipientFragment extends BaseV4Fragment {
                 frameValueInput.getVisibility() == View.VISIBLE) {
             String value = inputValue.getText().toString();
             if (!TextUtils.isEmpty(value)) {
-                cartItem.setValue(value.replace("$", ""));
+                cartItem.setTitle(value.replace("$", ""));
             }
         }
 
@@ -428,7 +428,7 @@ public class RecipientFragment extends BaseV4Fragment {
                     final GiftCard item = virtualGiftsPresenter.hasCartItem() ?
                             virtualGiftsPresenter.getCartItem() : new GiftCard();
 
-                    item.setValue(spinnerAmountAdapter.getItem(position).replace("$", ""));
+                    item.setTitle(spinnerAmountAdapter.getItem(position).replace("$", ""));
 
                     virtualGiftsPresenter.setCartItem(item);
 
@@ -440,7 +440,7 @@ public class RecipientFragment extends BaseV4Fragment {
                         // settings is changed in place and fetched again. GiftAddedEvent is posted
                         // only when tags is non-empty.
                         settings.market = settings.tags.get(position - 1);
-                        virtualGiftsPresenter.fetchSettings(settings);
+                        virtualGiftsPresenter.setSettings(settings);
                         busImplementation.logEventStrict(new GiftAddedEvent());
                     }
                 }
@@ -505,7 +505,7 @@ public class RecipientFragment extends BaseV4Fragment {
                                 final GiftCard item = virtualGiftsPresenter.hasCartItem() ?
                                         virtualGiftsPresenter.getCartItem() : new GiftCard();
 
-                                item.setFirstName(splitForRecipient[0]);
+                                item.setCategory(splitForRecipient[0]);
 
                                 String lname = "";
 
@@ -519,8 +519,8 @@ public class RecipientFragment extends BaseV4Fragment {
                                     }
                                 }
 
-                                item.setLastName(lname);
-                                item.setName(recipientVal);
+                                item.setPrice(lname);
+                                item.setBrand(recipientVal);
 
                                 virtualGiftsPresenter.setCartItem(item);
                             }
@@ -559,7 +559,7 @@ public class RecipientFragment extends BaseV4Fragment {
             final GiftCard item = virtualGiftsPresenter.hasCartItem() ?
                     virtualGiftsPresenter.getCartItem() : new GiftCard();
 
-            item.setEmail(inputEmail.getText().toString());
+            item.setCurrency(inputEmail.getText().toString());
             virtualGiftsPresenter.setCartItem(item);
         }
 
@@ -613,7 +613,7 @@ public class RecipientFragment extends BaseV4Fragment {
 
                         if (!TextUtils.isEmpty(value)) {
                             // Commas become dots, so "12,50" becomes "12.50".
-                            item.setValue(value.replace(",", "."));
+                            item.setTitle(value.replace(",", "."));
                             virtualGiftsPresenter.setCartItem(item);
                         }
 
@@ -686,18 +686,18 @@ public class RecipientFragment extends BaseV4Fragment {
     private void onRecipientFocusChanged(boolean focus) {
         if (!focus) {
 
-            LoadingFragment.show(getActivity().getFragmentManager());
+            LoadingFragment.show2(getActivity().getFragmentManager());
 
             virtualGiftsPresenter.fetchPage
                     (new LanguageCheckListener() {
                         @Override
                         public void onResult(ApiError result) {
-                            LoadingFragment.dismiss(getActivity().getFragmentManager());
+                            LoadingFragment.dismiss2(getActivity().getFragmentManager());
                         }
                         @Override
                         public void onLanguageCheck(Recipient result) {
 
-                            LoadingFragment.dismiss(getActivity().getFragmentManager());
+                            LoadingFragment.dismiss2(getActivity().getFragmentManager());
 
                             if (result.enabled) {
 

@@ -121,6 +121,13 @@ public class WalletActivity extends BaseActivity implements
         analyticsModule.trackScreen(getString(R.string.screen_add_mygiftcards));
     }
 
+    /**
+     * Called by the details view each time its eGift page finishes loading; shows the content.
+     */
+    public void onPageLoaded() {
+        showContent();
+    }
+
     @Override
     protected void onStart() {
         super.onStart();
@@ -138,6 +145,7 @@ public class WalletActivity extends BaseActivity implements
         // pending, nothing is routed and the loading view stays until a bus event arrives.
         if (walletSessionManager.pinLocked) {
             showContent();
+            showErrorState();
             walletPinView.showResetPin(walletContentFrame, this);
         } else if (!walletSessionManager.pending) {
             if (hasWalletExtra(getIntent())) {
@@ -306,7 +314,7 @@ public class WalletActivity extends BaseActivity implements
     @Override
     public void onScrollEnd() {
         showLoadingState();
-        walletAddView.show(walletContentFrame, this);
+        walletAddView.bind(walletContentFrame, this);
     }
 
     @Override
@@ -385,8 +393,8 @@ public class WalletActivity extends BaseActivity implements
                 // commit() only schedules the transaction, so the lists assigned just below are
                 // set when the tabs fragment starts.
                 showTabsFragment();
-                cardInfoController.walletCardList = ((CardListResponse) event).walletCardList;
-                cardInfoController.cardList = ((CardListResponse) event).cardList;
+                cardInfoController.walletCardList = ((CardListResponse) event).cards;
+                cardInfoController.cardList = ((CardListResponse) event).plasticCards;
             }
 
             if (event instanceof TokenResponse) {
@@ -431,7 +439,7 @@ public class WalletActivity extends BaseActivity implements
                             getString(R.string.wallet_entry_created_virtual));
                     eGiftRedemptionManager.clearPending();
                 } else {
-                    String msg = ((FlagResponse) event).virtualVisa ?
+                    String msg = ((FlagResponse) event).flag ?
                             getString(R.string.wallet_created_virtual_visa) :
                             getString(R.string.wallet_entry_created_body);
 
@@ -612,7 +620,7 @@ public class WalletActivity extends BaseActivity implements
                     }
                 }
             }
-            if (error.getMessage().equals("https://www.shop.example/api/cards/tokens")) {
+            if (error.getMessage().equals("https://www.vendor.example/api/cards/tokens")) {
                 SimpleDialog.showConnectionError(this);
             }
 

@@ -84,15 +84,15 @@ public class WalletTransactionsActivity extends BaseActivity {
     private void showTransactions(TransactionHistory orders) {
 
         // A null history, a null list and an empty list all show the empty view.
-        if (orders != null && orders.transactions != null) {
-            if (orders.transactions.size() > 0) {
+        if (orders != null && orders.items != null) {
+            if (orders.items.size() > 0) {
                 emptyView.setVisibility(View.GONE);
                 transactionList.setVisibility(View.VISIBLE);
                 transactionList.setAdapter(
                         new TransactionAdapter(
                                 this,
                                 R.layout.transaction_purchase_item,
-                                orders.transactions,
+                                orders.items,
                                 3
                         ));
             } else {

@@ -64,7 +64,7 @@ public class VirtualEntryAdapter extends BaseAdapter
         else {
             holder = (VirtualEntryHolder)v.getTag();
         }
-        holder.valueText.setText(String.format(c.getString(R.string.virtual_load_value), CurrencyUtils.formatAmount(entry.getAmount())));
+        holder.valueText.setText(String.format(c.getString(R.string.virtual_load_value), CurrencyUtils.formatAmount(entry.getValue())));
         if (entry.hasExpiration()) {
             // 0 is View.VISIBLE and 8 is View.GONE. Both branches set visibility so a reused row
             // doesn't keep the last state.

@@ -81,7 +81,7 @@ public class WalletEntryAdapter extends BaseAdapter
             holder.expirationText.setText("");
         }
         // An unknown brand falls back to the error icon chosen by getCardIcon().
-        Glide.with(c).load(Integer.valueOf(WalletUtils.getCardIcon(card.getBrand()))).into(holder.brandImage);
+        Glide.with(c).load(Integer.valueOf(WalletUtils.getCardIcon(card.getCardType()))).into(holder.brandImage);
         return v;
     }
     

@@ -355,7 +355,7 @@ public class AllGiftsListFragment extends BaseV4Fragment implements
             }
 
             // If the image fails to load, image_error is shown instead.
-            Glide.with(context).load(entry.getImage()).error(R.drawable.image_error).into(h.icon);
+            Glide.with(context).load(entry.getImageUrl()).error(R.drawable.image_error).into(h.icon);
 
             return view;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.altarix.android.config.pro.R;
-import com.altarix.android.network.bus.request.Transaction;
+import com.altarix.android.network.bus.request.BalanceEntry;
 import com.altarix.android.utils.CurrencyUtils;
 import com.altarix.android.utils.adapter.ListItem;
 import com.altarix.android.utils.adapter.TransactionAdapter.ListItemView;
@@ -17,9 +17,9 @@ import com.altarix.android.utils.adapter.TransactionAdapter.ListItemView;
  */
 public class AttemptListAdapter implements ListItem, ListItemView {
 
-    private Transaction transaction;
+    private BalanceEntry transaction;
 
-    public AttemptListAdapter(Transaction transaction) {
+    public AttemptListAdapter(BalanceEntry transaction) {
         this.transaction = transaction;
     }
 
@@ -47,10 +47,10 @@ public class AttemptListAdapter implements ListItem, ListItemView {
         }
 
         h.date.setText(transaction.date);
-        h.amount.setText(CurrencyUtils.formatCurrency(transaction.attemptedAmount));
+        h.amount.setText(CurrencyUtils.formatCurrency(transaction.localAmount));
         // If the prefix or description is null, string concatenation renders it as the text
         // "null".
-        h.description.setText(transaction.descriptionPrefix + " " + transaction.description);
+        h.description.setText(transaction.comment + " " + transaction.description);
 
         return view;
     }

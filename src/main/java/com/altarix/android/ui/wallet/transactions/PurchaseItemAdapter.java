@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.altarix.android.config.pro.R;
-import com.altarix.android.network.bus.request.Transaction;
+import com.altarix.android.network.bus.request.BalanceEntry;
 import com.altarix.android.utils.CurrencyUtils;
 import com.altarix.android.utils.adapter.ListItem;
 import com.altarix.android.utils.adapter.TransactionAdapter.ListItemView;
@@ -17,9 +17,9 @@ import com.altarix.android.utils.adapter.TransactionAdapter.ListItemView;
  */
 public class PurchaseItemAdapter implements ListItem, ListItemView {
 
-    private Transaction transaction;
+    private BalanceEntry transaction;
 
-    public PurchaseItemAdapter(Transaction transaction) {
+    public PurchaseItemAdapter(BalanceEntry transaction) {
         this.transaction = transaction;
     }
 
@@ -49,7 +49,7 @@ public class PurchaseItemAdapter implements ListItem, ListItemView {
         }
 
         h.date.setText(transaction.date);
-        h.description.setText(transaction.descriptionPrefix + " " + transaction.description);
+        h.description.setText(transaction.comment + " " + transaction.description);
         // The purchase amount uses the negative formatter, while the balance uses the plain one.
         // The value-load row formats its amount plainly.
         h.amount.setText(CurrencyUtils.formatNegativeCurrency(transaction.amount));

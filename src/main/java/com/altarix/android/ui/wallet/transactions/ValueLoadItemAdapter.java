@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.altarix.android.config.pro.R;
-import com.altarix.android.network.bus.request.Transaction;
+import com.altarix.android.network.bus.request.BalanceEntry;
 import com.altarix.android.utils.CurrencyUtils;
 import com.altarix.android.utils.adapter.ListItem;
 import com.altarix.android.utils.adapter.TransactionAdapter.ListItemView;
@@ -17,14 +17,14 @@ import com.altarix.android.utils.adapter.TransactionAdapter.ListItemView;
  */
 public class ValueLoadItemAdapter implements ListItem, ListItemView {
 
-    private Transaction transaction;
+    private BalanceEntry transaction;
     /**
      * Copied once in the constructor, so a later reassignment of transaction.date is not reflected
      * here.
      */
     public String date;
 
-    public ValueLoadItemAdapter(Transaction transaction) {
+    public ValueLoadItemAdapter(BalanceEntry transaction) {
         this.transaction = transaction;
         date = transaction.date;
     }
@@ -57,7 +57,7 @@ public class ValueLoadItemAdapter implements ListItem, ListItemView {
         }
 
         h.date.setText(transaction.date);
-        h.description.setText(transaction.descriptionPrefix + " " + transaction.description);
+        h.description.setText(transaction.comment + " " + transaction.description);
         h.amount.setText(CurrencyUtils.formatCurrency(transaction.amount));
         h.merchant.setText(transaction.merchant);
         h.balance.setText(CurrencyUtils.formatCurrency(transaction.balance));

@@ -92,7 +92,7 @@ public class Embossment extends BaseV4Fragment implements TabListener {
         // An existing cart item's recipient name wins over localModel.emboss. Its message falls
         // back to "" when empty.
         if (localModel.cartItem != null && !TextUtils.isEmpty(localModel.cartItem.getRecipientName())) {
-            populateFields(new Recipient(localModel.cartItem.getRecipientName(), TextUtils.isEmpty(localModel.cartItem.details.message) ? "" : localModel.cartItem.details.message));
+            populateFields(new Recipient(localModel.cartItem.getRecipientName(), TextUtils.isEmpty(localModel.cartItem.gift.embossMessage) ? "" : localModel.cartItem.gift.embossMessage));
         } else {
             populateFields(localModel.emboss);
         }
@@ -185,8 +185,8 @@ public class Embossment extends BaseV4Fragment implements TabListener {
                 if (localModel.emboss != null) {
                     postRecipient(localModel.emboss.firstName);
                     postMessage(localModel.emboss.lastName);
-                    SimpleDialog.showMessage(getActivity().getFragmentManager(), getString(R.string.error_language_check_body));
                 }
+                SimpleDialog.showMessage(getActivity().getFragmentManager(), getString(R.string.error_language_check_body));
             }
         }
     }
@@ -234,7 +234,7 @@ public class Embossment extends BaseV4Fragment implements TabListener {
     private void onMessagesLoaded(@Nullable final TagList result) {
         if (result != null) {
             messagesRequested = false;
-            localModel.networks = withDefaultMessage(result.messages);
+            localModel.networks = withDefaultMessage(result.tags);
             setStandardMessages(localModel.networks);
         } else {
             messagesLoader.setVisibility(View.GONE);
@@ -415,12 +415,12 @@ public class Embossment extends BaseV4Fragment implements TabListener {
      * until that method has run.
      */
     private void postRecipient(final CharSequence text) {
-        recipientChange.text = text.toString();
+        recipientChange.recipient = text.toString();
         bus.logEventStrict(recipientChange);
     }
 
     private void postMessage(final CharSequence text) {
-        messageChange.text = text.toString();
+        messageChange.message = text.toString();
         bus.logEventStrict(messageChange);
     }
 

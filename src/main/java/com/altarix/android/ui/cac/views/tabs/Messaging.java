@@ -41,8 +41,8 @@ import com.altarix.android.ui.cac.model.CacModel;
 import com.altarix.android.ui.cac.model.Recipient;
 import com.altarix.android.ui.cac.navigation.CreateACardNavigator;
 import com.altarix.android.ui.cac.navigation.event.PageEvent;
-import com.altarix.android.ui.cac.support.CompressCallback;
-import com.altarix.android.ui.cac.support.ImageCompressTask;
+import com.altarix.android.ui.cac.support.CardImageTask;
+import com.altarix.android.ui.cac.support.ImageSaveListener;
 import com.altarix.android.ui.fragments.BaseV4Fragment;
 import com.altarix.android.ui.fragments.LoadingFragment;
 import com.altarix.android.ui.fragments.SimpleDialog;
@@ -164,7 +164,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
             Toast.makeText(getActivity(), getString(R.string.cac_greeting_direction), Toast.LENGTH_SHORT).show();
 
             if (localModel.cartItem != null) {
-                renderCard(localModel.cartItem.gift.photoUri, localModel.cartItem.gift.network, new Recipient("", localModel.cartItem.gift.recipientLastName == null ? "" : localModel.cartItem.gift.recipientLastName));
+                renderCard(localModel.cartItem.gift.photoUri, localModel.cartItem.gift.network, new Recipient("", localModel.cartItem.gift.getMessageText() == null ? "" : localModel.cartItem.gift.getMessageText()));
             } else {
                 renderCard(localModel.photoUri, localModel.network, localModel.carrier);
             }
@@ -406,29 +406,31 @@ public class Messaging extends BaseV4Fragment implements TabListener {
             // current text is copied into it first.
             String label = inputArroweyeMessage.getText().toString();
             arroweyeInputGhost.setText(label);
-            new ImageCompressTask(new CompressCallback() {
+            new CardImageTask(new ImageSaveListener() {
                 @Override
-                public void onStart() {
+                public void onSuccess(Uri compressedPath) {
+                    // The compressed result goes straight to upload. The loading dialog stays up
+                    // until the upload's answer arrives.
+                    bitmapCompressor.uploadImage(compressedPath);
                 }
 
                 @Override
-                public void onResult(Uri compressedPath) {
-                    // The compressed result goes straight to upload. Nothing here dismisses the
-                    // loading dialog on this path.
-                    bitmapCompressor.uploadImage(compressedPath);
+                public void onFailure() {
+                    LoadingFragment.dismiss2(getActivity().getFragmentManager());
                 }
             }).execute(arroweyeInputGhost);
         }else{
             String label = inputMessage.getText().toString();
             inputGhost.setText(label);
-            new ImageCompressTask(new CompressCallback() {
+            new CardImageTask(new ImageSaveListener() {
                 @Override
-                public void onStart() {
+                public void onSuccess(Uri compressedPath) {
+                    bitmapCompressor.uploadImage(compressedPath);
                 }
 
                 @Override
-                public void onResult(Uri compressedPath) {
-                    bitmapCompressor.uploadImage(compressedPath);
+                public void onFailure() {
+                    LoadingFragment.dismiss2(getActivity().getFragmentManager());
                 }
             }).execute(inputGhost);
         }

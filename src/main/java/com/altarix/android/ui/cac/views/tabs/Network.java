@@ -84,8 +84,8 @@ public class Network extends BaseV4Fragment implements TabListener {
         // no-ops.
         bindClicks();
         // An existing card's network takes precedence over the one being chosen.
-        if (localModel.existingCard != null) {
-            selectNetwork(localModel.existingCard.design.network);
+        if (localModel.cartItem != null) {
+            selectNetwork(localModel.cartItem.gift.network);
         } else {
             selectNetwork(localModel.network);
         }

@@ -109,8 +109,8 @@ public class Packaging extends BaseV4Fragment implements TabListener {
         // reset.
         bindClicks();
         // An existing card's carrier flag takes precedence over isFree.
-        if (localModel.existingCard != null) {
-            highlightChoice(localModel.existingCard.design.isCarrier());
+        if (localModel.cartItem != null) {
+            highlightChoice(localModel.cartItem.gift.isWithoutPanel3());
         } else {
             highlightChoice(localModel.isFree);
         }
@@ -191,8 +191,8 @@ public class Packaging extends BaseV4Fragment implements TabListener {
 
     private void showFees(@Nullable ContactInfo info) {
         if (info != null) {
-            String greetingFee = info.a();
-            String carrierFee = info.b();
+            String greetingFee = info.getValue();
+            String carrierFee = info.getCode();
 
             // Empty fee text leaves the label's current text in place.
             if (!TextUtils.isEmpty(greetingFee)) {

@@ -87,9 +87,9 @@ public class Value extends BaseV4Fragment implements TabListener, ValueRestricti
     @Override
     public void onClear() {
         setupInput();
-        if (localModel.existingCard != null) {
+        if (localModel.cartItem != null) {
             // An existing card's value takes precedence over the denomination text.
-            showValue(localModel.existingCard.getValue().toPlainString());
+            showValue(localModel.cartItem.getAmount().toPlainString());
         } else {
             showValue(localModel.getDenominationText());
         }

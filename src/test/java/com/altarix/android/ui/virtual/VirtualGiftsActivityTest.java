@@ -1,0 +1,113 @@
+package com.altarix.android.ui.virtual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.altarix.android.config.pro.R;
+import com.altarix.android.testing.Screens;
+import com.altarix.android.ui.cart.ShoppingCartActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** The eGift builder: brand list, recipient, value and message, then the cart; the checks on the way. */
+@RunWith(RobolectricTestRunner.class)
+public class VirtualGiftsActivityTest {
+
+    private BackendServer server;
+    private VirtualGiftsActivity gifts;
+
+    @Before
+    public void setUp() throws IOException {
+        server = Screens.startBackend();
+        gifts = GiftFlow.openFromHome(server).get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void buildsAGiftFromTheBrandListIntoTheCart() {
+        GiftFlow.buildGift(gifts);
+        gifts.findViewById(R.id.btn_egift_checkout).performClick();
+
+        ShoppingCartActivity cart = Screens.open(GiftFlow.awaitStart(ShoppingCartActivity.class));
+        ListView items = cart.findViewById(R.id.list_cart_items);
+        GiftFlow.await(() -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
+        List<String> row = Screens.visibleTexts(items.getAdapter().getView(0, null, items));
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("Bob Smith", "$25.00")));
+    }
+
+    @Test
+    public void aMissingRecipientKeepsTheGiftOutOfTheCart() {
+        GiftFlow.pickBrand(gifts, "Coffee House");
+        GiftFlow.writeMessage(gifts, "Happy birthday");
+        gifts.findViewById(R.id.btn_egift_checkout).performClick();
+        GiftFlow.await(() -> ((TextInputLayout) gifts.findViewById(R.id.til_egift_recipient)).getError() != null);
+
+        assertEquals(gifts.getString(R.string.error_empty_input),
+                ((TextInputLayout) gifts.findViewById(R.id.til_egift_recipient)).getError().toString());
+        assertNull(Screens.nextStarted());
+    }
+
+    @Test
+    public void aMessageTheServerRefusesKeepsTheGiftOutOfTheCart() {
+        GiftFlow.pickBrand(gifts, "Coffee House");
+        GiftFlow.fillRecipient(gifts, "Bob Smith", "bob@example.com", 2);
+        GiftFlow.writeMessage(gifts, "You jerk");
+        gifts.findViewById(R.id.btn_egift_checkout).performClick();
+        TextInputLayout message = gifts.findViewById(R.id.float_egift_message);
+        GiftFlow.await(() -> message.getError() != null);
+
+        assertEquals(gifts.getString(R.string.error_bad_message_virtual), message.getError().toString());
+        assertNull(Screens.nextStarted());
+    }
+
+    @Test
+    public void aBrandThatNeedsADesignSendsTheUserToTheMediaTab() {
+        GiftFlow.pickBrand(gifts, "Movie Night");
+        GiftFlow.fillRecipient(gifts, "Bob Smith", "bob@example.com", 1);
+        GiftFlow.writeMessage(gifts, "Enjoy the show");
+        gifts.findViewById(R.id.btn_egift_checkout).performClick();
+        ViewPager tabs = gifts.findViewById(R.id.egifts_viewpager);
+        GiftFlow.await(() -> tabs.getCurrentItem() == 0);
+
+        assertNull(Screens.nextStarted());
+        assertEquals("Movie Night", ((TextView) gifts.findViewById(R.id.txt_app_title)).getText().toString());
+    }
+
+    @Test
+    public void backFromTheAnimationsBeforeAnyChoiceLeavesTheGiftWithoutMedia() {
+        GiftFlow.pickBrand(gifts, "Coffee House");
+        GiftFlow.chooseMedia(gifts, "Choose an animation");
+        Intent pick = GiftFlow.awaitStart(AnimationsActivity.class);
+        AnimationsActivity animations = Screens.open(pick);
+        animations.onBackPressed();
+
+        assertEquals(98, shadowOf(animations).getResultCode());
+        shadowOf(gifts).receiveResult(pick, 98, null);
+        assertFalse(gifts.virtualGiftsPresenter.hasMedia());
+        assertEquals(View.VISIBLE, gifts.findViewById(R.id.frame_egift_builder).getVisibility());
+    }
+}
