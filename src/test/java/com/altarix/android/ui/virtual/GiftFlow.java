@@ -40,8 +40,6 @@ final class GiftFlow {
     /** Runs the main looper, letting its clock move on in small steps, until the condition holds; fails after 15 s. */
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
-        long t0 = System.currentTimeMillis();
-        try {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -51,7 +49,6 @@ final class GiftFlow {
                 throw new AssertionError(e);
             }
         }
-        } finally { System.out.println("DBG await " + (System.currentTimeMillis() - t0) + " " + new Throwable().getStackTrace()[1]); }
     }
 
     /** Waits until the app starts an activity of the given type and returns its intent. */

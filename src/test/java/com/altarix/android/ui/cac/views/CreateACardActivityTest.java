@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.TextInputLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.altarix.android.config.pro.R;
@@ -63,6 +64,11 @@ public class CreateACardActivityTest {
         cac.findViewById(R.id.txt_show_add_photo).performClick();
         CardFlow.pickGalleryPhoto(cac);
 
+        // A standard message fills the message field.
+        Spinner messages = cac.findViewById(R.id.spinner_standard_messages);
+        CardFlow.await(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 8);
+        messages.setSelection(1);
+        CardFlow.await(() -> "Happy Birthday!".equals(text(R.id.input_message_card)));
         CardFlow.type(cac, R.id.input_recipient_card, "Ann Lee");
         CardFlow.type(cac, R.id.input_message_card, "Happy day");
         // The card preview follows the typing.
@@ -76,6 +82,8 @@ public class CreateACardActivityTest {
         CardFlow.next(cac);
         CardFlow.awaitPage(cac, 4);
 
+        assertEquals("$1.95", text(R.id.standard_package_label));
+        assertEquals("$0.00", text(R.id.carrier_package_label));
         cac.findViewById(R.id.card_standard_greeting).performClick();
         Intent pick = CardFlow.awaitStart(StandardGreetingsActivity.class);
         StandardGreetingsActivity greetings = Screens.open(pick);
