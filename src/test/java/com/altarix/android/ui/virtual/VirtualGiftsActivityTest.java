@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,16 +19,24 @@ import android.widget.TextView;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.testing.Screens;
 import com.altarix.android.ui.cart.ShoppingCartActivity;
+import com.altarix.android.ui.crop.CropImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
@@ -98,6 +109,28 @@ public class VirtualGiftsActivityTest {
     }
 
     @Test
+    public void aGalleryPhotoIsUploadedAndBecomesTheGiftsDesign() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GiftFlow.pickBrand(gifts, "Coffee House");
+        GiftFlow.chooseMedia(gifts, "Choose from gallery");
+        Intent chooser = Screens.nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(gifts).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo()));
+
+        Intent cropIntent = GiftFlow.awaitStart(CropImageActivity.class);
+        CropImageActivity crop = Screens.open(cropIntent);
+        crop.findViewById(R.id.btn_crop_use).performClick();
+        shadowOf(gifts).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        GiftFlow.await(() -> gifts.virtualGiftsPresenter.getCartItem().getNotes() != null);
+
+        String design = gifts.virtualGiftsPresenter.getCartItem().getNotes();
+        HttpURLConnection image = (HttpURLConnection) new URL(server.baseUrl()
+                + design.substring(design.indexOf("/api/images/"))).openConnection();
+        assertEquals(200, image.getResponseCode());
+        assertTrue(gifts.virtualGiftsPresenter.hasMedia());
+    }
+
+    @Test
     public void backFromTheAnimationsBeforeAnyChoiceLeavesTheGiftWithoutMedia() {
         GiftFlow.pickBrand(gifts, "Coffee House");
         GiftFlow.chooseMedia(gifts, "Choose an animation");
@@ -109,5 +142,16 @@ public class VirtualGiftsActivityTest {
         shadowOf(gifts).receiveResult(pick, 98, null);
         assertFalse(gifts.virtualGiftsPresenter.hasMedia());
         assertEquals(View.VISIBLE, gifts.findViewById(R.id.frame_egift_builder).getVisibility());
+    }
+
+    /** A JPEG photo in the app's cache, as a gallery would hand it over. */
+    private static Uri photo() throws IOException {
+        BufferedImage image = new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 1600; x++) {
+            image.setRGB(x, x * 1200 / 1600, 0xff8800);
+        }
+        File file = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+        ImageIO.write(image, "jpg", file);
+        return Uri.fromFile(file);
     }
 }
