@@ -137,7 +137,7 @@ public class SplashActivity extends BaseActivity {
     private void handleVersionError(final ApiError response) {
         // only a failed version request switches to the retry view
         if (!TextUtils.isEmpty(response.getMessage())
-                && response.getMessage().equals("https://www.store.example/api/client-applications/android/versions/4.3.3")) {
+                && response.getMessage().equals("https://www.vendor.example/api/client-applications/android/versions/4.3.3")) {
             // The EMPTY state holds the retry controls that are set up next.
             splashContainer.setViewState(MultiStateView.ViewState.EMPTY);
             getMultiStateView();

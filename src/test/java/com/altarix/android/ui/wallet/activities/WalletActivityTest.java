@@ -116,7 +116,8 @@ public class WalletActivityTest {
         enterPin(wallet, "1234");
 
         assertTrue(waitForDialog(wallet.getString(R.string.wallet_entry_created_virtual)));
-        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(wallet.findViewById(R.id.list_wallet_all)).contains("$25.00")));
+        assertTrue(Screens.waitFor(() -> shown(wallet, R.id.list_wallet_all)
+                && Screens.visibleTexts(wallet.findViewById(R.id.list_wallet_all)).contains("$25.00")));
     }
 
     @Test

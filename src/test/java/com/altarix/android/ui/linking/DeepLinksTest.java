@@ -1,0 +1,108 @@
+package com.altarix.android.ui.linking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.SwitchCompat;
+import android.widget.EditText;
+
+import com.altarix.android.config.pro.R;
+import com.altarix.android.testing.Screens;
+import com.altarix.android.ui.login.LoginActivity;
+import com.altarix.android.ui.virtual.VirtualGiftsActivity;
+import com.altarix.android.ui.wallet.WalletScreens;
+import com.altarix.android.ui.wallet.activities.WalletActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import backend.BackendServer;
+
+/** Links opened on the launcher, and the install referrer's eGift code. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinksTest {
+    private static final String CODE = "EGIFT-COFFEE-2025";
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = Screens.startBackend();
+        server.createAccount("ann@example.com", "Secret#123", "Ann", "Lee");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void eGiftLinkOpensTheWalletWithItsCodeForALoggedInMember() {
+        LoginActivity login = Screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((SwitchCompat) login.findViewById(R.id.switch_login_remember)).setChecked(true);
+        logIn(login);
+        while (Screens.nextStarted() != null) {
+            // where the login goes is not under test
+        }
+
+        Activity wallet = StartApp.start(link("http://www.storefront.example/" + CODE));
+
+        assertTrue(wallet instanceof WalletActivity);
+        assertEquals(CODE, wallet.getIntent().getStringExtra("EGT"));
+    }
+
+    @Test
+    public void eGiftLinkOpensTheLoginHoldingItsCodeOtherwise() {
+        Activity login = StartApp.start(link("http://storefront.example/" + CODE));
+
+        assertTrue(login instanceof LoginActivity);
+        assertEquals(CODE, login.getIntent().getStringExtra("EGT"));
+        assertTrue(Screens.dialogTexts().contains(login.getString(R.string.login_activate_egift)));
+    }
+
+    @Test
+    public void merchantLinkOpensThatMerchantsEGift() {
+        Activity gifts = StartApp.start(link("https://www.storefront.example/gift-cards/best-buy-gift-card"));
+
+        assertTrue(gifts instanceof VirtualGiftsActivity);
+        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(gifts.getWindow().getDecorView()).contains("Best Buy")));
+    }
+
+    @Test
+    public void installReferrerLeavesACodeThatALaterLoginRedeems() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("referrer", "utm_source=egiftrecipientemail&utm_medium=email&utm_content=" + CODE));
+
+        Activity login = StartApp.start(StartApp.launcher());
+        assertTrue(login instanceof LoginActivity);
+        logIn(login);
+
+        WalletActivity wallet = Screens.open(Screens.waitForStart());
+        assertEquals(CODE, wallet.getIntent().getStringExtra("EGT"));
+        assertTrue(Screens.waitFor(() -> WalletScreens.shown(wallet, R.id.input_wallet_pin)));
+        WalletScreens.enterPin(wallet, "1234");
+        assertTrue(WalletScreens.waitForDialog(wallet.getString(R.string.wallet_entry_created_virtual)));
+        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(wallet.findViewById(R.id.list_wallet_all)).contains("$25.00")));
+    }
+
+    private static Intent link(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(RuntimeEnvironment.getApplication(), LaunchDelegateActivity.class);
+    }
+
+    private static void logIn(Activity login) {
+        ((EditText) login.findViewById(R.id.input_login_email)).setText("ann@example.com");
+        ((EditText) login.findViewById(R.id.input_login_password)).setText("Secret#123");
+        login.findViewById(R.id.btn_login_login).performClick();
+        assertTrue("logged in", Screens.waitFor(login::isFinishing));
+    }
+}
