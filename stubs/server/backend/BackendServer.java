@@ -129,6 +129,11 @@ public final class BackendServer {
         accounts.create(email, password, firstName, lastName, "", null);
     }
 
+    /** Test convenience: an account that can log in at once and already has a wallet with this PIN. */
+    public synchronized void createAccountWithWallet(String email, String password, String firstName, String lastName, String pin) {
+        wallet.create(accounts.create(email, password, firstName, lastName, "", null), pin);
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer server = start();
         System.out.println(server.baseUrl());

@@ -317,6 +317,13 @@ final class Wallet {
         return pin;
     }
 
+    /** A wallet with this PIN for the account (BackendServer.createAccountWithWallet). */
+    void create(Account a, String pin) {
+        MemberWallet w = new MemberWallet();
+        w.pin = pin;
+        wallets.put(a.id, w);
+    }
+
     private Object createWallet(Call c) {
         Account a = server.accounts.owned(c, c.arg(1));
         if (wallets.containsKey(a.id)) throw new Fail(400, "The wallet already exists");

@@ -94,7 +94,10 @@ public class DeepLinkingService extends Service {
 				eGiftRedemptionManager.startRedemption(this, redemptionCode);
 			} else if (experience != null) {
 				virtualGiftsPresenter.startPurchase(this, experience);
-				VirtualGiftsActivity.launch(this, 1);
+				// As VirtualGiftsActivity.launch(this, 1), plus FLAG_ACTIVITY_NEW_TASK, which a start
+				// from a service requires.
+				startActivity(new Intent(this, VirtualGiftsActivity.class).putExtra("li", 1)
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			} else {
 				goToSplash();
 			}

@@ -49,7 +49,7 @@ public class DeepLinksTest {
     public void eGiftLinkOpensTheWalletWithItsCodeForALoggedInMember() {
         LoginActivity login = Screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((SwitchCompat) login.findViewById(R.id.switch_login_remember)).setChecked(true);
-        logIn(login);
+        logIn(login, "ann@example.com");
         while (Screens.nextStarted() != null) {
             // where the login goes is not under test
         }
@@ -79,13 +79,14 @@ public class DeepLinksTest {
 
     @Test
     public void installReferrerLeavesACodeThatALaterLoginRedeems() {
+        server.createAccountWithWallet("pat@example.com", "Secret#123", "Pat", "Lee", "1234");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra("referrer", "utm_source=egiftrecipientemail&utm_medium=email&utm_content=" + CODE));
 
         Activity login = StartApp.start(StartApp.launcher());
         assertTrue(login instanceof LoginActivity);
-        logIn(login);
+        logIn(login, "pat@example.com");
 
         WalletActivity wallet = Screens.open(Screens.waitForStart());
         assertEquals(CODE, wallet.getIntent().getStringExtra("EGT"));
@@ -99,8 +100,8 @@ public class DeepLinksTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(RuntimeEnvironment.getApplication(), LaunchDelegateActivity.class);
     }
 
-    private static void logIn(Activity login) {
-        ((EditText) login.findViewById(R.id.input_login_email)).setText("ann@example.com");
+    private static void logIn(Activity login, String email) {
+        ((EditText) login.findViewById(R.id.input_login_email)).setText(email);
         ((EditText) login.findViewById(R.id.input_login_password)).setText("Secret#123");
         login.findViewById(R.id.btn_login_login).performClick();
         assertTrue("logged in", Screens.waitFor(login::isFinishing));

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.entities.MerchantItem;
 import com.altarix.android.testing.Screens;
+import com.altarix.android.ui.fragments.LoadingFragment;
 import com.altarix.android.ui.home.HomeActivity;
 import com.altarix.android.ui.login.LoginActivity;
 
@@ -98,10 +99,14 @@ final class GiftFlow {
         throw new AssertionError("no brand " + name);
     }
 
-    /** Shows the builder tab (0 media, 1 recipient, 2 message). */
+    /**
+     * Shows the builder tab (0 media, 1 recipient, 2 message), then waits as a user would while the
+     * loading dialog is up (leaving the recipient's name has it checked on the server).
+     */
     static void showTab(VirtualGiftsActivity gifts, int tab) {
         ((ViewPager) gifts.findViewById(R.id.egifts_viewpager)).setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        await(() -> gifts.getFragmentManager().findFragmentByTag(LoadingFragment.TAG) == null);
     }
 
     /** Fills the recipient tab: name, email and the load amount at the given spinner position. */

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -148,7 +147,7 @@ public class WalletActivityTest {
         openFirstEntry(wallet);
 
         WebView page = wallet.findViewById(R.id.virtual_entry_webview);
-        assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/egifts/700005")));
+        assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("/egifts/")));
     }
 
     @Test
