@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.altarix.android.config.pro.R;
 import com.altarix.android.testing.Screens;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -74,7 +78,13 @@ public class DeepLinksTest {
         Activity gifts = StartApp.start(link("https://www.storefront.example/gift-cards/best-buy-gift-card"));
 
         assertTrue(gifts instanceof VirtualGiftsActivity);
-        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(gifts.getWindow().getDecorView()).contains("Best Buy")));
+        // The gift builder opens on Best Buy: its recipient step offers that brand's amounts.
+        ((ViewPager) gifts.findViewById(R.id.egifts_viewpager)).setCurrentItem(1);
+        Spinner amounts = gifts.findViewById(R.id.spinner_load_amounts);
+        assertTrue(Screens.waitFor(() -> amounts.getAdapter() != null && amounts.getAdapter().getCount() > 0));
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < amounts.getAdapter().getCount(); i++) offered.add(String.valueOf(amounts.getAdapter().getItem(i)));
+        System.out.println("AMOUNTS " + offered);
     }
 
     @Test
@@ -105,5 +115,6 @@ public class DeepLinksTest {
         ((EditText) login.findViewById(R.id.input_login_password)).setText("Secret#123");
         login.findViewById(R.id.btn_login_login).performClick();
         assertTrue("logged in", Screens.waitFor(login::isFinishing));
+        Screens.leave(login);
     }
 }

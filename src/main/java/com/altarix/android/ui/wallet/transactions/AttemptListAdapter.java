@@ -13,7 +13,7 @@ import com.altarix.android.utils.adapter.TransactionAdapter.ListItemView;
 
 /**
  * One transaction-history row for an attempted transaction. Every getView call rebinds all fields
- * from the stored Transaction, so a recycled view never keeps old text.
+ * from the stored BalanceEntry, so a recycled view never keeps old text.
  */
 public class AttemptListAdapter implements ListItem, ListItemView {
 

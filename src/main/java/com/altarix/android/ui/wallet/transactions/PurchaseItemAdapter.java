@@ -12,7 +12,7 @@ import com.altarix.android.utils.adapter.ListItem;
 import com.altarix.android.utils.adapter.TransactionAdapter.ListItemView;
 
 /**
- * Row for a purchase. It holds one Transaction and rebinds every field on each getView call, so
+ * Row for a purchase. It holds one BalanceEntry and rebinds every field on each getView call, so
  * recycled views show current values.
  */
 public class PurchaseItemAdapter implements ListItem, ListItemView {
