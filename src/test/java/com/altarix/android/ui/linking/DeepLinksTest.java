@@ -27,11 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
 
-/** Links opened on the launcher, and the install referrer's eGift code. */
+/** Links opened on the launcher, and the eGift code of an install referrer. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinksTest {
     private static final String CODE = "EGIFT-COFFEE-2025";
@@ -41,7 +42,7 @@ public class DeepLinksTest {
     @Before
     public void setUp() throws IOException {
         server = Screens.startBackend();
-        server.createAccount("ann@example.com", "Secret#123", "Ann", "Lee");
+        server.createAccountWithWallet("ann@example.com", "Secret#123", "Ann", "Lee", "1234");
     }
 
     @After
@@ -53,15 +54,16 @@ public class DeepLinksTest {
     public void eGiftLinkOpensTheWalletWithItsCodeForALoggedInMember() {
         LoginActivity login = Screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((SwitchCompat) login.findViewById(R.id.switch_login_remember)).setChecked(true);
-        logIn(login, "ann@example.com");
+        logIn(login);
         while (Screens.nextStarted() != null) {
-            // where the login goes is not under test
+            // where this login goes is not under test
         }
 
         Activity wallet = StartApp.start(link("http://www.storefront.example/" + CODE));
 
         assertTrue(wallet instanceof WalletActivity);
         assertEquals(CODE, wallet.getIntent().getStringExtra("EGT"));
+        assertTrue(Screens.waitFor(() -> WalletScreens.text(wallet, R.id.txt_create_wallet).equals(wallet.getString(R.string.enter_pin))));
     }
 
     @Test
@@ -78,40 +80,41 @@ public class DeepLinksTest {
         Activity gifts = StartApp.start(link("https://www.storefront.example/gift-cards/best-buy-gift-card"));
 
         assertTrue(gifts instanceof VirtualGiftsActivity);
-        // The gift builder opens on Best Buy: its recipient step offers that brand's amounts.
+        // The gift builder is on Best Buy: its recipient step offers that brand's amounts.
         ((ViewPager) gifts.findViewById(R.id.egifts_viewpager)).setCurrentItem(1);
         Spinner amounts = gifts.findViewById(R.id.spinner_load_amounts);
-        assertTrue(Screens.waitFor(() -> amounts.getAdapter() != null && amounts.getAdapter().getCount() > 0));
+        assertTrue(Screens.waitFor(() -> amounts.getAdapter() != null && amounts.getAdapter().getCount() > 1));
         List<String> offered = new ArrayList<>();
         for (int i = 0; i < amounts.getAdapter().getCount(); i++) offered.add(String.valueOf(amounts.getAdapter().getItem(i)));
-        System.out.println("AMOUNTS " + offered);
+        assertEquals(Arrays.asList("Gift Value", "$25", "$50", "$100", "$250"), offered);
     }
 
     @Test
     public void installReferrerLeavesACodeThatALaterLoginRedeems() {
-        server.createAccountWithWallet("pat@example.com", "Secret#123", "Pat", "Lee", "1234");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra("referrer", "utm_source=egiftrecipientemail&utm_medium=email&utm_content=" + CODE));
 
         Activity login = StartApp.start(StartApp.launcher());
         assertTrue(login instanceof LoginActivity);
-        logIn(login, "pat@example.com");
+        logIn(login);
 
         WalletActivity wallet = Screens.open(Screens.waitForStart());
         assertEquals(CODE, wallet.getIntent().getStringExtra("EGT"));
         assertTrue(Screens.waitFor(() -> WalletScreens.shown(wallet, R.id.input_wallet_pin)));
         WalletScreens.enterPin(wallet, "1234");
         assertTrue(WalletScreens.waitForDialog(wallet.getString(R.string.wallet_entry_created_virtual)));
-        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(wallet.findViewById(R.id.list_wallet_all)).contains("$25.00")));
+        assertTrue(Screens.waitFor(() -> WalletScreens.shown(wallet, R.id.list_wallet_all)
+                && Screens.visibleTexts(wallet.findViewById(R.id.list_wallet_all)).contains("$25.00")));
     }
 
+    /** A link as the system hands it to the app's VIEW filter. */
     private static Intent link(String url) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(RuntimeEnvironment.getApplication(), LaunchDelegateActivity.class);
     }
 
-    private static void logIn(Activity login, String email) {
-        ((EditText) login.findViewById(R.id.input_login_email)).setText(email);
+    private static void logIn(Activity login) {
+        ((EditText) login.findViewById(R.id.input_login_email)).setText("ann@example.com");
         ((EditText) login.findViewById(R.id.input_login_password)).setText("Secret#123");
         login.findViewById(R.id.btn_login_login).performClick();
         assertTrue("logged in", Screens.waitFor(login::isFinishing));
