@@ -13,15 +13,20 @@ import com.altarix.android.config.pro.R;
 import com.altarix.android.testing.Screens;
 import com.altarix.android.ui.home.HomeActivity;
 import com.altarix.android.ui.intro.SplashActivity;
+import com.google.android.gms.tagmanager.DataLayer;
+import com.google.android.gms.tagmanager.TagManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 
@@ -35,10 +40,14 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    @Rule
+    public final TestName name = new TestName();
+
     private BackendServer server;
 
     @Before
     public void setUp() throws IOException {
+        System.out.println("-- " + name.getMethodName());
         server = Screens.startBackend();
     }
 
@@ -50,6 +59,12 @@ public class StartApp {
     @Test
     public void startReachesTheHomeScreen() {
         assertTrue(start(launcher()) instanceof HomeActivity);
+
+        // On the way the fraud beacon started and followed the version check, and home's screen
+        // view reached the analytics data layer.
+        assertTrue(ShadowLog.getLogsForTag("RX_DEBUG").stream().anyMatch(log -> log.msg.endsWith("/android/versions/4.3.3")));
+        assertTrue(TagManager.getInstance(RuntimeEnvironment.getApplication()).getDataLayer().getPushes()
+                .contains(DataLayer.mapOf("openScreen", DataLayer.mapOf("screenName", "Home"))));
     }
 
     @Test
@@ -75,7 +90,7 @@ public class StartApp {
         assertTrue(Screens.visibleTexts(splash.findViewById(R.id.splash_container)).contains(splash.getString(R.string.error_communication)));
         server = Screens.startBackend();
         splash.findViewById(R.id.btn_retry_ok).performClick();
-        assertEquals(HomeActivity.class.getName(), Screens.waitForStart().getComponent().getClassName());
+        assertTrue(print(Screens.open(Screens.waitForStart())) instanceof HomeActivity);
     }
 
     /** The intent the home screen's launcher icon sends. */
