@@ -6,11 +6,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,8 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
@@ -89,10 +97,32 @@ public final class Screens {
         return next[0];
     }
 
-    /** The visible texts of the dialog shown last, or an empty list when none is showing. */
+    /**
+     * The visible texts of the dialogs showing, oldest first, leaving out those of screens that are
+     * stopped (covered by another, as a user no longer sees them); empty when none is showing.
+     */
     public static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : visibleTexts(dialog.getWindow().getDecorView());
+        List<String> texts = new ArrayList<>();
+        Set<Dialog> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && seen.add(dialog) && !stopped(dialog.getContext())) {
+                texts.addAll(visibleTexts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return texts;
+    }
+
+    private static boolean stopped(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof Activity)) return false;
+        try {
+            Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf((Activity) context);
+            return stage == Stage.STOPPED || stage == Stage.DESTROYED;
+        } catch (IllegalArgumentException unknown) {
+            return false;
+        }
     }
 
     /** Creates, starts and resumes the activity an intent names, as the system would. */

@@ -7,6 +7,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.RequestFuture;
 import com.bumptech.glide.Priority;
@@ -98,6 +99,8 @@ public class VolleyModelLoader implements ModelLoader<GlideUrl, InputStream> {
             ImageRequest current = request;
             if (current != null) {
                 current.cancel();
+                // Volley never delivers a cancelled request, so the wait in loadData is ended here.
+                current.future.onErrorResponse(new VolleyError("cancelled"));
             }
         }
 

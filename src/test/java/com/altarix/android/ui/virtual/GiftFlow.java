@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.entities.MerchantItem;
 import com.altarix.android.testing.Screens;
+import com.altarix.android.ui.cart.ShoppingCartActivity;
 import com.altarix.android.ui.fragments.LoadingFragment;
 import com.altarix.android.ui.home.HomeActivity;
 import com.altarix.android.ui.login.LoginActivity;
@@ -148,6 +149,19 @@ final class GiftFlow {
         pickBrand(gifts, "Coffee House");
         fillRecipient(gifts, "Bob Smith", "bob@example.com", 2);
         writeMessage(gifts, "Happy birthday");
+    }
+
+    /**
+     * Adds the gift to the cart and returns the cart screen, which covers (stops) the builder, once
+     * the builder has cleared itself as it does half a second after checkout
+     * (VirtualGiftsPresenter.checkout); no user is back sooner.
+     */
+    static ShoppingCartActivity checkout(ActivityController<VirtualGiftsActivity> builder) {
+        builder.get().findViewById(R.id.btn_egift_checkout).performClick();
+        ShoppingCartActivity cart = Screens.open(awaitStart(ShoppingCartActivity.class));
+        builder.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return cart;
     }
 
     static void type(Activity activity, int id, String text) {

@@ -18,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -37,14 +39,14 @@ public class VirtualGiftsReviewActivityTest {
     @Before
     public void setUp() throws IOException {
         server = Screens.startBackend();
-        VirtualGiftsActivity gifts = GiftFlow.openFromHome(server).get();
-        GiftFlow.buildGift(gifts);
-        gifts.findViewById(R.id.btn_egift_checkout).performClick();
-        ShoppingCartActivity cart = Screens.open(GiftFlow.awaitStart(ShoppingCartActivity.class));
+        ActivityController<VirtualGiftsActivity> builder = GiftFlow.openFromHome(server);
+        GiftFlow.buildGift(builder.get());
+        ShoppingCartActivity cart = GiftFlow.checkout(builder);
         ListView items = cart.findViewById(R.id.list_cart_items);
         GiftFlow.await(() -> items.getAdapter() != null && items.getChildCount() > 0);
         items.getChildAt(0).performClick();
         review = Screens.open(GiftFlow.awaitStart(VirtualGiftsReviewActivity.class));
+        Screens.leave(cart);
     }
 
     @After
@@ -63,13 +65,16 @@ public class VirtualGiftsReviewActivityTest {
         assertEquals(3, edit.getIntExtra("li", -1));
         assertEquals(0, review.shoppingCart.getItemCount());
 
-        VirtualGiftsActivity gifts = Screens.open(edit);
+        ActivityController<VirtualGiftsActivity> builder = Robolectric.buildActivity(VirtualGiftsActivity.class, edit).setup();
+        Screens.leave(review);
+        VirtualGiftsActivity gifts = builder.get();
         GiftFlow.await(() -> ((ViewPager) gifts.findViewById(R.id.egifts_viewpager)).getCurrentItem() == 2);
+        // Leaving the recipient's name has it checked behind the loading dialog; the user waits.
+        GiftFlow.showTab(gifts, 2);
         EditText message = gifts.findViewById(R.id.input_egift_message);
         assertEquals("Happy birthday", message.getText().toString());
         message.setText("Happy 30th");
-        gifts.findViewById(R.id.btn_egift_checkout).performClick();
-        Screens.open(GiftFlow.awaitStart(ShoppingCartActivity.class));
+        GiftFlow.checkout(builder);
 
         assertEquals(1, review.shoppingCart.getItemCount());
         VirtualCartItem item = (VirtualCartItem) review.shoppingCart.getItem(0);

@@ -142,7 +142,8 @@ final class CardFlow {
 
     /**
      * From the media sheet the builder opens with: a predesign, the emboss "Ann Lee" / "Happy
-     * day", $25 and the paper carrier from "Bob" saying "Enjoy"; returns the cart it lands in.
+     * day", $25 and the paper carrier from "Bob" saying "Enjoy"; returns the cart it lands in, once
+     * the builder it covers (stops) has cleared itself.
      */
     static ShoppingCartActivity buildCarrierCard(CreateACardActivity cac) {
         chooseFromSheet("Choose a design");
@@ -164,7 +165,12 @@ final class CardFlow {
         type(cac, R.id.input_message_from, "Bob");
         type(cac, R.id.input_carrier_message, "Enjoy");
         cac.findViewById(R.id.img_cac_checkout).performClick();
-        return Screens.open(awaitStart(ShoppingCartActivity.class));
+        ShoppingCartActivity cart = Screens.open(awaitStart(ShoppingCartActivity.class));
+        // The cart now covers the builder, which clears itself half a second after checkout
+        // (CreateACardNavigator.exitFlow); no user is back sooner.
+        Screens.leave(cac);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return cart;
     }
 
     /** A JPEG photo in the app's cache, as a gallery would hand it over. */

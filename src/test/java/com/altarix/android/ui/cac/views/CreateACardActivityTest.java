@@ -68,7 +68,8 @@ public class CreateACardActivityTest {
         Spinner messages = cac.findViewById(R.id.spinner_standard_messages);
         CardFlow.await(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 8);
         messages.setSelection(1);
-        CardFlow.await(() -> "Happy Birthday!".equals(text(R.id.input_message_card)));
+        // The spinner tells its listener once more after its next layout; let that pass before typing.
+        CardFlow.await(() -> !messages.isLayoutRequested() && "Happy Birthday!".equals(text(R.id.input_message_card)));
         CardFlow.type(cac, R.id.input_recipient_card, "Ann Lee");
         CardFlow.type(cac, R.id.input_message_card, "Happy day");
         // The card preview follows the typing.

@@ -45,6 +45,7 @@ public class CreateACardReviewActivityTest {
         ShoppingCartActivity cart = CardFlow.buildCarrierCard(CardFlow.openFromHome());
         CardFlow.tapCell(cart.findViewById(R.id.list_cart_items), 0);
         review = Screens.open(CardFlow.awaitStart(CreateACardReviewActivity.class));
+        Screens.leave(cart);
     }
 
     @After
@@ -67,6 +68,7 @@ public class CreateACardReviewActivityTest {
         assertEquals(0, review.shoppingCart.getItemCount());
 
         CreateACardActivity builder = Screens.open(edit);
+        Screens.leave(review);
         CardFlow.awaitPage(builder, 3);
         CardFlow.type(builder, R.id.input_value_card, "40");
         CardFlow.next(builder);

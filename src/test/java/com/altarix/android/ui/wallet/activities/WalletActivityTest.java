@@ -213,7 +213,10 @@ public class WalletActivityTest {
         wallet.findViewById(R.id.fab_plastic).performClick();
         fillCard(wallet, number, cvn, expiry);
         assertTrue(waitForDialog(wallet.getString(R.string.wallet_entry_created)));
-        assertTrue(Screens.waitFor(() -> shown(wallet, R.id.list_wallet_all)));
+        // The old (empty) list shows until the reloaded one replaces it; wait for the card's entry.
+        String entry = String.format(wallet.getString(R.string.wallet_entry_cc), number.substring(number.length() - 4));
+        assertTrue(Screens.waitFor(() -> shown(wallet, R.id.list_wallet_all)
+                && Screens.visibleTexts(wallet.findViewById(R.id.list_wallet_all)).contains(entry)));
         dismissDialogs();
     }
 
@@ -225,6 +228,9 @@ public class WalletActivityTest {
     }
 
     private static void openFirstEntry(WalletActivity wallet) {
+        // The list gets its adapter only once the reloaded entries are in.
+        assertTrue(Screens.waitFor(() -> shown(wallet, R.id.list_wallet_all)
+                && ((ListView) wallet.findViewById(R.id.list_wallet_all)).getAdapter() != null));
         ListView list = wallet.findViewById(R.id.list_wallet_all);
         shadowOf(list).performItemClick(0);
         assertTrue(Screens.waitFor(() -> shown(wallet, R.id.parent_wallet_details)));
