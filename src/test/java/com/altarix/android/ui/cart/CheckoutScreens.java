@@ -105,7 +105,9 @@ public final class CheckoutScreens {
         Spinner methods = shipping.findViewById(R.id.spinner_shipping_methods);
         assertTrue("shipping methods", Screens.waitFor(() -> methods.getCount() == 4));
         methods.setSelection(2);
-        assertTrue("method chosen", Screens.waitFor(() -> text(shipping, R.id.txt_shipping_method_info).length() > 0));
+        // The spinner tells its listener once more after its next layout; let that pass too.
+        assertTrue("method chosen", Screens.waitFor(() -> !methods.isLayoutRequested()
+                && text(shipping, R.id.txt_shipping_method_info).length() > 0));
     }
 
     /** Goes from a filled-in shipping form to billing. */

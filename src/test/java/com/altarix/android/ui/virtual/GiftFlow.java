@@ -118,7 +118,8 @@ final class GiftFlow {
         Spinner amounts = gifts.findViewById(R.id.spinner_load_amounts);
         await(() -> amounts.getAdapter() != null);
         amounts.setSelection(amount);
-        await(() -> gifts.virtualGiftsPresenter.getQuantity() == amount);
+        // The spinner tells its listener once more after its next layout; let that pass too.
+        await(() -> !amounts.isLayoutRequested() && gifts.virtualGiftsPresenter.getQuantity() == amount);
     }
 
     static void writeMessage(VirtualGiftsActivity gifts, String message) {

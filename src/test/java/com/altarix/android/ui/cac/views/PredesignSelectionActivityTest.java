@@ -56,10 +56,14 @@ public class PredesignSelectionActivityTest {
     @Test
     public void aDesignPickedInACategoryBecomesTheCard() {
         Spinner categories = predesigns.findViewById(R.id.spinner_predesign_categories);
-        CardFlow.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > 4);
+        // The loading view covers the spinner until the first page of designs is in, and the spinner
+        // tells its listener once more after its next layout: pick only once it shows, laid out.
+        CardFlow.await(() -> categories.isShown() && !categories.isLayoutRequested()
+                && categories.getAdapter() != null && categories.getAdapter().getCount() > 4);
         categories.setSelection(4);
         GridView grid = predesigns.findViewById(R.id.grid_predesigns);
-        CardFlow.await(() -> names(grid).equals(Arrays.asList("Mountain Lake", "Sunflowers")));
+        CardFlow.await(() -> !categories.isLayoutRequested()
+                && names(grid).equals(Arrays.asList("Mountain Lake", "Sunflowers")));
 
         CardFlow.tapCell(grid, 1);
         assertEquals(Activity.RESULT_OK, shadowOf(predesigns).getResultCode());

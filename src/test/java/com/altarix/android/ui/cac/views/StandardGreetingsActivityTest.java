@@ -52,11 +52,15 @@ public class StandardGreetingsActivityTest {
     @Test
     public void aCardPickedInACategoryBecomesThePackaging() {
         Spinner categories = greetings.findViewById(R.id.spinner_greeting_categories);
-        CardFlow.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > 4);
+        // The loading view covers the spinner until the first page of cards is in, and the spinner
+        // tells its listener once more after its next layout: pick only once it shows, laid out.
+        CardFlow.await(() -> categories.isShown() && !categories.isLayoutRequested()
+                && categories.getAdapter() != null && categories.getAdapter().getCount() > 4);
         // Categories are listed by name after a placeholder: Birthday, Congratulations, Holidays, Thank You.
         categories.setSelection(4);
         GridView grid = greetings.findViewById(R.id.grid_greeting_cards);
-        CardFlow.await(() -> names(grid).equals(Arrays.asList("Thank You Very Much", "Thanks a Bunch")));
+        CardFlow.await(() -> !categories.isLayoutRequested()
+                && names(grid).equals(Arrays.asList("Thank You Very Much", "Thanks a Bunch")));
 
         CardFlow.tapCell(grid, 1);
         assertEquals(12, shadowOf(greetings).getResultCode());
