@@ -1,5 +1,6 @@
 package com.altarix.android.testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -62,6 +64,28 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** Runs the main looper, letting its clock move on in small steps (screens post delayed steps), until the condition holds; fails after 15 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the app starts an activity of the given type and returns its intent. */
+    public static Intent awaitStart(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextStarted()) != null && next[0].getComponent() != null
+                && type.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
     }
 
     /** The next activity the app started, or null. */

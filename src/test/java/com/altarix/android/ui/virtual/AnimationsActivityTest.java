@@ -47,12 +47,12 @@ public class AnimationsActivityTest {
         VirtualGiftsActivity gifts = screen.get();
         GiftFlow.pickBrand(gifts, "Coffee House");
         GiftFlow.chooseMedia(gifts, "Choose an animation");
-        Intent pick = GiftFlow.awaitStart(AnimationsActivity.class);
+        Intent pick = Screens.awaitStart(AnimationsActivity.class);
         screen.pause().stop();
 
         AnimationsActivity animations = Screens.open(pick);
         GridView grid = animations.findViewById(R.id.grid_egift_experience);
-        GiftFlow.await(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        Screens.await(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
         assertEquals("Confetti", Screens.visibleTexts(grid.getChildAt(0)).get(0));
         grid.getChildAt(0).performClick();
 
@@ -71,7 +71,7 @@ public class AnimationsActivityTest {
         assertEquals("confetti", gifts.virtualGiftsPresenter.getCartItem().getSku());
         // Tapping the gift's media plays the animation under its name.
         gifts.findViewById(R.id.img_egift_media).performClick();
-        GiftFlow.await(() -> gifts.getFragmentManager().findFragmentByTag(VirtualGiftsTabFragment.TAG) != null);
+        Screens.await(() -> gifts.getFragmentManager().findFragmentByTag(VirtualGiftsTabFragment.TAG) != null);
         AnimationDialog playing = (AnimationDialog) gifts.getFragmentManager().findFragmentByTag(VirtualGiftsTabFragment.TAG);
         assertEquals("Confetti", playing.txtTitle.getText().toString());
     }
@@ -86,7 +86,7 @@ public class AnimationsActivityTest {
     }
 
     private static AnimationDialog shownDialog(AnimationsActivity animations) {
-        GiftFlow.await(() -> animations.getFragmentManager().findFragmentByTag(AnimationDialog.TAG) != null);
+        Screens.await(() -> animations.getFragmentManager().findFragmentByTag(AnimationDialog.TAG) != null);
         AnimationDialog dialog = (AnimationDialog) animations.getFragmentManager().findFragmentByTag(AnimationDialog.TAG);
         assertNotNull(dialog.txtTitle);
         return dialog;

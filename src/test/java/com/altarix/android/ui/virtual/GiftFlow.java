@@ -30,35 +30,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 /** Steps of the eGift screens as a user takes them. */
 final class GiftFlow {
     private GiftFlow() {
-    }
-
-    /** Runs the main looper, letting its clock move on in small steps, until the condition holds; fails after 15 s. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Waits until the app starts an activity of the given type and returns its intent. */
-    static Intent awaitStart(Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = Screens.nextStarted()) != null && next[0].getComponent() != null
-                && type.getName().equals(next[0].getComponent().getClassName()));
-        return next[0];
     }
 
     /**
@@ -72,14 +49,14 @@ final class GiftFlow {
         type(login, R.id.input_login_email, "ann@example.com");
         type(login, R.id.input_login_password, "Secret#123");
         login.findViewById(R.id.btn_login_login).performClick();
-        HomeActivity home = Screens.open(awaitStart(HomeActivity.class));
+        HomeActivity home = Screens.open(Screens.awaitStart(HomeActivity.class));
         ListView list = home.findViewById(R.id.list_home);
         String label = home.getString(R.string.home_label_egift);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (Screens.visibleTexts(row).contains(label)) {
                 row.performClick();
-                return Robolectric.buildActivity(VirtualGiftsActivity.class, awaitStart(VirtualGiftsActivity.class)).setup();
+                return Robolectric.buildActivity(VirtualGiftsActivity.class, Screens.awaitStart(VirtualGiftsActivity.class)).setup();
             }
         }
         throw new AssertionError("no eGift row");
@@ -88,11 +65,11 @@ final class GiftFlow {
     /** Taps the brand with the given name in the brand list, once listed, and waits for the builder. */
     static void pickBrand(VirtualGiftsActivity gifts, String name) {
         ListView brands = gifts.findViewById(R.id.list_egift_merchants);
-        await(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 0);
+        Screens.await(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 0);
         for (int i = 0; i < brands.getAdapter().getCount(); i++) {
             if (name.equals(((MerchantItem) brands.getAdapter().getItem(i)).name)) {
                 brands.performItemClick(null, i, i);
-                await(() -> gifts.findViewById(R.id.frame_egift_builder).getVisibility() == View.VISIBLE
+                Screens.await(() -> gifts.findViewById(R.id.frame_egift_builder).getVisibility() == View.VISIBLE
                         && gifts.virtualGiftsPresenter.getSettings() != null);
                 return;
             }
@@ -107,7 +84,7 @@ final class GiftFlow {
     static void showTab(VirtualGiftsActivity gifts, int tab) {
         ((ViewPager) gifts.findViewById(R.id.egifts_viewpager)).setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        await(() -> gifts.getFragmentManager().findFragmentByTag(LoadingFragment.TAG) == null);
+        Screens.await(() -> gifts.getFragmentManager().findFragmentByTag(LoadingFragment.TAG) == null);
     }
 
     /** Fills the recipient tab: name, email and the load amount at the given spinner position. */
@@ -116,10 +93,10 @@ final class GiftFlow {
         type(gifts, R.id.input_name_egift, name);
         type(gifts, R.id.input_email_egift, email);
         Spinner amounts = gifts.findViewById(R.id.spinner_load_amounts);
-        await(() -> amounts.getAdapter() != null);
+        Screens.await(() -> amounts.getAdapter() != null);
         amounts.setSelection(amount);
         // The spinner tells its listener once more after its next layout; let that pass too.
-        await(() -> !amounts.isLayoutRequested() && gifts.virtualGiftsPresenter.getQuantity() == amount);
+        Screens.await(() -> !amounts.isLayoutRequested() && gifts.virtualGiftsPresenter.getQuantity() == amount);
     }
 
     static void writeMessage(VirtualGiftsActivity gifts, String message) {
@@ -159,7 +136,7 @@ final class GiftFlow {
      */
     static ShoppingCartActivity checkout(ActivityController<VirtualGiftsActivity> builder) {
         builder.get().findViewById(R.id.btn_egift_checkout).performClick();
-        ShoppingCartActivity cart = Screens.open(awaitStart(ShoppingCartActivity.class));
+        ShoppingCartActivity cart = Screens.open(Screens.awaitStart(ShoppingCartActivity.class));
         builder.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return cart;

@@ -63,9 +63,9 @@ public class VirtualGiftsActivityTest {
         GiftFlow.buildGift(gifts);
         gifts.findViewById(R.id.btn_egift_checkout).performClick();
 
-        ShoppingCartActivity cart = Screens.open(GiftFlow.awaitStart(ShoppingCartActivity.class));
+        ShoppingCartActivity cart = Screens.open(Screens.awaitStart(ShoppingCartActivity.class));
         ListView items = cart.findViewById(R.id.list_cart_items);
-        GiftFlow.await(() -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
+        Screens.await(() -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
         List<String> row = Screens.visibleTexts(items.getAdapter().getView(0, null, items));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("Bob Smith", "$25.00")));
     }
@@ -75,7 +75,7 @@ public class VirtualGiftsActivityTest {
         GiftFlow.pickBrand(gifts, "Coffee House");
         GiftFlow.writeMessage(gifts, "Happy birthday");
         gifts.findViewById(R.id.btn_egift_checkout).performClick();
-        GiftFlow.await(() -> ((TextInputLayout) gifts.findViewById(R.id.til_egift_recipient)).getError() != null);
+        Screens.await(() -> ((TextInputLayout) gifts.findViewById(R.id.til_egift_recipient)).getError() != null);
 
         assertEquals(gifts.getString(R.string.error_empty_input),
                 ((TextInputLayout) gifts.findViewById(R.id.til_egift_recipient)).getError().toString());
@@ -89,7 +89,7 @@ public class VirtualGiftsActivityTest {
         GiftFlow.writeMessage(gifts, "You jerk");
         gifts.findViewById(R.id.btn_egift_checkout).performClick();
         TextInputLayout message = gifts.findViewById(R.id.float_egift_message);
-        GiftFlow.await(() -> message.getError() != null);
+        Screens.await(() -> message.getError() != null);
 
         assertEquals(gifts.getString(R.string.error_bad_message_virtual), message.getError().toString());
         assertNull(Screens.nextStarted());
@@ -102,7 +102,7 @@ public class VirtualGiftsActivityTest {
         GiftFlow.writeMessage(gifts, "Enjoy the show");
         gifts.findViewById(R.id.btn_egift_checkout).performClick();
         ViewPager tabs = gifts.findViewById(R.id.egifts_viewpager);
-        GiftFlow.await(() -> tabs.getCurrentItem() == 0);
+        Screens.await(() -> tabs.getCurrentItem() == 0);
 
         assertNull(Screens.nextStarted());
         assertEquals("Movie Night", ((TextView) gifts.findViewById(R.id.txt_app_title)).getText().toString());
@@ -117,11 +117,11 @@ public class VirtualGiftsActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         shadowOf(gifts).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo()));
 
-        Intent cropIntent = GiftFlow.awaitStart(CropImageActivity.class);
+        Intent cropIntent = Screens.awaitStart(CropImageActivity.class);
         CropImageActivity crop = Screens.open(cropIntent);
         crop.findViewById(R.id.btn_crop_use).performClick();
         shadowOf(gifts).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        GiftFlow.await(() -> gifts.virtualGiftsPresenter.getCartItem().getNotes() != null);
+        Screens.await(() -> gifts.virtualGiftsPresenter.getCartItem().getNotes() != null);
 
         String design = gifts.virtualGiftsPresenter.getCartItem().getNotes();
         HttpURLConnection image = (HttpURLConnection) new URL(server.baseUrl()
@@ -134,7 +134,7 @@ public class VirtualGiftsActivityTest {
     public void backFromTheAnimationsBeforeAnyChoiceLeavesTheGiftWithoutMedia() {
         GiftFlow.pickBrand(gifts, "Coffee House");
         GiftFlow.chooseMedia(gifts, "Choose an animation");
-        Intent pick = GiftFlow.awaitStart(AnimationsActivity.class);
+        Intent pick = Screens.awaitStart(AnimationsActivity.class);
         AnimationsActivity animations = Screens.open(pick);
         animations.onBackPressed();
 

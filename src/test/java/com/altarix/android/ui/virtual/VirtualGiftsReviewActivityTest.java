@@ -43,9 +43,9 @@ public class VirtualGiftsReviewActivityTest {
         GiftFlow.buildGift(builder.get());
         ShoppingCartActivity cart = GiftFlow.checkout(builder);
         ListView items = cart.findViewById(R.id.list_cart_items);
-        GiftFlow.await(() -> items.getAdapter() != null && items.getChildCount() > 0);
+        Screens.await(() -> items.getAdapter() != null && items.getChildCount() > 0);
         items.getChildAt(0).performClick();
-        review = Screens.open(GiftFlow.awaitStart(VirtualGiftsReviewActivity.class));
+        review = Screens.open(Screens.awaitStart(VirtualGiftsReviewActivity.class));
         Screens.leave(cart);
     }
 
@@ -61,14 +61,14 @@ public class VirtualGiftsReviewActivityTest {
                 "Value: $25.00", "Fees: $0.00", "Total: $25.00", "Message: Happy birthday")));
 
         review.findViewById(R.id.frame_edit_message).performClick();
-        Intent edit = GiftFlow.awaitStart(VirtualGiftsActivity.class);
+        Intent edit = Screens.awaitStart(VirtualGiftsActivity.class);
         assertEquals(3, edit.getIntExtra("li", -1));
         assertEquals(0, review.shoppingCart.getItemCount());
 
         ActivityController<VirtualGiftsActivity> builder = Robolectric.buildActivity(VirtualGiftsActivity.class, edit).setup();
         Screens.leave(review);
         VirtualGiftsActivity gifts = builder.get();
-        GiftFlow.await(() -> ((ViewPager) gifts.findViewById(R.id.egifts_viewpager)).getCurrentItem() == 2);
+        Screens.await(() -> ((ViewPager) gifts.findViewById(R.id.egifts_viewpager)).getCurrentItem() == 2);
         // Leaving the recipient's name has it checked behind the loading dialog; the user waits.
         GiftFlow.showTab(gifts, 2);
         EditText message = gifts.findViewById(R.id.input_egift_message);
@@ -86,10 +86,10 @@ public class VirtualGiftsReviewActivityTest {
     @Test
     public void deletingTheOnlyGiftEmptiesTheCartAndGoesHome() {
         review.getDeleteView(review).performClick();
-        GiftFlow.await(() -> Screens.dialogTexts().contains(review.getString(R.string.review_card_body)));
+        Screens.await(() -> Screens.dialogTexts().contains(review.getString(R.string.review_card_body)));
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_ok).performClick();
 
-        assertEquals(HomeActivity.class.getName(), GiftFlow.awaitStart(HomeActivity.class).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), Screens.awaitStart(HomeActivity.class).getComponent().getClassName());
         assertEquals(0, review.shoppingCart.getItemCount());
     }
 }

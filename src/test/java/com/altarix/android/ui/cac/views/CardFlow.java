@@ -34,38 +34,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 /** Steps of the create-a-card screens as a user takes them. */
 final class CardFlow {
     private CardFlow() {
-    }
-
-    /**
-     * Runs the main looper, letting its clock move on (the screens post delayed steps), until the
-     * condition holds; fails after 15 s.
-     */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Waits until the app starts an activity of the given type and returns its intent. */
-    static Intent awaitStart(Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = Screens.nextStarted()) != null && next[0].getComponent() != null
-                && type.getName().equals(next[0].getComponent().getClassName()));
-        return next[0];
     }
 
     /** Opens home and taps its "Create a card" row. */
@@ -78,7 +52,7 @@ final class CardFlow {
             View row = list.getAdapter().getView(i, null, list);
             if (Screens.visibleTexts(row).contains(label)) {
                 row.performClick();
-                CreateACardActivity cac = Screens.open(awaitStart(CreateACardActivity.class));
+                CreateACardActivity cac = Screens.open(Screens.awaitStart(CreateACardActivity.class));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
                 return cac;
             }
@@ -91,7 +65,7 @@ final class CardFlow {
     }
 
     static void awaitPage(CreateACardActivity cac, int page) {
-        await(() -> page(cac) == page);
+        Screens.await(() -> page(cac) == page);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
@@ -132,7 +106,7 @@ final class CardFlow {
 
     /** Accepts the crop screen the builder opened; returns once the builder is on the emboss step. */
     static void acceptCrop(CreateACardActivity cac) {
-        Intent cropIntent = awaitStart(CropImageActivity.class);
+        Intent cropIntent = Screens.awaitStart(CropImageActivity.class);
         CropImageActivity crop = Screens.open(cropIntent);
         crop.findViewById(R.id.btn_crop_use).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
@@ -147,7 +121,7 @@ final class CardFlow {
      */
     static ShoppingCartActivity buildCarrierCard(CreateACardActivity cac) {
         chooseFromSheet("Choose a design");
-        Intent pick = awaitStart(PredesignSelectionActivity.class);
+        Intent pick = Screens.awaitStart(PredesignSelectionActivity.class);
         PredesignSelectionActivity predesigns = Screens.open(pick);
         tapCell(predesigns.findViewById(R.id.grid_predesigns), 0);
         shadowOf(cac).receiveResult(pick, shadowOf(predesigns).getResultCode(), shadowOf(predesigns).getResultIntent());
@@ -165,7 +139,7 @@ final class CardFlow {
         type(cac, R.id.input_message_from, "Bob");
         type(cac, R.id.input_carrier_message, "Enjoy");
         cac.findViewById(R.id.img_cac_checkout).performClick();
-        ShoppingCartActivity cart = Screens.open(awaitStart(ShoppingCartActivity.class));
+        ShoppingCartActivity cart = Screens.open(Screens.awaitStart(ShoppingCartActivity.class));
         // The cart now covers the builder, which clears itself half a second after checkout
         // (CreateACardNavigator.exitFlow); no user is back sooner.
         Screens.leave(cac);
@@ -200,7 +174,7 @@ final class CardFlow {
 
     /** Taps the grid cell at the position, once the grid shows it. */
     static void tapCell(AdapterView<?> grid, int position) {
-        await(() -> grid.getAdapter() != null && grid.getChildCount() > position);
+        Screens.await(() -> grid.getAdapter() != null && grid.getChildCount() > position);
         grid.getChildAt(position).performClick();
     }
 

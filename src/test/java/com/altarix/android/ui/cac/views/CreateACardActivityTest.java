@@ -66,10 +66,10 @@ public class CreateACardActivityTest {
 
         // A standard message fills the message field.
         Spinner messages = cac.findViewById(R.id.spinner_standard_messages);
-        CardFlow.await(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 8);
+        Screens.await(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 8);
         messages.setSelection(1);
         // The spinner tells its listener once more after its next layout; let that pass before typing.
-        CardFlow.await(() -> !messages.isLayoutRequested() && "Happy Birthday!".equals(text(R.id.input_message_card)));
+        Screens.await(() -> !messages.isLayoutRequested() && "Happy Birthday!".equals(text(R.id.input_message_card)));
         CardFlow.type(cac, R.id.input_recipient_card, "Ann Lee");
         CardFlow.type(cac, R.id.input_message_card, "Happy day");
         // The card preview follows the typing.
@@ -86,7 +86,7 @@ public class CreateACardActivityTest {
         assertEquals("$1.95", text(R.id.standard_package_label));
         assertEquals("$0.00", text(R.id.carrier_package_label));
         cac.findViewById(R.id.card_standard_greeting).performClick();
-        Intent pick = CardFlow.awaitStart(StandardGreetingsActivity.class);
+        Intent pick = Screens.awaitStart(StandardGreetingsActivity.class);
         StandardGreetingsActivity greetings = Screens.open(pick);
         CardFlow.tapCell(greetings.findViewById(R.id.grid_greeting_cards), 0);
         assertEquals(12, shadowOf(greetings).getResultCode());
@@ -95,7 +95,7 @@ public class CreateACardActivityTest {
 
         CardFlow.type(cac, R.id.txt_panel_one, "Many happy returns");
         cac.findViewById(R.id.img_cac_checkout).performClick();
-        Intent cart = CardFlow.awaitStart(ShoppingCartActivity.class);
+        Intent cart = Screens.awaitStart(ShoppingCartActivity.class);
         assertEquals("add_plastic", cart.getStringExtra("action"));
         Screens.open(cart);
 
@@ -141,7 +141,7 @@ public class CreateACardActivityTest {
         CardFlow.type(cac, R.id.input_recipient_card, "Ann Lee");
         CardFlow.type(cac, R.id.input_message_card, "you jerk");
         CardFlow.next(cac);
-        CardFlow.await(() -> Screens.dialogTexts().contains(cac.getString(R.string.error_language_check_body)));
+        Screens.await(() -> Screens.dialogTexts().contains(cac.getString(R.string.error_language_check_body)));
         assertEquals(2, CardFlow.page(cac));
         assertFalse(cac.localModel.hasCustomEmboss());
     }

@@ -44,7 +44,7 @@ public class CreateACardReviewActivityTest {
         CheckoutScreens.logIn(server);
         ShoppingCartActivity cart = CardFlow.buildCarrierCard(CardFlow.openFromHome());
         CardFlow.tapCell(cart.findViewById(R.id.list_cart_items), 0);
-        review = Screens.open(CardFlow.awaitStart(CreateACardReviewActivity.class));
+        review = Screens.open(Screens.awaitStart(CreateACardReviewActivity.class));
         Screens.leave(cart);
     }
 
@@ -63,7 +63,7 @@ public class CreateACardReviewActivityTest {
         assertEquals("Happy day", ((TextView) review.findViewById(R.id.txt_card_message)).getText().toString());
 
         review.findViewById(R.id.frame_edit_value).performClick();
-        Intent edit = CardFlow.awaitStart(CreateACardActivity.class);
+        Intent edit = Screens.awaitStart(CreateACardActivity.class);
         assertEquals(3, edit.getIntExtra("launch_index", -1));
         assertEquals(0, review.shoppingCart.getItemCount());
 
@@ -72,7 +72,7 @@ public class CreateACardReviewActivityTest {
         CardFlow.awaitPage(builder, 3);
         CardFlow.type(builder, R.id.input_value_card, "40");
         CardFlow.next(builder);
-        Screens.open(CardFlow.awaitStart(ShoppingCartActivity.class));
+        Screens.open(Screens.awaitStart(ShoppingCartActivity.class));
 
         assertEquals(1, review.shoppingCart.getItemCount());
         CardCartItem item = (CardCartItem) review.shoppingCart.getItem(0);
@@ -85,11 +85,11 @@ public class CreateACardReviewActivityTest {
     @Test
     public void deletingTheOnlyCardEmptiesTheCartAndGoesHome() {
         review.getDeleteView(review).performClick();
-        CardFlow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Screens.dialogTexts().contains(review.getString(R.string.review_card_body)));
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_ok).performClick();
 
-        assertEquals(HomeActivity.class.getName(), CardFlow.awaitStart(HomeActivity.class).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), Screens.awaitStart(HomeActivity.class).getComponent().getClassName());
         assertEquals(0, review.shoppingCart.getItemCount());
     }
 }

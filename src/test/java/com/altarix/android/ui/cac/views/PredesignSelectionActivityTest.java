@@ -44,7 +44,7 @@ public class PredesignSelectionActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         cac = CardFlow.openFromHome();
         CardFlow.chooseFromSheet("Choose a design");
-        pick = CardFlow.awaitStart(PredesignSelectionActivity.class);
+        pick = Screens.awaitStart(PredesignSelectionActivity.class);
         predesigns = Screens.open(pick);
     }
 
@@ -58,11 +58,11 @@ public class PredesignSelectionActivityTest {
         Spinner categories = predesigns.findViewById(R.id.spinner_predesign_categories);
         // The loading view covers the spinner until the first page of designs is in, and the spinner
         // tells its listener once more after its next layout: pick only once it shows, laid out.
-        CardFlow.await(() -> categories.isShown() && !categories.isLayoutRequested()
+        Screens.await(() -> categories.isShown() && !categories.isLayoutRequested()
                 && categories.getAdapter() != null && categories.getAdapter().getCount() > 4);
         categories.setSelection(4);
         GridView grid = predesigns.findViewById(R.id.grid_predesigns);
-        CardFlow.await(() -> !categories.isLayoutRequested()
+        Screens.await(() -> !categories.isLayoutRequested()
                 && names(grid).equals(Arrays.asList("Mountain Lake", "Sunflowers")));
 
         CardFlow.tapCell(grid, 1);
@@ -82,10 +82,10 @@ public class PredesignSelectionActivityTest {
     @Test
     public void searchShowsOnlyMatchingDesigns() {
         GridView grid = predesigns.findViewById(R.id.grid_predesigns);
-        CardFlow.await(() -> grid.getAdapter() != null && grid.getChildCount() > 2);
+        Screens.await(() -> grid.getAdapter() != null && grid.getChildCount() > 2);
 
         ((SearchView) predesigns.findViewById(R.id.search_predesign_images)).setQuery("Snow", true);
-        CardFlow.await(() -> names(grid).equals(Arrays.asList("Snowflakes")));
+        Screens.await(() -> names(grid).equals(Arrays.asList("Snowflakes")));
     }
 
     private static List<String> names(GridView grid) {

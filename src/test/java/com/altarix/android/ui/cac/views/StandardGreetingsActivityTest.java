@@ -40,7 +40,7 @@ public class StandardGreetingsActivityTest {
         cac = CardFlow.openFromHome();
         CardFlow.tapTab(cac, 4);
         cac.findViewById(R.id.card_standard_greeting).performClick();
-        pick = CardFlow.awaitStart(StandardGreetingsActivity.class);
+        pick = Screens.awaitStart(StandardGreetingsActivity.class);
         greetings = Screens.open(pick);
     }
 
@@ -54,12 +54,12 @@ public class StandardGreetingsActivityTest {
         Spinner categories = greetings.findViewById(R.id.spinner_greeting_categories);
         // The loading view covers the spinner until the first page of cards is in, and the spinner
         // tells its listener once more after its next layout: pick only once it shows, laid out.
-        CardFlow.await(() -> categories.isShown() && !categories.isLayoutRequested()
+        Screens.await(() -> categories.isShown() && !categories.isLayoutRequested()
                 && categories.getAdapter() != null && categories.getAdapter().getCount() > 4);
         // Categories are listed by name after a placeholder: Birthday, Congratulations, Holidays, Thank You.
         categories.setSelection(4);
         GridView grid = greetings.findViewById(R.id.grid_greeting_cards);
-        CardFlow.await(() -> !categories.isLayoutRequested()
+        Screens.await(() -> !categories.isLayoutRequested()
                 && names(grid).equals(Arrays.asList("Thank You Very Much", "Thanks a Bunch")));
 
         CardFlow.tapCell(grid, 1);
@@ -74,11 +74,11 @@ public class StandardGreetingsActivityTest {
     @Test
     public void searchShowsOnlyCardsOfTheCardsNetworkThatMatch() {
         GridView grid = greetings.findViewById(R.id.grid_greeting_cards);
-        CardFlow.await(() -> grid.getAdapter() != null && grid.getChildCount() > 2);
+        Screens.await(() -> grid.getAdapter() != null && grid.getChildCount() > 2);
 
         // The card is a Visa card (the default), and "Thanks a Bunch" is Mastercard only.
         ((SearchView) greetings.findViewById(R.id.search_greeting_designs)).setQuery("thank", true);
-        CardFlow.await(() -> names(grid).equals(Arrays.asList("Thank You Very Much")));
+        Screens.await(() -> names(grid).equals(Arrays.asList("Thank You Very Much")));
     }
 
     private static List<String> names(GridView grid) {
