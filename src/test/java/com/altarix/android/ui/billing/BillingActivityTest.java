@@ -3,7 +3,10 @@ package com.altarix.android.ui.billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
@@ -20,12 +23,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
 import backend.BackendServer;
+import io.card.payment.CardIOActivity;
+import io.card.payment.CreditCard;
 
 /**
  * Billing for a cart holding a built card and an eGift: a new card, the policy consent, the
@@ -61,10 +68,21 @@ public class BillingActivityTest {
     }
 
     @Test
-    public void paidOrderIsPlacedAndOpensTheOrderCompleteHome() {
+    public void paidOrderWithAScannedCardIsPlacedAndOpensTheOrderCompleteHome() {
         server.setPaymentsAccepted(true);
+        fillNewCard();
+        text(R.id.input_billing_cc, "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        payWithNewCard();
+        billing.findViewById(R.id.input_billing_cc).requestFocus();
+        ShadowActivity.IntentForResult scan = shadowOf(billing).getNextStartedActivityForResult();
+        assertEquals(999, scan.requestCode);
+        assertEquals(CardIOActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(billing).receiveResult(scan.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(CardIOActivity.EXTRA_SCAN_RESULT, new CreditCard("4111111111111111", 4, 2039, null, null, null)));
+        Screens.await(() -> "4111 1111 1111 1111".equals(CheckoutScreens.text(billing, R.id.input_billing_cc)));
+
+        confirmOrder();
 
         Intent home = Screens.waitForStart();
         assertNotNull(home);
@@ -95,9 +113,13 @@ public class BillingActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains(billing.getString(R.string.promo_not_found))));
     }
 
-    /** Enters a new card, agrees to the policies and the cardholder terms and confirms the order. */
+    /** Enters a new card, then agrees to the policies and the cardholder terms and confirms the order. */
     private void payWithNewCard() {
         fillNewCard();
+        confirmOrder();
+    }
+
+    private void confirmOrder() {
         ((SwitchCompat) billing.findViewById(R.id.switch_billing_policy)).setChecked(true);
         billing.findViewById(R.id.btn_billing_next).performClick();
 
