@@ -125,14 +125,17 @@ public final class ApiRequester {
 
         // Only the first caller sends the refresh, and later callers just queue while it is
         // pending. The refresh uses plain headers with the refresh token, and a failed refresh
-        // posts SessionExpiredEvent.
+        // drops the queue and posts SessionExpiredEvent.
         if (pendingRequests == null) {
             String url = "https://www.vendor.example/api/accounts/refresh";
             String refreshToken = stored.getContact().getRefreshToken();
             ModelRequest request = new ModelRequest(Request.Method.POST, url,
                                                            CardResponse.class, AuthHeaders.buildRefreshTokenBody(refreshToken),
                                                            AuthHeaders.createHeaders(), tokenRefreshListener(stored.getName()),
-                                                           error -> eventBus.logEventStrict(new SessionExpiredEvent()), gson);
+                                                           error -> {
+                                                               pendingRequests = null;
+                                                               eventBus.logEventStrict(new SessionExpiredEvent());
+                                                           }, gson);
             dispatcher.dispatchError(request);
             pendingRequests = new ArrayList<>();
         }

@@ -107,7 +107,7 @@ public class NetworkSessionTest {
     }
 
     @Test
-    public void failedRefreshEndsTheSession() {
+    public void failedRefreshEndsTheSessionAndTheNextLoginRefreshesAgain() {
         CardResponse login = logIn();
         login.setAddress(new NameValuePair("revoked", login.getAddress().getExpiry()));
         login.setContact(new ErrorDetails("unknown", "NON_EXPIRING_TOKEN"));
@@ -116,6 +116,16 @@ public class NetworkSessionTest {
         accounts.getAccount(login.getName());
 
         await(SessionExpiredEvent.class);
+
+        accounts.login("ann@example.com", "secret1", false);
+        CardResponse again = await(CardResponse.class);
+        again.setAddress(new NameValuePair("revoked", again.getAddress().getExpiry()));
+        keys.saveKeySet(again);
+        events.clear();
+
+        accounts.getAccount(again.getName());
+
+        assertEquals("ann@example.com", await(LoginSuccessEvent.class).getEmail());
     }
 
     @Test
