@@ -10,8 +10,9 @@ import com.altarix.android.config.pro.R;
 
 /**
  * Fills the EMPTY view of a {@link MultiStateView} with a message and its buttons: txt_retry_body
- * gets the message, btn_retry_ok runs the retry action and btn_retry_cancel the cancel action. The
- * actions are posted through the handler, so they run after the click has been handled.
+ * gets the message, btn_retry_ok shows the content again and runs the retry action, and
+ * btn_retry_cancel runs the cancel action. The actions are posted through the handler, so they run
+ * after the click has been handled.
  */
 public class RetryView {
 
@@ -73,7 +74,11 @@ public class RetryView {
         }
         if (okButton != null) {
             okButton.setVisibility(View.VISIBLE);
-            okButton.setOnClickListener(v -> post(retry));
+            okButton.setOnClickListener(v -> {
+                // Back to the content, which a retry that shows loading replaces in turn.
+                msv.setViewState(MultiStateView.ViewState.CONTENT);
+                post(retry);
+            });
         }
         if (cancelButton != null) {
             if (cancel != null) {

@@ -1,6 +1,7 @@
 package com.altarix.android.ui.intro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,24 @@ public class PolicyActivityTest {
         policies.findViewById(R.id.card_policies_issuing).performClick();
         assertEquals(View.GONE, page.getVisibility());
         assertEquals(View.VISIBLE, policies.findViewById(R.id.frame_policy_issuing).getVisibility());
+    }
+
+    @Test
+    public void retryAfterAFailedLoadShowsThePage() throws IOException {
+        HomeActivity home = Screens.launchApp();
+        server.stop();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_policy, 0);
+        PolicyActivity policies = Screens.open(Screens.nextStarted());
+        View retry = policies.findViewById(R.id.btn_retry_ok);
+        assertTrue(Screens.waitFor(retry::isShown));
+
+        server = Screens.startBackend();
+        retry.performClick();
+
+        WebView page = policies.findViewById(R.id.policy_webview);
+        assertTrue(Screens.waitFor(() -> loaded(page).contains("Privacy Policy")));
+        assertTrue(page.isShown());
+        assertFalse(retry.isShown());
     }
 
     private static String loaded(WebView page) {
