@@ -3,6 +3,7 @@ package com.altarix.android.ui.virtual;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +12,18 @@ import com.squareup.otto.Subscribe;
 import com.altarix.android.config.pro.R;
 import com.altarix.android.network.account.ImageApi;
 import com.altarix.android.network.bus.EventSink;
+import com.altarix.android.network.responses.ApiError;
 import com.altarix.android.network.responses.BaseResult;
+import com.altarix.android.network.subscribers.shopping.LanguageCheckListener;
 import com.altarix.android.ui.activities.BaseActivity;
+import com.altarix.android.ui.cac.model.Recipient;
 import com.altarix.android.ui.fragments.BaseV4Fragment;
+import com.altarix.android.ui.fragments.LoadingFragment;
 import com.altarix.android.ui.virtual.events.eventtypes.CartUpdatedEvent;
 import com.altarix.android.ui.virtual.events.eventtypes.ErrorEvent;
 import com.altarix.android.ui.virtual.events.eventtypes.ExperienceLoadedEvent;
 import com.altarix.android.ui.virtual.events.eventtypes.GiftRemovedEvent;
+import com.altarix.android.ui.virtual.events.eventtypes.MessageEvent;
 import com.altarix.android.ui.virtual.events.eventtypes.PositionEvent;
 import com.altarix.android.ui.virtual.tabs.MerchantsFragment;
 import com.google.gson.Gson;
@@ -27,9 +33,10 @@ import javax.inject.Inject;
 /**
  * The eGift screen's content: page 0 is the brand list (MerchantsFragment), page 1 the gift
  * builder (VirtualGiftsTabFragment) with its add-to-cart button. A PositionEvent moves between
- * them (2 = loading), and a loaded brand opens the builder. Adding to the cart runs the recipient
- * check (GiftRemovedEvent, answered by CartUpdatedEvent), then the message check and checkout
- * (ErrorEvent). It is also the presenter's view for uploaded images.
+ * them (2 = loading), and a loaded brand opens the builder. Adding to the cart checks the message
+ * first, then runs the recipient check (GiftRemovedEvent, answered by CartUpdatedEvent), then the
+ * message tab's check and checkout (ErrorEvent). It is also the presenter's view for uploaded
+ * images.
  */
 public class VirtualGiftsContentFragment extends BaseV4Fragment implements VirtualGiftsPresenter.MediaView {
     private static final String KEY_PAGE = "li";
@@ -41,6 +48,7 @@ public class VirtualGiftsContentFragment extends BaseV4Fragment implements Virtu
 
     private View frameBrands;
     private View frameBuilder;
+    private CharSequence message;
 
     private boolean needsInjection = true;
 
@@ -75,7 +83,7 @@ public class VirtualGiftsContentFragment extends BaseV4Fragment implements Virtu
         super.onViewCreated(view, savedInstanceState);
         frameBrands = view.findViewById(R.id.frame_egift_brands);
         frameBuilder = view.findViewById(R.id.frame_egift_builder);
-        view.findViewById(R.id.btn_egift_checkout).setOnClickListener(v -> bus.logEventStrict(new GiftRemovedEvent()));
+        view.findViewById(R.id.btn_egift_checkout).setOnClickListener(v -> addToCart());
 
         int page = getArguments() != null ? getArguments().getInt(KEY_PAGE) : 0;
         // The builder is made at once, even under the brand list, so it is listening when the
@@ -111,6 +119,10 @@ public class VirtualGiftsContentFragment extends BaseV4Fragment implements Virtu
 
     @Subscribe
     public void onBusEvent(BaseResult event) {
+        if (event instanceof MessageEvent) {
+            message = ((MessageEvent) event).message;
+        }
+
         if (event instanceof PositionEvent) {
             showPage(((PositionEvent) event).getPosition());
         }
@@ -125,6 +137,31 @@ public class VirtualGiftsContentFragment extends BaseV4Fragment implements Virtu
         if (event instanceof CartUpdatedEvent) {
             bus.logEventStrict(new ErrorEvent());
         }
+    }
+
+    /**
+     * The recipient tab empties its form once the recipient passes, so the message is checked
+     * before that: a refused message leaves the recipient in place. An empty or refused message
+     * goes to the message tab, which shows the error.
+     */
+    private void addToCart() {
+        if (TextUtils.isEmpty(message)) {
+            bus.logEventStrict(new ErrorEvent());
+            return;
+        }
+        LoadingFragment.show2(getActivity().getFragmentManager());
+        virtualGiftsPresenter.fetchPage(new LanguageCheckListener() {
+            @Override
+            public void onResult(ApiError e) {
+                LoadingFragment.dismiss2(getActivity().getFragmentManager());
+            }
+
+            @Override
+            public void onLanguageCheck(Recipient recipient) {
+                LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                bus.logEventStrict(recipient.enabled ? new GiftRemovedEvent() : new ErrorEvent());
+            }
+        }, message.toString());
     }
 
     /**

@@ -74,16 +74,16 @@ public class VirtualGiftsActivityTest {
     public void aMissingRecipientKeepsTheGiftOutOfTheCart() {
         GiftFlow.pickBrand(gifts, "Coffee House");
         GiftFlow.writeMessage(gifts, "Happy birthday");
+        GiftFlow.showTab(gifts, 1);
         gifts.findViewById(R.id.btn_egift_checkout).performClick();
-        Screens.await(() -> ((TextInputLayout) gifts.findViewById(R.id.til_egift_recipient)).getError() != null);
+        TextInputLayout recipient = gifts.findViewById(R.id.til_egift_recipient);
+        Screens.await(() -> gifts.getString(R.string.error_empty_input).equals(String.valueOf(recipient.getError())));
 
-        assertEquals(gifts.getString(R.string.error_empty_input),
-                ((TextInputLayout) gifts.findViewById(R.id.til_egift_recipient)).getError().toString());
         assertNull(Screens.nextStarted());
     }
 
     @Test
-    public void aMessageTheServerRefusesKeepsTheGiftOutOfTheCart() {
+    public void aMessageTheServerRefusesKeepsTheGiftOutOfTheCartUntilCorrected() {
         GiftFlow.pickBrand(gifts, "Coffee House");
         GiftFlow.fillRecipient(gifts, "Bob Smith", "bob@example.com", 2);
         GiftFlow.writeMessage(gifts, "You jerk");
@@ -93,6 +93,14 @@ public class VirtualGiftsActivityTest {
 
         assertEquals(gifts.getString(R.string.error_bad_message_virtual), message.getError().toString());
         assertNull(Screens.nextStarted());
+
+        GiftFlow.type(gifts, R.id.input_egift_message, "You rock");
+        gifts.findViewById(R.id.btn_egift_checkout).performClick();
+        ShoppingCartActivity cart = Screens.open(Screens.awaitStart(ShoppingCartActivity.class));
+        ListView items = cart.findViewById(R.id.list_cart_items);
+        Screens.await(() -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
+        List<String> row = Screens.visibleTexts(items.getAdapter().getView(0, null, items));
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("Bob Smith", "$25.00")));
     }
 
     @Test
