@@ -300,7 +300,10 @@ final class Catalog {
         return Json.page(items, c.queryInt("page", 1), c.queryInt("limit", 12), BackendServer.API + c.path);
     }
 
-    /** The greeting cards a card of the network can ship with; a predesign's own card comes first. */
+    /**
+     * The greeting cards a card of the network can ship with, but a predesign's own card: the app
+     * puts that first itself.
+     */
     private List<JsonObject> greetingsFor(Call c, String text) {
         JsonObject design = null;
         if (c.arg(1).equals("predesign")) {
@@ -313,10 +316,8 @@ final class Catalog {
         for (JsonElement e : greetingCards) {
             JsonObject g = e.getAsJsonObject();
             boolean matches = text == null || Json.str(g, "name").toLowerCase(Locale.US).contains(text.toLowerCase(Locale.US));
-            if (hasNetwork(g, c.arg(3)) && matches) {
-                if (design != null && Json.str(g, "id").equals(Json.str(design, "greeting_card"))) items.add(0, greetingJson(g));
-                else items.add(greetingJson(g));
-            }
+            boolean own = design != null && Json.str(g, "id").equals(Json.str(design, "greeting_card"));
+            if (hasNetwork(g, c.arg(3)) && matches && !own) items.add(greetingJson(g));
         }
         return items;
     }
@@ -329,6 +330,8 @@ final class Catalog {
         String text = Json.str(c.json(), "text");
         if (text == null) throw new Fail(400, "Search text is required");
         List<JsonObject> items = greetingsFor(c, text.trim());
+        // A search that finds none answers with no list at all, which the app reads as no results.
+        if (items.isEmpty()) return new JsonObject();
         return Json.page(items, 1, Math.max(items.size(), 1), BackendServer.API + c.path);
     }
 

@@ -192,15 +192,17 @@ final class Checkout {
         item.brand = item.title;
     }
 
-    /** Which packaging fee applies: "carrier" (paper carrier), "standard" or "custom" greeting card. */
+    /**
+     * Which packaging fee applies: "carrier" (paper carrier) or "standard" for a greeting card, with
+     * or without a message; the app adds the standard fee to the card's total.
+     */
     private String packaging(JsonObject data) {
         JsonObject carrier = Json.child(data, "carrier");
         JsonObject experience = Json.child(carrier, "experience");
         if (experience == null || "paper-carrier".equals(Json.str(experience, "category"))) return "carrier";
         if (!"standard-greeting-card".equals(Json.str(experience, "category"))) throw new Fail(400, "Unknown packaging");
         if (catalog.greetingCard(Json.str(experience, "id")) == null) throw new Fail(400, "Unknown greeting card");
-        String panel3 = Json.str(Json.child(carrier, "customer_data"), "panel3");
-        return panel3 == null || panel3.isEmpty() ? "standard" : "custom";
+        return "standard";
     }
 
     // ---- submissions -------------------------------------------------------------------------

@@ -235,9 +235,11 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
                 gridGreetingCards.setAdapter(new GreetingGridAdapter(valueList.values));
             } else
                 gridGreetingCards.onPageLoaded(true, valueList.values);
-        } else if (valueList.values == null || valueList.values.size() == 0)
+        } else if (valueList.values == null || valueList.values.size() == 0) {
+            // The no-results view stays: the content is shown for the other answers only.
             showRetryWithAction(retryView, this::showLoading, this::onBackPressed, R.string.cac_no_results);
-        else {
+            return;
+        } else {
             resetPagination();
             gridGreetingCards.setVisibility(View.VISIBLE);
             gridGreetingCards.setAdapter(new GreetingGridAdapter(valueList.values));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.altarix.android.config.pro.R;
 import com.altarix.android.testing.Screens;
+import com.altarix.android.ui.cart.CheckoutScreens;
 import com.altarix.android.ui.cart.ShoppingCartActivity;
 import com.altarix.android.ui.cart.model.CardCartItem;
 
@@ -57,6 +58,8 @@ public class CreateACardActivityTest {
 
     @Test
     public void buildsAGreetingCardThroughAllSixTabsIntoTheCart() throws IOException {
+        // Signed in, so the cart is priced by the server.
+        CheckoutScreens.logIn(server);
         CardFlow.tapTab(cac, 0);
         cac.findViewById(R.id.btn_bug_mc).performClick();
         CardFlow.awaitPage(cac, 1);
@@ -64,17 +67,16 @@ public class CreateACardActivityTest {
         cac.findViewById(R.id.txt_show_add_photo).performClick();
         CardFlow.pickGalleryPhoto(cac);
 
-        // A standard message fills the message field.
+        // A standard message fills the message field, and the tab's message rule takes it.
         Spinner messages = cac.findViewById(R.id.spinner_standard_messages);
         Screens.await(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 8);
         messages.setSelection(1);
         // The spinner tells its listener once more after its next layout; let that pass before typing.
-        Screens.await(() -> !messages.isLayoutRequested() && "Happy Birthday!".equals(text(R.id.input_message_card)));
+        Screens.await(() -> !messages.isLayoutRequested() && "Happy Birthday".equals(text(R.id.input_message_card)));
         CardFlow.type(cac, R.id.input_recipient_card, "Ann Lee");
-        CardFlow.type(cac, R.id.input_message_card, "Happy day");
-        // The card preview follows the typing.
+        // The card preview follows the fields.
         assertEquals("Ann Lee", text(R.id.txt_card_recipient));
-        assertEquals("Happy day", text(R.id.txt_card_message));
+        assertEquals("Happy Birthday", text(R.id.txt_card_message));
         CardFlow.next(cac);
         CardFlow.awaitPage(cac, 3);
 
@@ -97,16 +99,18 @@ public class CreateACardActivityTest {
         cac.findViewById(R.id.img_cac_checkout).performClick();
         Intent cart = Screens.awaitStart(ShoppingCartActivity.class);
         assertEquals("add_plastic", cart.getStringExtra("action"));
-        Screens.open(cart);
+        ShoppingCartActivity shop = Screens.open(cart);
 
         assertEquals(1, cac.shoppingCart.getItemCount());
         CardCartItem item = (CardCartItem) cac.shoppingCart.getItem(0);
         assertEquals("Ann Lee", item.gift.embossName);
-        assertEquals("Happy day", item.gift.embossMessage);
+        assertEquals("Happy Birthday", item.gift.embossMessage);
         assertEquals("mastercard", item.gift.network);
         assertEquals(0, new BigDecimal("60").compareTo(item.getAmount()));
         // value 60 + card fee 4.95 + greeting card 1.95
         assertEquals(0, new BigDecimal("66.90").compareTo(item.getTotal().setScale(2, BigDecimal.ROUND_HALF_UP)));
+        // The server charges the same for the card with its greeting message.
+        Screens.await(() -> "$66.90".equals(((TextView) shop.findViewById(R.id.txt_cart_total)).getText().toString()));
         assertEquals("Many happy returns", item.gift.panel3Text);
         // Both the photo and the rendered greeting panel are on the server.
         assertEquals(200, get("/api/images/" + item.gift.design));

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import backend.BackendServer;
@@ -80,12 +81,27 @@ public class PredesignSelectionActivityTest {
     }
 
     @Test
-    public void searchShowsOnlyMatchingDesigns() {
+    public void searchShowsOnlyMatchingDesignsAndTheFoundOnesGreetingCardIsListedOnceFirst() {
         GridView grid = predesigns.findViewById(R.id.grid_predesigns);
         Screens.await(() -> grid.getAdapter() != null && grid.getChildCount() > 2);
 
         ((SearchView) predesigns.findViewById(R.id.search_predesign_images)).setQuery("Snow", true);
         Screens.await(() -> names(grid).equals(Arrays.asList("Snowflakes")));
+
+        CardFlow.tapCell(grid, 0);
+        shadowOf(cac).receiveResult(pick, shadowOf(predesigns).getResultCode(), shadowOf(predesigns).getResultIntent());
+        CardFlow.awaitPage(cac, 2);
+        CardFlow.tapTab(cac, 4);
+        cac.findViewById(R.id.card_standard_greeting).performClick();
+        StandardGreetingsActivity greetings = Screens.open(Screens.awaitStart(StandardGreetingsActivity.class));
+        GridView cards = greetings.findViewById(R.id.grid_greeting_cards);
+        Screens.await(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 1);
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < cards.getAdapter().getCount(); i++) {
+            listed.add(((TextView) cards.getAdapter().getView(i, null, cards).findViewById(R.id.txt_greeting_name)).getText().toString());
+        }
+        assertEquals("Season's Greetings", listed.get(0));
+        assertEquals(listed.toString(), new HashSet<>(listed).size(), listed.size());
     }
 
     private static List<String> names(GridView grid) {

@@ -79,6 +79,10 @@ public class StandardGreetingsActivityTest {
         // The card is a Visa card (the default), and "Thanks a Bunch" is Mastercard only.
         ((SearchView) greetings.findViewById(R.id.search_greeting_designs)).setQuery("thank", true);
         Screens.await(() -> names(grid).equals(Arrays.asList("Thank You Very Much")));
+
+        ((SearchView) greetings.findViewById(R.id.search_greeting_designs)).setQuery("no such card", true);
+        Screens.await(() -> greetings.findViewById(R.id.txt_retry_body).isShown());
+        assertEquals(greetings.getString(R.string.cac_no_results), ((TextView) greetings.findViewById(R.id.txt_retry_body)).getText().toString());
     }
 
     private static List<String> names(GridView grid) {
