@@ -30,7 +30,7 @@ public class DiscountDeserializer implements JsonDeserializer<Discount> {
         } else {
             discount = new Discount(
                     JsonHelper.getBoolean(jsonObject, "applicable"),
-                    new BigDecimal(JsonHelper.getFloat(jsonObject, "amount")));
+                    new BigDecimal(Float.toString(JsonHelper.getFloat(jsonObject, "amount"))));
         }
 
         return discount;
