@@ -60,10 +60,10 @@ public class OrderDeserializer implements JsonDeserializer<Order> {
                     // Each total is read as a float before becoming a BigDecimal. All four keys
                     // are read, including promo_code_discount.
                     chargeTotals = new ChargeTotals(
-                            new BigDecimal(JsonHelper.getFloat(chargesObject, "value_load")),
-                            new BigDecimal(JsonHelper.getFloat(chargesObject, "processing")),
-                            new BigDecimal(JsonHelper.getFloat(chargesObject, "shipping")),
-                            new BigDecimal(JsonHelper.getFloat(chargesObject, "promo_code_discount"))
+                            new BigDecimal(String.valueOf(JsonHelper.getFloat(chargesObject, "value_load"))),
+                            new BigDecimal(String.valueOf(JsonHelper.getFloat(chargesObject, "processing"))),
+                            new BigDecimal(String.valueOf(JsonHelper.getFloat(chargesObject, "shipping"))),
+                            new BigDecimal(String.valueOf(JsonHelper.getFloat(chargesObject, "promo_code_discount")))
                     );
                     order = new Order(JsonHelper.getString(jsonObject, "id"),
                                       JsonHelper.getHref(linksObject, "items"),
