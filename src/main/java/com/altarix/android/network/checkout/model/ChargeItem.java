@@ -40,7 +40,7 @@ public class ChargeItem {
                       @NonNull final String imageUrl) {
         this.id = id;
         this.label = label;
-        this.amount = new BigDecimal(amount);
+        this.amount = new BigDecimal(Float.toString(amount));
         this.category = category;
         this.description = description;
         this.imageUrl = imageUrl;
