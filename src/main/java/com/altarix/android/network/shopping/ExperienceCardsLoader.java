@@ -74,8 +74,12 @@ public class ExperienceCardsLoader extends BusSubscriber {
                 register();
 
                 // One cards request at a time. A new call overwrites cardsCallback and pendingUrl,
-                // while the earlier url stays in keys.
+                // and the earlier url leaves keys.
                 cardsCallback = callback;
+
+                if (pendingUrl != null) {
+                    keys.remove(pendingUrl);
+                }
 
                 // For example, with no card design and networkId "42" this gives
                 // .../categories/create-a-card/experiences/standard/networks/42/available-standard-greeting-cards?limit=12.
@@ -103,6 +107,10 @@ public class ExperienceCardsLoader extends BusSubscriber {
                 register();
 
                 cardsCallback = callback;
+
+                if (pendingUrl != null) {
+                    keys.remove(pendingUrl);
+                }
 
                 // Same url shape as loadCards without the limit. The query goes as posted text
                 // instead of a GET.
@@ -189,7 +197,7 @@ public class ExperienceCardsLoader extends BusSubscriber {
 
         if (d instanceof ApiError) {
             // An error whose message equals pendingUrl goes to the cards callback in preference to
-            // the experiences one. Any other error clears both without calling either.
+            // the experiences one. Any other error leaves both waiting.
             if (cardsCallback != null || experiencesCallback != null) {
                 String err = ((ApiError) d).getMessage();
                 if (!CurrencyUtils.isNullOrEmpty((CharSequence) err) && pendingUrl != null && err.equals(pendingUrl)) {
@@ -197,28 +205,30 @@ public class ExperienceCardsLoader extends BusSubscriber {
                     pendingUrl = null;
                     if (cardsCallback != null) {
                         cardsCallback.onError(((ApiError) d));
+                        cardsCallback = null;
                     } else {
                         experiencesCallback.onError(((ApiError) d));
+                        experiencesCallback = null;
                     }
 
                 }
-
-                experiencesCallback = null;
-                cardsCallback = null;
             }
 
             if (designCategoriesCallback != null) {
                 if (experiencesEvent != null && !TextUtils.isEmpty("https://www.shop.example/api/shopping-experiences/design-categories")) {
                     keys.remove("https://www.shop.example/api/shopping-experiences/design-categories");
-                    designCategoriesCallback.onError(((ApiError) d));
                 }
-
-                designCategoriesCallback = null;
+                // Only the design categories request's own error answers its callback.
+                if ("https://www.vendor.example/api/shopping-experiences/catalogs/default/categories/standard-greeting-card/categories".equals(((ApiError) d).getMessage())) {
+                    designCategoriesCallback.onError(((ApiError) d));
+                    designCategoriesCallback = null;
+                }
             }
         }
 
-        // Once no url is left in keys the loader leaves the bus.
-        if (keys.size() == 0) {
+        // Once no url is left in keys and no experiences or design categories request waits,
+        // the loader leaves the bus.
+        if (keys.size() == 0 && experiencesCallback == null && designCategoriesCallback == null) {
             unregister();
         }
     }
