@@ -53,6 +53,10 @@ public class BadgeView extends TextView {
         frame.addView(this);
     }
 
+    public View getTarget() {
+        return target;
+    }
+
     public void setBadgeBackgroundColor(int color) {
         background.setColor(color);
     }

@@ -270,16 +270,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 	private void updateCartBadge(int cartCount) {
 		if (cartIcon != null) {
 			// A count of zero or below hides the icon with INVISIBLE, so it keeps its space in the
-			// toolbar. Each positive count attaches a new badge to the icon.
+			// toolbar. A positive count updates the badge on the icon, attaching one if needed.
 			if (cartCount > 0) {
 				cartIcon.setVisibility(View.VISIBLE);
 				Glide.with(this).load(R.drawable.ic_action_cart).into(cartIcon);
 
-				cartBadge = new BadgeView(this, cartIcon);
-				cartBadge.setBadgeBackgroundColor(getResources().getColor(R.color.accent));
+				if (cartBadge == null || cartBadge.getTarget() != cartIcon) {
+					cartBadge = new BadgeView(this, cartIcon);
+					cartBadge.setBadgeBackgroundColor(getResources().getColor(R.color.accent));
+					cartBadge.setBadgePosition(2);
+					cartBadge.setBadgeMargin(7, 0);
+				}
 				cartBadge.setText(String.valueOf(cartCount));
-				cartBadge.setBadgePosition(2);
-				cartBadge.setBadgeMargin(7, 0);
 				cartBadge.show();
 			} else {
 				cartIcon.setVisibility(View.INVISIBLE);
