@@ -88,7 +88,7 @@ public class OrderConfirmationDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Back and outside touches are ignored, so the listener always hears onConfirm or
         // onCancel.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -108,9 +108,8 @@ public class OrderConfirmationDialog extends DialogFragment {
             // coupon and shipping are optional and count as zero when absent
             BigDecimal couponDiscount = new BigDecimal(args.getString("couponDiscount", "0"));
             BigDecimal shippingCost = new BigDecimal(args.getString("shippingAndHandling", "0"));
-            // intValue truncates, so a discount below 1, such as 0.50, counts as zero: it is
-            // hidden and not subtracted.
-            if (couponDiscount.intValue() == 0) {
+            // A zero discount is hidden and not subtracted.
+            if (couponDiscount.signum() == 0) {
                 txtCouponLabel.setVisibility(View.GONE);
                 txtCouponValue.setVisibility(View.GONE);
             } else {
@@ -147,7 +146,7 @@ public class OrderConfirmationDialog extends DialogFragment {
                 txtTotalValue.setText(String.format(getString(R.string.dollars),total.subtract(rewardsAmount).toString()));
             }
 
-            // As with the coupon, shipping below 1 truncates to zero and is hidden.
+            // Shipping below 1 truncates to zero and is hidden.
             if (shippingCost.intValue() == 0) {
                 txtShippingLabel.setVisibility(View.GONE);
                 txtShippingCost.setVisibility(View.GONE);
@@ -183,7 +182,7 @@ public class OrderConfirmationDialog extends DialogFragment {
                 txtSubtotalCost.setText(String.format(getString(R.string.dollars), subtotal.toString()));
                 txtTotalValue.setText(String.format(getString(R.string.dollars), total.toString()));
             } else {
-                txtRewardsValue.setText(getString(R.string.minus_zero_dollars));
+                txtRewardsValue.setText(String.format(getString(R.string.minus_dollars), rewardsAmount.toString()));
                 // The subtotal stays the same in both states. Only the rewards line and the total
                 // change.
                 txtSubtotalCost.setText(String.format(getString(R.string.dollars), subtotal.toString()));
