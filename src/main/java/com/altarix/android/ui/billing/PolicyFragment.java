@@ -66,7 +66,7 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 	private String policyHtml;
 
 	// 0 e-sign, 1 terms, 2 visa, 3 mastercard, 4 issuing, 5 virtual visa, 6 virtual mastercard
-	private int policyType;
+	private int policyType = 1;
 	/**
 	 * Makes injection happen at most once per fragment instance, even if onAttach runs again after
 	 * a detach.
@@ -358,6 +358,6 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	private void loadHtml(@NonNull String html) {
-		webView.loadData(html, "text/html", null);
+		webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 	}
 }

@@ -75,7 +75,7 @@ public class PolicyActivityTest {
     }
 
     private static String loaded(WebView page) {
-        ShadowWebView.LoadData data = shadowOf(page).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf(page).getLastLoadDataWithBaseURL();
         return data == null ? "" : data.data;
     }
 }
