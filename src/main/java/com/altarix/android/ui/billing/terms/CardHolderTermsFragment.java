@@ -159,8 +159,8 @@ public class CardHolderTermsFragment extends BaseFragment {
                 }
                 // The terms go in as a format argument, so a percent sign inside them is harmless.
                 // A literal percent added to this template would have to be written as %%.
-                webView.loadData(String.format("<!DOCTYPE html><html lang=\"en-US\"><style>sup {\n  vertical-align: baseline;\n  position: relative;\n  top: -0.4em;\n}\ntable{\n   border-collapse:collapse;\n}\n.terms-center {\n   text-align: center;\n}\n\nol{\n   list-style: initial;\n   list-style-type: decimal;\n}    \n\nol ol{\n   list-style-type: lower-alpha;\n}\n\nol ol ol{\n   list-style-type: decimal;\n}\n\ntd {\n   border: 1px solid #ccc;\n   padding: .5em;\n}</style>%s</html>",
-                        terms), "text/html", null);
+                webView.loadDataWithBaseURL(null, String.format("<!DOCTYPE html><html lang=\"en-US\"><style>sup {\n  vertical-align: baseline;\n  position: relative;\n  top: -0.4em;\n}\ntable{\n   border-collapse:collapse;\n}\n.terms-center {\n   text-align: center;\n}\n\nol{\n   list-style: initial;\n   list-style-type: decimal;\n}    \n\nol ol{\n   list-style-type: lower-alpha;\n}\n\nol ol ol{\n   list-style-type: decimal;\n}\n\ntd {\n   border: 1px solid #ccc;\n   padding: .5em;\n}</style>%s</html>",
+                        terms), "text/html", "UTF-8", null);
             }
         }
     }
