@@ -78,7 +78,7 @@ public class CacModel {
         if (gift != null) {
             BigDecimal deliveryFee = isFree ?
                     new BigDecimal(0) :
-                    new BigDecimal(CurrencyUtils.parseAmount(String.valueOf(networkInfo.getValue()).replace("$", "")));
+                    new BigDecimal(String.valueOf(CurrencyUtils.parseAmount(String.valueOf(networkInfo.getValue()).replace("$", ""))));
             BigDecimal giftPrice = gift.denomination.add(CacPricing.applyFee(gift.denomination));
             BigDecimal totalPrice = deliveryFee.add(giftPrice);
             cartItem = new CardCartItem(gift, selectedDesign, predesignId, cardInfo, totalPrice);
