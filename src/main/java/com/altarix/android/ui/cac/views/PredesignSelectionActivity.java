@@ -254,7 +254,11 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
             gridPredesigns.setHasMoreItems(false);
             gridPredesigns.setPaginableListener(null);
             gridPredesigns.setVisibility(View.VISIBLE);
-            gridPredesigns.setAdapter(new PredesignGridAdapter(cards));
+            // A short later page is the last one of a paged list, so it is appended.
+            if (pagination != null && pagination.page > 1 && cards != null)
+                gridPredesigns.onPageLoaded(false, cards);
+            else
+                gridPredesigns.setAdapter(new PredesignGridAdapter(cards));
         }
         checkDataLoaded();
     }
