@@ -237,7 +237,7 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
                 gridGreetingCards.onPageLoaded(true, valueList.values);
         } else if (valueList.values == null || valueList.values.size() == 0) {
             // The no-results view stays: the content is shown for the other answers only.
-            showRetryWithAction(retryView, this::showLoading, this::onBackPressed, R.string.cac_no_results);
+            showRetryWithAction(retryView, () -> loadGreetings(localModel.network, localModel.cardInfo), this::onBackPressed, R.string.cac_no_results);
             return;
         } else {
             resetPagination();
@@ -328,10 +328,11 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
         public View getView(int i, View view, ViewGroup viewGroup) {
             CardDesign2 greeting = items.get(i);
             GreetingViewHolder holder;
-            if (view == null) {
-                // The layout is picked only when a new cell is inflated. A recycled cell keeps the
-                // layout it was first created with.
-                if (greeting.brand.equals("American Greetings"))
+            boolean isAg = greeting.brand.equals("American Greetings");
+            if (view == null || ((GreetingViewHolder) view.getTag()).isAg != isAg) {
+                // The layout is picked from the card's brand. A recycled cell is reused only when
+                // its layout matches that brand.
+                if (isAg)
                     view = LayoutInflater.from(StandardGreetingsActivity.this)
                             .inflate(R.layout.grid_card_ag, viewGroup, false);
                 else
@@ -341,6 +342,7 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
                 holder = new GreetingViewHolder();
                 holder.image = (ImageView) view.findViewById(R.id.img_greeting_card);
                 holder.title = (TextView) view.findViewById(R.id.txt_greeting_name);
+                holder.isAg = isAg;
                 view.setTag(holder);
             } else {
                 // cached view
@@ -358,6 +360,7 @@ public class StandardGreetingsActivity extends BaseActivity implements Paginable
     class GreetingViewHolder {
         ImageView image;
         TextView title;
+        boolean isAg;
     }
 
 }
