@@ -238,14 +238,14 @@ public class Messaging extends BaseV4Fragment implements TabListener {
     }
 
     private void handleCardResponse(@NonNull Recipient event) {
-        // The loading dialog is shown before the page check, so a result arriving off page 5
-        // returns with the dialog still up.
-        LoadingFragment.show2(getActivity().getFragmentManager());
-
+        // The page check comes before the loading dialog, so a result arriving off page 5 leaves
+        // no dialog up.
         // failsafe
         if (createACardNavigator.getCurrentPage() != 5) {
             return;
         }
+
+        LoadingFragment.show2(getActivity().getFragmentManager());
 
         // store the check result
         localModel.carrier.enabled = event.enabled;
@@ -311,6 +311,12 @@ public class Messaging extends BaseV4Fragment implements TabListener {
                     final boolean isVisa = network.equals("visa");
                     txtArroweyeMiniCardNumber.setText(isVisa ? getString(R.string.card_number_recipient) : getString(R.string.mc_card_number));
                     Glide.with(getActivity().getApplicationContext()).load(isVisa ? R.drawable.ic_visa_oncard : R.drawable.ic_mc_oncard).into(imgArroweyeMiniCardNetwork);
+                }
+
+                // preload existing message
+                if (recipient != null && !TextUtils.isEmpty(recipient.lastName)) {
+                    inputArroweyeMessage.setText(recipient.lastName);
+                    inputArroweyeMessage.addTextChangedListener(new CarrierTextWatcher());
                 }
 
                 // init flip animations
@@ -390,12 +396,10 @@ public class Messaging extends BaseV4Fragment implements TabListener {
         if (!TextUtils.isEmpty(from)) {
             inputCarrierFrom.setText(from);
         }
-        // The message is written only when the stored carrier has a non-empty lastName. Otherwise
-        // the field keeps its current text, even when a cart item supplied a message.
-        if (localModel.carrier != null) {
-            if (!TextUtils.isEmpty(localModel.carrier.lastName)) {
-                inputCarrierMessage.setText(message);
-            }
+        // The message is written only when it is non-empty. Otherwise the field keeps its
+        // current text.
+        if (!TextUtils.isEmpty(message)) {
+            inputCarrierMessage.setText(message);
         }
     }
 
@@ -497,7 +501,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
                     imgPanel1.postDelayed(() -> {
 
                         // load panel two image
-                        Glide.with(getActivity().getApplicationContext()).load(localModel.selectedDesign.panel2Url).fitCenter().into(imgPanel2);
+                        Glide.with(imgPanel2.getContext().getApplicationContext()).load(localModel.selectedDesign.panel2Url).fitCenter().into(imgPanel2);
 
                         togglePanels();
 
@@ -525,7 +529,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
                     imgPanel1.postDelayed(() -> {
 
                         // load panel three image
-                        Glide.with(getActivity().getApplicationContext()).load(localModel.selectedDesign.panel3Url).fitCenter().into(panelArroweyeThreeInside);
+                        Glide.with(panelArroweyeThreeInside.getContext().getApplicationContext()).load(localModel.selectedDesign.panel3Url).fitCenter().into(panelArroweyeThreeInside);
 
                         togglePanels();
 
