@@ -74,9 +74,6 @@ public class AddressPopup extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_DARK);
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_address, new LinearLayout(getActivity()), false);
-		// Pairs with bus.logEvent(this) in onStop, so the popup only receives bus events from
-		// dialog creation until it stops.
-		bus.trackEvent(this);
 
 		view.findViewById(R.id.input_billing_address).requestFocus();
 
@@ -111,6 +108,14 @@ public class AddressPopup extends DialogFragment {
 		});
 
 		return builder.setView(view).create();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		// Pairs with bus.logEvent(this) in onStop, so the popup only receives bus events from
+		// start until it stops.
+		bus.trackEvent(this);
 	}
 
 	@Override
