@@ -68,9 +68,11 @@ public class ExpirationDateDialog extends DialogFragment implements View.OnClick
         years.setWrapSelectorWheel(false);
         years.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
          rootView.findViewById(R.id.txt_expire_ok).setOnClickListener(v -> {
-             // The month is 1-based. listener must have been set through setListener before OK is
-             // tapped.
-             listener.onExpirationSet(months.getValue(), years.getValue()) ;
+             // The month is 1-based. If no listener was set through setListener, OK only closes
+             // the dialog.
+             if (listener != null) {
+                 listener.onExpirationSet(months.getValue(), years.getValue()) ;
+             }
              dismissAllowingStateLoss();
          });
 
