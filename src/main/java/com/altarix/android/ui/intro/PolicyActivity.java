@@ -40,7 +40,7 @@ public class PolicyActivity extends BaseActivity {
         super.onStart();
 
         // Views are built on every start and cleared in onStop. Each start therefore inflates
-        // again and adds a new policy fragment.
+        // again and puts a new policy fragment in place of the old one.
         initViews(this);
 
         inflateWithTitleRes(R.layout.activity_policies, R.string.label_policies);
@@ -48,9 +48,9 @@ public class PolicyActivity extends BaseActivity {
         getShareView(this).setOnClickListener((view) -> busImplementation.logEventStrict(new IntroBase()));
 
         try {
-            // Allowing state loss lets the add go through after state was saved. If the
+            // Allowing state loss lets the replace go through after state was saved. If the
             // transaction still throws IllegalStateException, the app is restarted instead.
-            getFragmentManager().beginTransaction().add(R.id.policy_container, PolicyFragment.newInstance(true), 
+            getFragmentManager().beginTransaction().replace(R.id.policy_container, PolicyFragment.newInstance(true), 
                     TAG).commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             appStateController.restart((Activity) this);
