@@ -32,8 +32,18 @@ public class GoogleSignInActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.accountName = savedInstanceState.getString("accountName");
+            return;
+        }
         // 137 is the request code that onActivityResult matches for the account picker's answer.
         this.launchAccountPicker(this, 137);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("accountName", this.accountName);
     }
 
     @Override
