@@ -145,7 +145,7 @@ public class OrderHistoryActivity extends BaseActivity {
         LoadingFragment.show2(getFragmentManager());
         String status = requireMemberId();
         if (null == status)
-            showLoginRequired();
+            LoadingFragment.dismiss2(getFragmentManager());
         else
             userAccountService.getInvoices(status);
     }
