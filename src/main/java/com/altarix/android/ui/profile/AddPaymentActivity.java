@@ -3,6 +3,7 @@ package com.altarix.android.ui.profile;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -425,7 +426,10 @@ public class AddPaymentActivity extends BaseActivity
 
     private void scrollToField(EditText field) {
         if (scrollViewAddPayment != null) {
-            scrollViewAddPayment.scrollTo(field.getScrollX(), field.getScrollY());
+            Rect fieldRect = new Rect();
+            field.getDrawingRect(fieldRect);
+            scrollViewAddPayment.offsetDescendantRectToMyCoords(field, fieldRect);
+            scrollViewAddPayment.scrollTo(0, fieldRect.top);
         }
     }
 
@@ -555,7 +559,12 @@ public class AddPaymentActivity extends BaseActivity
     private void updateCard(@NonNull CardSelection cardGroup) {
         // The server identifies the card by its id, not its list position. A card without an id
         // triggers a profile reload and a retry through busEvent.
-        PaymentMethod editTarget = cardGroup.getCards()[getEditIndex()];
+        PaymentMethod[] cards = cardGroup.getCards();
+        if (cards == null || getEditIndex() >= cards.length) {
+            showDialog(getString(R.string.error_generic));
+            return;
+        }
+        PaymentMethod editTarget = cards[getEditIndex()];
         if (editTarget != null && !TextUtils.isEmpty(editTarget.getId())) {
             LoadingFragment.show2(getFragmentManager());
             userAccountService.updateProfileField(memberSessionManager.getDisplayName(),
