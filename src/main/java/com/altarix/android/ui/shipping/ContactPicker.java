@@ -105,9 +105,12 @@ public class ContactPicker {
                 names.close();
                 postResult(name, phones, emails, physicalA);
             } else {
+                names.close();
                 // A blank name still posts, with an empty name and empty lists.
                 postResult("", new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>());
             }
+        } else {
+            names.close();
         }
     }
 
