@@ -383,7 +383,12 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
 
         if (result instanceof ChargeItemList) {
             LoadingFragment.dismiss2(getFragmentManager());
-            setShippingMethods((ChargeItemList) result);
+            if (spinner == null) {
+                shippingMethodList = (ChargeItemList) result;
+                getMultiStateView();
+            } else {
+                setShippingMethods((ChargeItemList) result);
+            }
         }
 
         if (result instanceof DetailResponse) {
@@ -410,6 +415,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
                 ) {
                     // Ensures the listener is attached so the picked zip runs the postal code
                     // lookup.
+                    zipInput.removeTextChangedListener(this);
                     zipInput.addTextChangedListener(this);
                     zipInput.setText(selectedAddress.getZipCodes().get(pos));
                 }
