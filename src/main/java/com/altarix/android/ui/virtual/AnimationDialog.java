@@ -111,11 +111,12 @@ public class AnimationDialog extends DialogFragment implements View.OnClickListe
 
         ButterKnife.bind(this, view);
 
-        // INVISIBLE keeps the cancel button's space. In both modes the select button gets its
+        // INVISIBLE keeps the cancel button's space. In selectable mode the select button gets its
         // click listener only once the video is prepared.
         if (isViewOnly()) {
             btnCancel.setVisibility(View.INVISIBLE);
             btnSelect.setText("CLOSE");
+            btnSelect.setOnClickListener(this);
         } else {
             btnCancel.setOnClickListener(this);
         }
@@ -141,8 +142,14 @@ public class AnimationDialog extends DialogFragment implements View.OnClickListe
 
     @Override
     public void onPause() {
-        stopVideo();
+        if (null != videoView) videoView.pause();
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (null != videoView) videoView.start();
     }
 
     @Override
