@@ -1,6 +1,7 @@
 package com.altarix.android.ui.virtual;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -192,7 +193,7 @@ public class VirtualGiftsActivity extends CameraIntentActivity implements
                     break;
                 case 65:
                     // Compared by reference with Uri.EMPTY.
-                    if (ImagePicker.getCameraImageUri() != Uri.EMPTY)
+                    if (resultCode == Activity.RESULT_OK && ImagePicker.getCameraImageUri() != Uri.EMPTY)
                         virtualGiftsPresenter.setLink(ImagePicker.getCameraImageUri());
                     break;
                 default:
