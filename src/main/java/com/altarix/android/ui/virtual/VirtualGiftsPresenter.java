@@ -280,7 +280,7 @@ public class VirtualGiftsPresenter {
      * completeness counts. Both settings and a card must already be set.
      */
     public boolean canCheckout() {
-        return settings.locked ? (hasLink() || hasItemDetails()) && cartItem.isFullyValid() : cartItem.isFullyValid();
+        return settings.locked ? (hasMedia() || hasItemDetails()) && cartItem.isFullyValid() : cartItem.isFullyValid();
     }
 
 
@@ -302,7 +302,7 @@ public class VirtualGiftsPresenter {
      */
     public void validateCart() {
         if (settings.locked) {
-            if (!hasLink() && !hasItemDetails()) {
+            if (!hasMedia() && !hasItemDetails()) {
                 eventBus.logEventStrict(new NeedsAddressEvent());
                 return;
             }
