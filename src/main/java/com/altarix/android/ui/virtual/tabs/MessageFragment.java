@@ -60,6 +60,8 @@ public class MessageFragment extends BaseV4Fragment {
 
     private boolean needsInjection = true;
 
+    private TextWatcher messageWatcher;
+
     public static MessageFragment newInstance() {
         return new MessageFragment();
     }
@@ -106,7 +108,7 @@ public class MessageFragment extends BaseV4Fragment {
         // The draft is restored before the TextWatcher is added, so the setText here posts no
         // MessageEvent.
         restoreDraft();
-        inputMessage.addTextChangedListener(new TextWatcher() {
+        messageWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -127,7 +129,8 @@ public class MessageFragment extends BaseV4Fragment {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        inputMessage.addTextChangedListener(messageWatcher);
 
         imgEGiftMsg.setOnClickListener(v -> {
             RequestParams requestParams = virtualGiftsPresenter.getSettings();
@@ -152,6 +155,9 @@ public class MessageFragment extends BaseV4Fragment {
         // Saving only happens while there is a cart item and the input is still bound.
         if (virtualGiftsPresenter.hasCartItem() && inputMessage != null) {
             saveDraft();
+        }
+        if (inputMessage != null && messageWatcher != null) {
+            inputMessage.removeTextChangedListener(messageWatcher);
         }
     }
 
