@@ -595,8 +595,8 @@ public class RecipientFragment extends BaseV4Fragment {
                     float max = virtualGiftsPresenter.getMaximumAmount();
 
                     // Whole amounts lose their ".0" in the messages, so 10.0 shows as "10".
-                    final String minVal = String.valueOf(min).replace(".0", "");
-                    final String maxVal = String.valueOf(max).replace(".0", "");
+                    final String minVal = String.valueOf(min).replaceAll("\\.0$", "");
+                    final String maxVal = String.valueOf(max).replaceAll("\\.0$", "");
 
                     boolean inputValid = FormValidator.checkAmountRange(String.format(context.getString(R.string.value_minimum_value), minVal),
                             String.format(context.getString(R.string.value_maximum_value), maxVal),
