@@ -347,6 +347,8 @@ public class WalletActivity extends BaseActivity implements
             String cardId = selectedCard.getCardId();
             if (!TextUtils.isEmpty(cardId) && cookieJar.loadKeySet() != null) {
                 cardManagerService.deleteResource(cardId);
+            } else {
+                refreshWallet();
             }
         } else {
             refreshWallet();
