@@ -54,16 +54,13 @@ public class VirtualEntryAdapter extends BaseAdapter
             holder.brandImage = (ImageView)v.findViewById(R.id.img_virtual_entry);
             holder.valueText = (TextView)v.findViewById(R.id.txt_virtual_value);
             holder.dateText = (TextView)v.findViewById(R.id.txt_virtual_date);
-            // The cancelled label is only changed when a row is first inflated, not when a
-            // recycled row is bound again.
-            if (entry.isCancelled()) {
-                v.findViewById(R.id.txt_status_cancelled).setVisibility(0);
-            }
             v.setTag(holder);
         }
         else {
             holder = (VirtualEntryHolder)v.getTag();
         }
+        // The cancelled label is set on every bind, so a recycled row doesn't keep the last state.
+        v.findViewById(R.id.txt_status_cancelled).setVisibility(entry.isCancelled() ? 0 : 8);
         holder.valueText.setText(String.format(c.getString(R.string.virtual_load_value), CurrencyUtils.formatAmount(entry.getValue())));
         if (entry.hasExpiration()) {
             // 0 is View.VISIBLE and 8 is View.GONE. Both branches set visibility so a reused row
