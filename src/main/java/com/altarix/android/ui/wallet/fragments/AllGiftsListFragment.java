@@ -160,8 +160,10 @@ public class AllGiftsListFragment extends BaseV4Fragment implements
 
             // The footer is added before setAdapter, because on platform versions before 4.4
             // adding it afterwards throws.
-            walletList.addFooterView(LayoutInflater.from(getActivity())
-                    .inflate(R.layout.listview_empty_footer, walletList, false));
+            if (walletList.getFooterViewsCount() == 0) {
+                walletList.addFooterView(LayoutInflater.from(getActivity())
+                        .inflate(R.layout.listview_empty_footer, walletList, false), null, false);
+            }
 
             walletList.setAdapter(new WalletAdapter(cardInfoController.walletCardList,
                     cardInfoController.cardList));
@@ -293,6 +295,8 @@ public class AllGiftsListFragment extends BaseV4Fragment implements
                 h = (WalletEntryHolder) view.getTag();
             }
 
+            view.findViewById(R.id.txt_status_cancelled).setVisibility(View.GONE);
+
             String cardNumber = entry.getCardNumber();
             // TextUtils.isEmpty treats null and "" alike. Only the last four characters are shown:
             // "1234567890123456" gives "3456".
@@ -332,14 +336,13 @@ public class AllGiftsListFragment extends BaseV4Fragment implements
                 h.value = (TextView) view.findViewById(R.id.txt_virtual_value);
                 h.date = (TextView) view.findViewById(R.id.txt_virtual_date);
 
-                if (entry.isCancelled()) {
-                    view.findViewById(R.id.txt_status_cancelled).setVisibility(View.VISIBLE);
-                }
-
                 view.setTag(h);
             } else {
                 h = (WalletEntryHolder) view.getTag();
             }
+
+            view.findViewById(R.id.txt_status_cancelled)
+                    .setVisibility(entry.isCancelled() ? View.VISIBLE : View.GONE);
 
             h.value.setText(String.format(context.getString(R.string.virtual_load_value),
                     CurrencyUtils.formatAmount(entry.getValue())));
