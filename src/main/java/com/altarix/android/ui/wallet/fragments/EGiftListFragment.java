@@ -102,8 +102,10 @@ public class EGiftListFragment extends BaseV4Fragment {
             emptyView.setVisibility(View.GONE);
 
             // Added before setAdapter, as platform versions before 4.4 require.
-            egiftList.addFooterView(LayoutInflater.from(getActivity())
-                    .inflate(R.layout.listview_empty_footer, egiftList, false));
+            if (egiftList.getFooterViewsCount() == 0) {
+                egiftList.addFooterView(LayoutInflater.from(getActivity())
+                        .inflate(R.layout.listview_empty_footer, egiftList, false), null, false);
+            }
 
             egiftList.setAdapter(new VirtualEntryAdapter(entries));
 
