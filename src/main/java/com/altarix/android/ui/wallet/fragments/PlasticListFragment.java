@@ -102,8 +102,10 @@ public class PlasticListFragment extends BaseV4Fragment {
         // adapter.
         if (plasticCardList != null && plasticCardList.size() > 0) {
             emptyView.setVisibility(View.GONE);
-            plasticList.addFooterView(
-                    LayoutInflater.from(getActivity()).inflate(R.layout.listview_empty_footer, plasticList, false));
+            if (plasticList.getFooterViewsCount() == 0) {
+                plasticList.addFooterView(
+                        LayoutInflater.from(getActivity()).inflate(R.layout.listview_empty_footer, plasticList, false), null, false);
+            }
             plasticList.setAdapter(new WalletEntryAdapter(plasticCardList));
 
             plasticList.setOnItemClickListener(
