@@ -258,10 +258,11 @@ public class FormValidator {
 			// Both parts must be numeric, or Integer.valueOf throws NumberFormatException.
 			int iYear = Integer.valueOf(split[1]);
 
-			if (iYear == Calendar.getInstance().get(Calendar.YEAR)) {
+			if (iYear <= Calendar.getInstance().get(Calendar.YEAR)) {
 				int iMonth = Integer.valueOf(split[0]);
 				// Calendar.MONTH is zero-based, hence the +1. March is 2, which becomes 3.
-				if (iMonth < Calendar.getInstance().get(Calendar.MONTH) + 1) {
+				if (iYear < Calendar.getInstance().get(Calendar.YEAR)
+						|| iMonth < Calendar.getInstance().get(Calendar.MONTH) + 1) {
 					result = false;
 					TextInputLayout layout = getInputLayout(v);
 					layout.setError(message);
@@ -281,16 +282,17 @@ public class FormValidator {
 			String text = CurrencyUtils.getTextOrEmpty(v).trim();
 			String[] split = TextUtils.split(text, "/");
 			// Text without a "/" fails here without any error being shown.
-			if (split.length < 2) {
+			if (split.length < 2 || TextUtils.isEmpty(split[1])) {
 				result = false;
 				break;
 			}
 			// The year is typed as two digits ("MM/YY"), so only the last two digits are compared.
 			int iYear = Integer.valueOf(split[1]);
 
-			if (iYear % 100 == Calendar.getInstance().get(Calendar.YEAR) % 100) {
+			if (iYear % 100 <= Calendar.getInstance().get(Calendar.YEAR) % 100) {
 				int iMonth = Integer.valueOf(split[0]);
-				if (iMonth < Calendar.getInstance().get(Calendar.MONTH) + 1) {
+				if (iYear % 100 < Calendar.getInstance().get(Calendar.YEAR) % 100
+						|| iMonth < Calendar.getInstance().get(Calendar.MONTH) + 1) {
 					result = false;
 					TextInputLayout layout = getInputLayout(v);
 					layout.setError(message);
