@@ -38,7 +38,7 @@ public class ImageSaveTask extends AsyncTask<UriWithCode, Void, Uri> {
 
 	protected void handleResult(Uri uri) {
 		Activity activity = activityRef.get();
-		if (activity != null) {
+		if (activity != null && uri != null) {
 			ImagePicker.startCrop(activity, uri);
 		}
 	}
@@ -84,6 +84,10 @@ public class ImageSaveTask extends AsyncTask<UriWithCode, Void, Uri> {
 				return null;
 			}
 
+			if (bmp == null) {
+				return null;
+			}
+
 			// requestCode carries the rotation in degrees.
 			matrix.postRotate(uris[0].requestCode);
 			Bitmap rotatedBitmap = Bitmap.createBitmap(bmp, 0, 0,
@@ -98,7 +102,7 @@ public class ImageSaveTask extends AsyncTask<UriWithCode, Void, Uri> {
 				}
 				String fileName = DateUtils2.createImageFileName();
 				File file = new File(directory, fileName);
-				FileOutputStream out;
+				FileOutputStream out = null;
 				try {
 					out = new FileOutputStream(file);
 					rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -106,10 +110,18 @@ public class ImageSaveTask extends AsyncTask<UriWithCode, Void, Uri> {
 					out.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					return null;
+				} finally {
+					if (out != null) {
+						try {
+							out.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
-				// Returns null if the file can't be opened or decoded, and Uri.EMPTY if the
-				// activity is gone. Otherwise it returns the file Uri, even when writing failed,
-				// since an IOException is only logged.
+				// Returns null if the file can't be opened, decoded or written, and Uri.EMPTY if
+				// the activity is gone. Otherwise it returns the file Uri.
 				resultUri = Uri.fromFile(file);
 			} 
 		}
