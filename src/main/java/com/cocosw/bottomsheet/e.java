@@ -288,7 +288,7 @@ class e extends BaseAdapter {
 
     @Override
     public boolean areAllItemsEnabled() {
-        return e_3.areAllItemsEnabled();
+        return a.size() == 0 && e_3.areAllItemsEnabled();
     }
 
     @Override
