@@ -164,12 +164,10 @@ public class CategoriesHandler extends BusSubscriber {
                     if (pendingCallback != null) {
                         pendingCallback.onError(((ApiError) d));
                     }
+                    // Errors for other urls leave the waiting callback in place.
+                    pendingCallback = null;
                 }
             }
-
-            // Any ApiError clears the waiting callback, including errors for other urls. Those
-            // errors drop it without calling it.
-            pendingCallback = null;
         }
 
         if (keys.size() == 0) {
