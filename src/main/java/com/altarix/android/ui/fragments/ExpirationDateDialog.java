@@ -42,7 +42,7 @@ public class ExpirationDateDialog extends DialogFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // onCreateDialog has already built the dialog by this point. Turning off cancel and
         // outside touch means only the OK and cancel buttons close it.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

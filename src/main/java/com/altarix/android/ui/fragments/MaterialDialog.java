@@ -64,7 +64,7 @@ public class MaterialDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getDialog().setCancelable(false);
+        setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -97,7 +97,7 @@ public class MaterialDialog extends DialogFragment {
 
     public static void show3(FragmentManager fragmentManager, String title, String body, String yes, String no) {
         MaterialDialog dialog = newInstance(title, body, yes, no);
-        // Both the fragment and, in onCreateView, the dialog itself are made non-cancelable.
+        // The fragment is made non-cancelable here and again in onCreateView.
         dialog.setCancelable(false);
         dialog.show(fragmentManager, "MaterialDialog");
     }
