@@ -138,7 +138,7 @@ public class BillingActivityTest {
         assertTrue("billing form", Screens.waitFor(() -> billing.findViewById(R.id.input_billing_name) != null));
         text(R.id.input_billing_name, "Ann Lee");
         text(R.id.input_billing_cc, "4111111111111111");
-        text(R.id.input_billing_expiration, "04 / 39");
+        text(R.id.input_billing_expiration, "4 / 2039");
         text(R.id.input_billing_cvv, "123");
         text(R.id.input_billing_phone, "5551234567");
     }
