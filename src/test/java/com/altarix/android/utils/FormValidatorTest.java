@@ -86,7 +86,7 @@ public class FormValidatorTest {
     }
 
     @Test
-    public void expiryMayNotLieInAnEarlierMonthOfThisYear() {
+    public void expiryMayNotLieBeforeThisMonth() {
         Calendar now = Calendar.getInstance();
         int month = now.get(Calendar.MONTH) + 1;
         int year = now.get(Calendar.YEAR);
@@ -104,7 +104,11 @@ public class FormValidatorTest {
             assertFalse(FormValidator.checkExpiryDateSlashed("expired", slashed));
             assertEquals("expired", layoutError(slashed).toString());
         }
+        slashed.setText(String.format(Locale.US, "%02d/%02d", month, (year - 1) % 100));
+        assertFalse(FormValidator.checkExpiryDateSlashed("expired", slashed));
         slashed.setText("0126");
+        assertFalse(FormValidator.checkExpiryDateSlashed("expired", slashed));
+        slashed.setText("12/");
         assertFalse(FormValidator.checkExpiryDateSlashed("expired", slashed));
 
         // "M / YYYY", as the month-year picker of the payment forms writes it.
@@ -116,6 +120,8 @@ public class FormValidatorTest {
             assertFalse(FormValidator.checkExpiryDateSpaced("expired", spaced));
             assertEquals("expired", layoutError(spaced).toString());
         }
+        spaced.setText(String.format(Locale.US, "%d / %d", month, year - 1));
+        assertFalse(FormValidator.checkExpiryDateSpaced("expired", spaced));
     }
 
     @Test

@@ -61,7 +61,12 @@ public class BillingActivityTest {
 
     @Test
     public void refusedChargeShowsThePaymentError() {
-        payWithNewCard();
+        fillNewCard();
+        openConfirmation();
+        // Back leaves the confirmation open: only its buttons close it.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm_purchase).performClick();
 
         assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains(billing.getString(R.string.checkout_order_error))));
         assertEquals(2, billing.shoppingCart.getItemCount());
@@ -113,13 +118,13 @@ public class BillingActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.dialogTexts().contains(billing.getString(R.string.promo_not_found))));
     }
 
-    /** Enters a new card, then agrees to the policies and the cardholder terms and confirms the order. */
-    private void payWithNewCard() {
-        fillNewCard();
-        confirmOrder();
+    private void confirmOrder() {
+        openConfirmation();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm_purchase).performClick();
     }
 
-    private void confirmOrder() {
+    /** Agrees to the policies and the cardholder terms, up to the order confirmation. */
+    private void openConfirmation() {
         ((SwitchCompat) billing.findViewById(R.id.switch_billing_policy)).setChecked(true);
         billing.findViewById(R.id.btn_billing_next).performClick();
 
@@ -131,7 +136,6 @@ public class BillingActivityTest {
         billing.findViewById(R.id.btn_billing_next).performClick();
 
         assertTrue("confirmation", Screens.waitFor(() -> Screens.dialogTexts().contains("Place order")));
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm_purchase).performClick();
     }
 
     private void fillNewCard() {

@@ -107,6 +107,9 @@ public class VirtualGiftsActivityTest {
     public void aBrandThatNeedsADesignSendsTheUserToTheMediaTab() {
         GiftFlow.pickBrand(gifts, "Movie Night");
         GiftFlow.fillRecipient(gifts, "Bob Smith", "bob@example.com", 1);
+        // Backing out of the animations leaves the gift without a design.
+        GiftFlow.chooseMedia(gifts, "Choose an animation");
+        shadowOf(gifts).receiveResult(Screens.awaitStart(AnimationsActivity.class), 98, null);
         GiftFlow.writeMessage(gifts, "Enjoy the show");
         gifts.findViewById(R.id.btn_egift_checkout).performClick();
         ViewPager tabs = gifts.findViewById(R.id.egifts_viewpager);

@@ -83,6 +83,10 @@ public class StandardGreetingsActivityTest {
         ((SearchView) greetings.findViewById(R.id.search_greeting_designs)).setQuery("no such card", true);
         Screens.await(() -> greetings.findViewById(R.id.txt_retry_body).isShown());
         assertEquals(greetings.getString(R.string.cac_no_results), ((TextView) greetings.findViewById(R.id.txt_retry_body)).getText().toString());
+
+        // Retry loads the whole list again.
+        greetings.findViewById(R.id.btn_retry_ok).performClick();
+        Screens.await(() -> grid.isShown() && names(grid).size() > 2);
     }
 
     private static List<String> names(GridView grid) {
