@@ -19,7 +19,7 @@ public class SessionManager {
      * context.
      */
     public void register(Context context) {
-        eventBus.trackEvent(this);
+        eventBus.register(this);
         this.context = context;
     }
 

@@ -48,7 +48,7 @@ public class CardScanner {
       // call.
       handler.postDelayed(new Runnable() {
         @Override public void run() {
-          eventBus.logEventStrict(new CardScanResult(true));
+          eventBus.post(new CardScanResult(true));
         }
       }, 250);
     } else {
@@ -75,7 +75,7 @@ public class CardScanner {
 
       handler.postDelayed(new Runnable() {
         @Override public void run() {
-          eventBus.logEventStrict(result);
+          eventBus.post(result);
         }
       }, 250);
     }

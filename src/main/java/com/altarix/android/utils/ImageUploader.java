@@ -66,7 +66,7 @@ public class ImageUploader {
 
     protected void postResult(String base64) {
       // Runs on the main thread. It posts null when the image could not be read.
-      eventBus.logEventStrict(new TextValue(base64));
+      eventBus.post(new TextValue(base64));
     }
   }
 }

@@ -79,7 +79,7 @@ public final class ApiRequester {
         // away.
         CardResponse stored = tokenStore.loadKeySet();
         if (stored == null) {
-            eventBus.logEventStrict(new SessionExpiredEvent());
+            eventBus.post(new SessionExpiredEvent());
         } else if (AuthHeaders.isTokenValid(stored.getAddress().getExpiry())) {
             Request request = buildRequest(address, body, type, stored,code);
             dispatcher.dispatchError(request);
@@ -106,7 +106,7 @@ public final class ApiRequester {
             AuthHeaders.isTokenValid(stored.getContact().getExpiry())) {
             queueAndRefresh(address, body, type, stored, code);
         } else {
-            eventBus.logEventStrict(new SessionExpiredEvent());
+            eventBus.post(new SessionExpiredEvent());
         }
     }
 
@@ -134,7 +134,7 @@ public final class ApiRequester {
                                                            AuthHeaders.createHeaders(), tokenRefreshListener(stored.getName()),
                                                            error -> {
                                                                pendingRequests = null;
-                                                               eventBus.logEventStrict(new SessionExpiredEvent());
+                                                               eventBus.post(new SessionExpiredEvent());
                                                            }, gson);
             dispatcher.dispatchError(request);
             pendingRequests = new ArrayList<>();

@@ -41,7 +41,7 @@ public final class DefaultDispatcher implements Dispatcher {
         if (event == null) {
             event = new EmptyResult();
         }
-        cache.logEventStrict(event);
+        cache.post(event);
     }
 
 

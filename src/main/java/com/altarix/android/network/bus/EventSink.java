@@ -20,7 +20,7 @@ public interface EventSink {
         }
 
         @Override
-        public void trackEvent(Object event) {
+        public void register(Object event) {
             try {
                 target.register(event);
             } catch (Exception ignored) {
@@ -28,7 +28,7 @@ public interface EventSink {
         }
 
         @Override
-        public void logEvent(Object event) {
+        public void unregister(Object event) {
             try {
                 target.unregister(event);
             } catch (Exception ignored) {
@@ -36,7 +36,7 @@ public interface EventSink {
         }
 
         @Override
-        public void logEventStrict(Object event) {
+        public void post(Object event) {
             // Unlike the two methods above, this one lets exceptions from post reach the caller.
             target.post(event);
         }
@@ -44,9 +44,9 @@ public interface EventSink {
 
     EventSink setTarget(Bus target);
 
-    void trackEvent(Object event);
+    void register(Object event);
 
-    void logEvent(Object event);
+    void unregister(Object event);
 
-    void logEventStrict(Object event);
+    void post(Object event);
 }

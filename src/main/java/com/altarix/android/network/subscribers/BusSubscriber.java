@@ -21,20 +21,20 @@ public class BusSubscriber {
     }
 
     /**
-     * The flag keeps register and unregister idempotent, so the bus sees one trackEvent per
-     * logEvent.
+     * The flag keeps register and unregister idempotent, so the bus sees one register per
+     * unregister.
      */
     protected void register() {
         if (!registered) {
             registered = true;
-            bus.trackEvent(this);
+            bus.register(this);
         }
     }
 
     protected void unregister() {
         if (registered) {
             registered = false;
-            bus.logEvent(this);
+            bus.unregister(this);
         }
     }
 

@@ -110,13 +110,13 @@ public class BillingActivity extends BaseActivity implements MaterialDialog.Expi
         super.onStart();
         // Called with this instance while started. onStop makes the matching call on the same bus
         // with the same instance.
-        bus.trackEvent(this);
+        bus.register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
     @Override
@@ -127,10 +127,10 @@ public class BillingActivity extends BaseActivity implements MaterialDialog.Expi
         if (permissions.length > 0) {
             if (123 == requestCode) {
                 // Both events carry a fresh permission check, not the raw grantResults.
-                bus.logEventStrict(new PermissionGrantedEvent(PermissionUtils.checkPermissions(this, permissions)));
+                bus.post(new PermissionGrantedEvent(PermissionUtils.checkPermissions(this, permissions)));
             }
             if (345 == requestCode) {
-                bus.logEventStrict(new PermissionDeniedEvent(PermissionUtils.checkPermissions(this, permissions)));
+                bus.post(new PermissionDeniedEvent(PermissionUtils.checkPermissions(this, permissions)));
             }
         }
     }
@@ -151,7 +151,7 @@ public class BillingActivity extends BaseActivity implements MaterialDialog.Expi
     public void onExpirationSet(int month, int year) {
         // Month and year become plain decimal strings with no padding, so month 3 is sent as "3".
         LabelPair p = new LabelPair(String.valueOf(month), String.valueOf(year));
-        bus.logEventStrict(p);
+        bus.post(p);
     }
 
     @Override
@@ -220,9 +220,9 @@ public class BillingActivity extends BaseActivity implements MaterialDialog.Expi
                 // The billing state is true only on the form page with a card group present. Pages
                 // 1 and 2 always report false.
                 if(position == 0){
-                    bus.logEventStrict(new BillingStateEvent(paymentMethodManager.hasCardGroup()));
+                    bus.post(new BillingStateEvent(paymentMethodManager.hasCardGroup()));
                 }else{
-                    bus.logEventStrict(new BillingStateEvent(false));
+                    bus.post(new BillingStateEvent(false));
                 }
             }
 

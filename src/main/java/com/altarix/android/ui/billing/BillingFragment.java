@@ -198,7 +198,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
         if (shoppingCart.isEmpty()) {
             HomeActivity.startNewTask(getActivity());
         } else {
-            bus.trackEvent(this);
+            bus.register(this);
             if (consumerInfoController.isLocked()) {
                 submitOrder();
             } else loadPaymentMethods(memberSessionManager.getDisplayName());
@@ -207,7 +207,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
 
     @Override public void onStop() {
         super.onStop();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
     @Override public void onClick(View view) {
@@ -234,7 +234,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case R.id.txt_policy_policies:
-                bus.logEventStrict(new TermsDismissedEvent());
+                bus.post(new TermsDismissedEvent());
                 break;
             case R.id.switch_billing_address:
                 toggleBillingFields();
@@ -695,7 +695,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
                 SimpleDialog.showTitledMessage(getActivity().getFragmentManager(), getString(R.string.billing_policy_consent), getString(R.string.billing_policy_info));
             } else if (shoppingCart.hasFinishedItems() && !consumerInfoController.isLocked()) {
                 if (!paymentMethodManager.hasSelectedCard()) buildBillingInfo(false);
-                bus.logEventStrict(new TermsUpdatedEvent());
+                bus.post(new TermsUpdatedEvent());
             } else complete = true;
         }
         return complete;

@@ -120,14 +120,14 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 	@Override
 	public void onStart() {
 		super.onStart();
-		// Paired with logEvent(this) in onStop.
-		bus.trackEvent(this);
+		// Paired with unregister(this) in onStop.
+		bus.register(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		bus.logEvent(this);
+		bus.unregister(this);
 		// Hides any retry prompt left on screen when the fragment stops.
 		retryView.hide();
 	}
@@ -139,7 +139,7 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 
 			// This card only has a listener when the fragment was created without arguments.
 			case R.id.card_policies_back:
-				bus.logEventStrict(new TermsDismissedEvent());
+				bus.post(new TermsDismissedEvent());
 	      break;
 
 			//Get the link to the MC policy and load it

@@ -113,15 +113,15 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
         // listeners are rebuilt each time the screen returns.
         super.onStart();
         initViews(this);
-        bus.trackEvent(this);
+        bus.register(this);
         setupScreen();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // Pairs with bus.trackEvent in onStart.
-        bus.logEvent(this);
+        // Pairs with bus.register in onStart.
+        bus.unregister(this);
         clearContentView();
         retryView.reset();
     }

@@ -93,9 +93,9 @@ public class AddressPopup extends DialogFragment {
 			// in, so it may be left empty.
 			if (!FormValidator.requireNonEmpty(getString(R.string.error_empty_input), address1Input, zipInput, cityInput, stateInput)) {
 				if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("cid"))) {
-					bus.logEventStrict(new AddressUpdateEvent(new WrappedString(getArguments().getString("cid")), address1Input.getText().toString(), address2Input.getText().toString(), zipInput.getText().toString(), cityInput.getText().toString(), stateInput.getText().toString()));
+					bus.post(new AddressUpdateEvent(new WrappedString(getArguments().getString("cid")), address1Input.getText().toString(), address2Input.getText().toString(), zipInput.getText().toString(), cityInput.getText().toString(), stateInput.getText().toString()));
 				} else {
-					bus.logEventStrict(new AddressUpdateEvent(new WrappedString(""), address1Input.getText().toString(), address2Input.getText().toString(), zipInput.getText().toString(), cityInput.getText().toString(), stateInput.getText().toString()));
+					bus.post(new AddressUpdateEvent(new WrappedString(""), address1Input.getText().toString(), address2Input.getText().toString(), zipInput.getText().toString(), cityInput.getText().toString(), stateInput.getText().toString()));
 				}
 				// dismissAllowingStateLoss avoids the exception a plain dismiss throws after the
 				// host has saved its state.
@@ -113,15 +113,15 @@ public class AddressPopup extends DialogFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// Pairs with bus.logEvent(this) in onStop, so the popup only receives bus events from
+		// Pairs with bus.unregister(this) in onStop, so the popup only receives bus events from
 		// start until it stops.
-		bus.trackEvent(this);
+		bus.register(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		bus.logEvent(this);
+		bus.unregister(this);
 	}
 
 	@Subscribe

@@ -115,7 +115,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 		inflateWithTitleRes(R.layout.activity_card_details, R.string.label_card_details);
 		ButterKnife.bind(this);
 		// Subscribes only after views are bound, because handlers write to those views.
-		bus.trackEvent(this);
+		bus.register(this);
 		bindCardDetails(cardInfoController.getCardDetails());
 		bindClickListeners();
 		updateActivationState();
@@ -125,7 +125,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 	protected void onStop() {
 		super.onStop();
 		clearContentView();
-		bus.logEvent(this);
+		bus.unregister(this);
 	}
 
 	@Override

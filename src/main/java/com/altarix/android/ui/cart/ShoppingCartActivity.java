@@ -131,7 +131,7 @@ public class ShoppingCartActivity extends BaseActivity {
         super.onStop();
         // The content view is cleared on stop. handleIntent inflates it again on the next start.
         clearContentView();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
     //</editor-fold>
 
@@ -228,7 +228,7 @@ public class ShoppingCartActivity extends BaseActivity {
             // Replacing the intent with an empty one makes the add action run once. A later
             // onStart finds no action and adds nothing.
             setIntent(new Intent());
-            bus.trackEvent(this);
+            bus.register(this);
             initViews(this);
             // The layout must be inflated before ButterKnife.bind, or the bound views are not
             // found.

@@ -45,7 +45,7 @@ public class PolicyActivity extends BaseActivity {
 
         inflateWithTitleRes(R.layout.activity_policies, R.string.label_policies);
 
-        getShareView(this).setOnClickListener((view) -> busImplementation.logEventStrict(new IntroBase()));
+        getShareView(this).setOnClickListener((view) -> busImplementation.post(new IntroBase()));
 
         try {
             // Allowing state loss lets the replace go through after state was saved. If the

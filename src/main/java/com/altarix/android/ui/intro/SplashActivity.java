@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity {
         Glide.with(this).load(R.drawable.splash_bg).crossFade().into(imgSplashBg);
         Glide.with(this).load(R.drawable.add_photo).into(imgSplashCard);
         // Paired with the bus call in onStop.
-        bus.trackEvent(this);
+        bus.register(this);
 
         utilityService.checkAppVersion();
 
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
     /*** network callbacks ***/

@@ -162,13 +162,13 @@ public class LoginActivity extends BaseActivity {
   @Override
   protected void onStart() {
     super.onStart();
-    bus.trackEvent(this);
+    bus.register(this);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    bus.logEvent(this);
+    bus.unregister(this);
   }
 
   @Override
@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity {
   public void completeSocialSignUp(String token, String authCode, String story, String email, boolean subscription) {
     // handleSocialSignIn calls this with an empty auth code and story, and with subscription true.
     memberSessionManager.setMemberListener(new MemberListener(token, authCode, story, email, subscription));
-    bus.logEventStrict(memberSessionManager.getMemberListener());
+    bus.post(memberSessionManager.getMemberListener());
 
     showTitle(getString(R.string.label_joinnow));
     showFrame(SocialSignUpFragment.TAG);

@@ -93,13 +93,13 @@ public class SocialSignUpFragment extends BaseFragment {
 
     @Override public void onResume() {
         super.onResume();
-        // Paired with bus.logEvent in onPause, so the two calls bracket the resumed period.
-        bus.trackEvent(this);
+        // Paired with bus.unregister in onPause, so the two calls bracket the resumed period.
+        bus.register(this);
     }
 
     @Override public void onPause() {
         super.onPause();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
     /**

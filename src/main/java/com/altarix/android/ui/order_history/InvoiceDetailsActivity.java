@@ -74,7 +74,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         clearContentView();
-        bus.logEvent(this);
+        bus.unregister(this);
         // Sent on stop only when both the invoice id and the display name are non-empty.
         if (!TextUtils.isEmpty(invoiceId) && !CurrencyUtils.isNullOrEmpty(memberSessionManager.getDisplayName()))
             userAccountService.requestInvoiceProducts(invoiceId, memberSessionManager.getDisplayName());
@@ -94,7 +94,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
             if (!TextUtils.isEmpty(invoiceId)) {
                 inflateWithTitleRes(R.layout.activity_invoice_details, R.string.label_invoice_details);
                 ButterKnife.bind(this);
-                bus.trackEvent(this);
+                bus.register(this);
                 showLoading();
                 userAccountService.getInvoiceProducts(invoiceId, memberSessionManager.getDisplayName());
             } else getMultiStateView();

@@ -88,7 +88,7 @@ public class OrderHistoryActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         clearContentView();
-        bus.logEvent(this);
+        bus.unregister(this);
         retryView.dismiss();
         // Only runs when a display name is set.
         cancelHistoryLoad(memberSessionManager.getDisplayName());
@@ -216,7 +216,7 @@ public class OrderHistoryActivity extends BaseActivity {
         // initViews runs before the layout is inflated and bound.
         inflateWithTitleRes(R.layout.activity_orderhistory, R.string.label_history);
         ButterKnife.bind(this);
-        bus.trackEvent(this);
+        bus.register(this);
         handleIntentExtras(getIntent()); //Event Bus is Setup Before Checking Intent Extras
 
         if (CurrencyUtils.isNullOrEmpty(currentStatus))

@@ -151,7 +151,7 @@ public class AddPaymentActivity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        bus.trackEvent(this);
+        bus.register(this);
         // setupViews inflates and binds the layout again on every start, after onStop has cleared
         // the content view. The form is refilled from the cached card group or from a fresh
         // profile request.
@@ -163,7 +163,7 @@ public class AddPaymentActivity extends BaseActivity
     protected void onStop() {
         super.onStop();
         clearContentView();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class AddPaymentActivity extends BaseActivity
 
     @Override
     public void onExpirationSet(int month, int year) {
-        bus.logEventStrict(new LabelPair(String.valueOf(month), String.valueOf(year)));
+        bus.post(new LabelPair(String.valueOf(month), String.valueOf(year)));
     }
 
     @Override

@@ -103,8 +103,8 @@ public class ProfileActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         clearContentView();
-        // This is paired with bus.trackEvent(this) in setupContent, which runs on each start.
-        bus.logEvent(this);
+        // This is paired with bus.register(this) in setupContent, which runs on each start.
+        bus.unregister(this);
         // Hides the retry prompt so it does not remain visible while the screen is stopped.
         retryView.hide();
     }
@@ -204,7 +204,7 @@ public class ProfileActivity extends BaseActivity {
         // A valid token and a non-empty display name are both required. Otherwise only the login
         // dialog is shown and no layout is inflated.
         if (memberSessionManager.hasValidToken() && !TextUtils.isEmpty(memberSessionManager.getDisplayName())) {
-            bus.trackEvent(this);
+            bus.register(this);
             showLoading();
             // Binding must happen before the two calls below, because they write to the bound
             // views.

@@ -63,8 +63,8 @@ public class SavedPaymentsActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         initViews(this);
-        // Runs before the getProfile request below and is paired with bus.logEvent in onStop.
-        bus.trackEvent(this);
+        // Runs before the getProfile request below and is paired with bus.unregister in onStop.
+        bus.register(this);
         ButterKnife.bind(this, inflateWithTitleRes(R.layout.activity_saved_payments, R.string.label_saved_payments));
         com.altarix.android.network.bus.request.CardSelection event = paymentMethodManager.getCardGroup();
         if (event == null) {
@@ -79,7 +79,7 @@ public class SavedPaymentsActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         clearContentView();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
     @Override

@@ -88,11 +88,11 @@ public class RewardsActivity extends BaseActivity implements MaterialDialog.Butt
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every return to the foreground. bus.trackEvent(this) is paired with
-        // bus.logEvent(this) in onStop, and the account refresh is paired with
+        // This runs on every return to the foreground. bus.register(this) is paired with
+        // bus.unregister(this) in onStop, and the account refresh is paired with
         // cancelAccountRequests.
         initViews(this);
-        bus.trackEvent(this);
+        bus.register(this);
         refreshAccount();
     }
 
@@ -100,7 +100,7 @@ public class RewardsActivity extends BaseActivity implements MaterialDialog.Butt
     protected void onStop() {
         super.onStop();
         clearContentView();
-        bus.logEvent(this);
+        bus.unregister(this);
         cancelAccountRequests();
     }
 

@@ -101,9 +101,9 @@ public class RewardsContentFragment extends BaseV4Fragment {
             if (consumerInfoController.getAccountEntries() != null) {
                 items.addAll(filterByType(consumerInfoController.getAccountEntries(), "referral"));
             } else if (memberSessionManager.hasValidToken()){
-                busImplementation.logEventStrict(new RewardsNetworkTask());
+                busImplementation.post(new RewardsNetworkTask());
             } else {
-                busImplementation.logEventStrict(new SessionExpiredEvent());
+                busImplementation.post(new SessionExpiredEvent());
             }
         } else {
             items.addAll(filterNonReferrals(consumerInfoController.getAccountEntries()));

@@ -51,7 +51,7 @@ public class ContactPicker {
     }
 
     private void deliverResult(PickedContact result) {
-        service.logEventStrict(result);
+        service.post(result);
     }
 
     private void readContact(Context context, Uri uri) {

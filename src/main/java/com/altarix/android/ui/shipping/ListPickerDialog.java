@@ -161,7 +161,7 @@ public class ListPickerDialog extends DialogFragment {
     }
 
     private void postStringItemPick(int i) {
-        bus.logEventStrict(new StringItemPicked(i));
+        bus.post(new StringItemPicked(i));
         dismissAllowingStateLoss();
     }
 
@@ -169,7 +169,7 @@ public class ListPickerDialog extends DialogFragment {
      * Posts before dismissing, so the event goes out even though the dialog closes.
      */
     private void postPaymentMethodPick(int i) {
-        bus.logEventStrict(new PaymentMethodPicked(i));
+        bus.post(new PaymentMethodPicked(i));
         dismissAllowingStateLoss();
     }
 

@@ -184,8 +184,8 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
         // visible.
         getMultiStateView();
 
-        // Paired with bus.logEvent(this) in onStop.
-        bus.trackEvent(this);
+        // Paired with bus.unregister(this) in onStop.
+        bus.register(this);
         analyticsModule.trackScreen(getString(R.string.screen_shipping));
     }
 
@@ -193,7 +193,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
     protected void onStop() {
         super.onStop();
 
-        bus.logEvent(this);
+        bus.unregister(this);
 
         // The content is rebuilt from scratch in the next onStart.
         clearContentView();
@@ -211,7 +211,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        bus.trackEvent(this);
+        bus.register(this);
 
         contactsAssistant.onContactPicked(this, requestCode, resultCode, data);
     }

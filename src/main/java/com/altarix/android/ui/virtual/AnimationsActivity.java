@@ -60,8 +60,8 @@ public class AnimationsActivity extends BaseActivity implements
         initViews(this);
         inflateWithTitleRes(R.layout.activity_egift_animations, R.string.label_egifts_animation);
         gridView = (PagingGridView) findViewById(R.id.grid_egift_experience);
-        // Paired with bus.logEvent(this) in onStop.
-        bus.trackEvent(this);
+        // Paired with bus.unregister(this) in onStop.
+        bus.register(this);
         loadAnimations();
     }
 
@@ -69,7 +69,7 @@ public class AnimationsActivity extends BaseActivity implements
     protected void onStop() {
         super.onStop();
         clearContentView();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
     @Override

@@ -74,13 +74,13 @@ public class VirtualGiftsActivity extends CameraIntentActivity implements
     @Override
     protected void onStart() {
         super.onStart();
-        bus.trackEvent(this);
+        bus.register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
     @Subscribe
@@ -160,7 +160,7 @@ public class VirtualGiftsActivity extends CameraIntentActivity implements
         if (per.length > 0) {
             // Results for 666 are posted on the bus as a PermissionGrantedEvent.
             if (rc == 666)
-                bus.logEventStrict(new PermissionGrantedEvent(PermissionUtils.hasPermissions(this, per)));
+                bus.post(new PermissionGrantedEvent(PermissionUtils.hasPermissions(this, per)));
             if (rc == 678) {
                 // The sheet is closed whether or not the permission was granted.
                 dismissDialog(999);

@@ -104,14 +104,14 @@ public class VirtualGiftsContentFragment extends BaseV4Fragment implements Virtu
     @Override
     public void onStart() {
         super.onStart();
-        bus.trackEvent(this);
+        bus.register(this);
         virtualGiftsPresenter.setView(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        bus.logEvent(this);
+        bus.unregister(this);
         if (virtualGiftsPresenter.getView() == this) {
             virtualGiftsPresenter.setView(null);
         }
@@ -135,7 +135,7 @@ public class VirtualGiftsContentFragment extends BaseV4Fragment implements Virtu
         // The recipient tab answers a valid form with CartUpdatedEvent; the message tab then
         // checks the message and checks out.
         if (event instanceof CartUpdatedEvent) {
-            bus.logEventStrict(new ErrorEvent());
+            bus.post(new ErrorEvent());
         }
     }
 
@@ -146,7 +146,7 @@ public class VirtualGiftsContentFragment extends BaseV4Fragment implements Virtu
      */
     private void addToCart() {
         if (TextUtils.isEmpty(message)) {
-            bus.logEventStrict(new ErrorEvent());
+            bus.post(new ErrorEvent());
             return;
         }
         LoadingFragment.show2(getActivity().getFragmentManager());
@@ -159,7 +159,7 @@ public class VirtualGiftsContentFragment extends BaseV4Fragment implements Virtu
             @Override
             public void onLanguageCheck(Recipient recipient) {
                 LoadingFragment.dismiss2(getActivity().getFragmentManager());
-                bus.logEventStrict(recipient.enabled ? new GiftRemovedEvent() : new ErrorEvent());
+                bus.post(recipient.enabled ? new GiftRemovedEvent() : new ErrorEvent());
             }
         }, message.toString());
     }

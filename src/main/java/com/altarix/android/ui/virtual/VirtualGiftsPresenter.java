@@ -144,7 +144,7 @@ public class VirtualGiftsPresenter {
         cardService.loadSubmission(new SubmissionCallback() {
             @Override
             public void onSuccess(RequestParams params) {
-                eventBus.logEventStrict(new ExperienceLoadedEvent());
+                eventBus.post(new ExperienceLoadedEvent());
                 VirtualGiftsPresenter.this.settings = params;
             }
 
@@ -303,18 +303,18 @@ public class VirtualGiftsPresenter {
     public void validateCart() {
         if (settings.locked) {
             if (!hasMedia() && !hasItemDetails()) {
-                eventBus.logEventStrict(new NeedsAddressEvent());
+                eventBus.post(new NeedsAddressEvent());
                 return;
             }
         }
 
         if (!cartItem.isValid()) {
-            eventBus.logEventStrict(new NeedsRecipientEvent());
+            eventBus.post(new NeedsRecipientEvent());
             return;
         }
 
         if (!cartItem.hasName()) {
-            eventBus.logEventStrict(new NeedsSenderEvent());
+            eventBus.post(new NeedsSenderEvent());
         }
     }
 

@@ -122,7 +122,7 @@ public class VirtualGiftsTabFragment extends BaseV4Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Registered here and unregistered in onDestroyView, so the handler below, which touches
         // bound views, only runs while the view exists.
-        busImplementation.trackEvent(this);
+        busImplementation.register(this);
 
         // Uses the child fragment manager because the tab pages are fragments nested in this one.
         TabsAdapter pagerAdapter = new TabsAdapter(getChildFragmentManager(), TabRegistry.createTabs());
@@ -135,7 +135,7 @@ public class VirtualGiftsTabFragment extends BaseV4Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        busImplementation.logEvent(this);
+        busImplementation.unregister(this);
     }
 
     @Subscribe

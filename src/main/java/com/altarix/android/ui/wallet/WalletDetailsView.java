@@ -57,7 +57,7 @@ public class WalletDetailsView implements View.OnClickListener
 
 	/**
 	 * True between display() and release(). release() unregisters from the bus only when display()
-	 * registered, so a second release() or one before display() skips logEvent.
+	 * registered, so a second release() or one before display() skips unregister.
 	 */
 	private boolean bound;
 	/**
@@ -145,7 +145,7 @@ public class WalletDetailsView implements View.OnClickListener
 
 		state.count = pageIndex;
 		// Registered before any request below is sent, so their responses reach busEvent.
-		eventBus.trackEvent(this);
+		eventBus.register(this);
 
 		CardInfo selectedCard = cardInfo.getSelectedCard();
 		if (selectedCard != null)
@@ -227,11 +227,11 @@ public class WalletDetailsView implements View.OnClickListener
 
 		}
 
-		// Pairs with the registration in display(); bound stops a second logEvent.
+		// Pairs with the registration in display(); bound stops a second unregister.
 		if (bound)
 		{
 			bound = false;
-			eventBus.logEvent(this);
+			eventBus.unregister(this);
 		}
 	}
 

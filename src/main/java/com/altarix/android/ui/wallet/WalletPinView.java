@@ -188,7 +188,7 @@ public class WalletPinView implements TextWatcher
 	{
 		// Registered before submitting so the result reaches busEvent, which unregisters after one
 		// response.
-		bus.trackEvent(this);
+		bus.register(this);
 		pinHelper.submitPin(inputPin);
 	}
 
@@ -259,6 +259,6 @@ public class WalletPinView implements TextWatcher
 		}
 
 		// Unregisters after the first response of any kind. The next submitPin() registers again.
-		bus.logEvent(this);
+		bus.unregister(this);
 	}
 }

@@ -199,14 +199,14 @@ public class ShoppingExperienceLoader {
     private void register() {
         if (!subscribed) {
             subscribed = true;
-            bus.trackEvent(this);
+            bus.register(this);
         }
     }
 
     private void unregister() {
         if (subscribed) {
             subscribed = false;
-            bus.logEvent(this);
+            bus.unregister(this);
         }
     }
 }

@@ -57,7 +57,7 @@ public class BottomAwareWebView extends WebView {
     }
 
     private void notifyBottomReached() {
-        busImplementation.logEventStrict(new ScrollBottomEvent());
+        busImplementation.post(new ScrollBottomEvent());
     }
 
 }

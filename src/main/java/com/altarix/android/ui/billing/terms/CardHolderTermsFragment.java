@@ -103,7 +103,7 @@ public class CardHolderTermsFragment extends BaseFragment {
             if (!scrolledToBottom) {
                 SimpleDialog.showMessage(getActivity().getFragmentManager(), getString(R.string.meta_terms_scroll));
             } else {
-                bus.logEventStrict(new TermsAgreedEvent(true));
+                bus.post(new TermsAgreedEvent(true));
             }
         });
         // A null card model starts a request, and the terms then arrive later through busEvent.
@@ -113,13 +113,13 @@ public class CardHolderTermsFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        bus.trackEvent(this);
+        bus.register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
     @Subscribe

@@ -54,7 +54,7 @@ public class CreateACardNavigator implements ViewPager.OnPageChangeListener {
                 localModel.commitStep();
         }
         this.currentPage = currentPage;
-        bus.logEventStrict(new PageEvent(currentPage));
+        bus.post(new PageEvent(currentPage));
     }
 
     /**

@@ -187,8 +187,8 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
     @Override
     protected void onStart() {
         super.onStart();
-        // Paired with bus.logEvent(this) in onStop.
-        bus.trackEvent(this);
+        // Paired with bus.unregister(this) in onStop.
+        bus.register(this);
         setupAbandonButton();
     }
 
@@ -203,7 +203,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
     @Override
     protected void onStop() {
         super.onStop();
-        bus.logEvent(this);
+        bus.unregister(this);
         // Drops the managed media sheet (id 999) when the screen stops.
         removeDialog(999);
     }

@@ -73,13 +73,13 @@ public class CreateACardTabFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        bus.trackEvent(this);
+        bus.register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
     @Override

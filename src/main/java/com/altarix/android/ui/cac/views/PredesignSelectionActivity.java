@@ -98,7 +98,7 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
         // Binding must come after inflateWithTitle, or the @BindView fields would resolve against
         // the old content.
         ButterKnife.bind(this);
-        bus.trackEvent(this);
+        bus.register(this);
         loadPredesigns();
         setupSearch();
     }
@@ -108,7 +108,7 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
         super.onStop();
         pagingState = null;
         clearContentView();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
 

@@ -110,7 +110,7 @@ public class MerchantsFragment extends BaseV4Fragment
 
     private void loadMerchants() {
         ((BaseActivity)getActivity()).showLoading();
-        busImplementation.logEventStrict(new PositionEvent(2));
+        busImplementation.post(new PositionEvent(2));
         virtualGiftsPresenter.loadPreviews(this);
     }
 
@@ -120,7 +120,7 @@ public class MerchantsFragment extends BaseV4Fragment
                 .getItem(position);
         // A null item gets the retry screen instead of starting a purchase.
         if (merchantItem != null) {
-            busImplementation.logEventStrict(new PositionEvent(2));
+            busImplementation.post(new PositionEvent(2));
             virtualGiftsPresenter.startPurchase(getActivity(), merchantItem);
         } else {
             showRetry((BaseActivity)getActivity());//show merchants again
@@ -162,7 +162,7 @@ public class MerchantsFragment extends BaseV4Fragment
             ((BaseActivity) getActivity()).showContent();
         }
         if (adapter != null) {
-            busImplementation.logEventStrict(new PositionEvent(0));
+            busImplementation.post(new PositionEvent(0));
             setupList(adapter);
             setupSearch(adapter);
         } else {
@@ -240,7 +240,7 @@ public class MerchantsFragment extends BaseV4Fragment
                 @Override
                 public void run() {
                     // Retry repeats the full first load, including the position event.
-                    busImplementation.logEventStrict(new PositionEvent(2));
+                    busImplementation.post(new PositionEvent(2));
                     virtualGiftsPresenter.loadPreviews(MerchantsFragment.this);
 
                 }

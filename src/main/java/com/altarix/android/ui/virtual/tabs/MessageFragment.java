@@ -94,9 +94,9 @@ public class MessageFragment extends BaseV4Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with logEvent(this) in onStop, so bus events reach this fragment only between
+        // Paired with unregister(this) in onStop, so bus events reach this fragment only between
         // start and stop.
-        busImplementation.trackEvent(this);
+        busImplementation.register(this);
         inputMessage.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
             if (EditorInfo.IME_ACTION_DONE == actionId) {
@@ -122,7 +122,7 @@ public class MessageFragment extends BaseV4Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every change posts the current text as a MessageEvent.
-                busImplementation.logEventStrict(new MessageEvent(s));
+                busImplementation.post(new MessageEvent(s));
             }
 
             @Override
@@ -151,7 +151,7 @@ public class MessageFragment extends BaseV4Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        busImplementation.logEvent(this);
+        busImplementation.unregister(this);
         // Saving only happens while there is a cart item and the input is still bound.
         if (virtualGiftsPresenter.hasCartItem() && inputMessage != null) {
             saveDraft();

@@ -151,9 +151,9 @@ public class RecipientFragment extends BaseV4Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with logEvent in onStop, so bus events reach this fragment only between start and
+        // Paired with unregister in onStop, so bus events reach this fragment only between start and
         // stop.
-        busImplementation.trackEvent(this);
+        busImplementation.register(this);
         // Set here and removed in onStop, so leaving the recipient field triggers the name check
         // only while the fragment is started.
         inputRecipient.setOnFocusChangeListener((view, b) -> onRecipientFocusChanged(b));
@@ -163,7 +163,7 @@ public class RecipientFragment extends BaseV4Fragment {
     public void onStop() {
         super.onStop();
         inputRecipient.setOnFocusChangeListener(null);
-        busImplementation.logEvent(this);
+        busImplementation.unregister(this);
         // Must run before the fields are cleared below. saveRecipient skips empty text, so saving
         // after clearing would lose what was typed.
         if (virtualGiftsPresenter.hasCartItem()) {
@@ -212,7 +212,7 @@ public class RecipientFragment extends BaseV4Fragment {
 
             if (validateAll()) {
 
-                busImplementation.logEventStrict(new CartUpdatedEvent());
+                busImplementation.post(new CartUpdatedEvent());
 
                 if (inputValue != null) {
                     inputValue.setText("");
@@ -441,7 +441,7 @@ public class RecipientFragment extends BaseV4Fragment {
                         // only when tags is non-empty.
                         settings.market = settings.tags.get(position - 1);
                         virtualGiftsPresenter.setSettings(settings);
-                        busImplementation.logEventStrict(new GiftAddedEvent());
+                        busImplementation.post(new GiftAddedEvent());
                     }
                 }
             }

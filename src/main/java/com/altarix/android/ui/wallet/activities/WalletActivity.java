@@ -164,15 +164,15 @@ public class WalletActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // trackEvent here and logEvent in onPause are a pair around the resumed period. Keep them
+        // register here and unregister in onPause are a pair around the resumed period. Keep them
         // in matching callbacks.
-        bus.trackEvent(this);
+        bus.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
     @Override
@@ -712,7 +712,7 @@ public class WalletActivity extends BaseActivity implements
         } else {
             // An empty member id cannot make the request, so a session-expired event is posted
             // instead.
-            bus.logEventStrict(new SessionExpiredEvent());
+            bus.post(new SessionExpiredEvent());
         }
     }
 

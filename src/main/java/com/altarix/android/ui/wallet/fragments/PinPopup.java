@@ -132,9 +132,9 @@ public class PinPopup extends DialogFragment {
             // Missing arguments, a missing "cid" and an empty "cid" all fall through to an empty
             // card reference.
             if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("cid"))) {
-                bus.logEventStrict(new PinSubmitEvent(new WrappedString(getArguments().getString("cid")), inputPin.getText().toString()));
+                bus.post(new PinSubmitEvent(new WrappedString(getArguments().getString("cid")), inputPin.getText().toString()));
             } else {
-                bus.logEventStrict(new PinSubmitEvent(new WrappedString(""), inputPin.getText().toString()));
+                bus.post(new PinSubmitEvent(new WrappedString(""), inputPin.getText().toString()));
             }
 
             // Unlike dismiss(), this does not throw if the activity state was already saved.

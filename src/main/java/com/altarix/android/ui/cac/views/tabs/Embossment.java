@@ -134,13 +134,13 @@ public class Embossment extends BaseV4Fragment implements TabListener {
     @Override
     public void onResume() {
         super.onResume();
-        bus.trackEvent(this);
+        bus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        bus.logEvent(this);
+        bus.unregister(this);
         // Watchers come back only through populateFields, which onHide calls.
         detachWatchers();
     }
@@ -416,12 +416,12 @@ public class Embossment extends BaseV4Fragment implements TabListener {
      */
     private void postRecipient(final CharSequence text) {
         recipientChange.recipient = text.toString();
-        bus.logEventStrict(recipientChange);
+        bus.post(recipientChange);
     }
 
     private void postMessage(final CharSequence text) {
         messageChange.message = text.toString();
-        bus.logEventStrict(messageChange);
+        bus.post(messageChange);
     }
 
     /**

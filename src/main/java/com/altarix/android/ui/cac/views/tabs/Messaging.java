@@ -204,9 +204,9 @@ public class Messaging extends BaseV4Fragment implements TabListener {
         // onPause drops them again.
         imgPanel1.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         imgPanel2.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        // Paired with logEvent in onPause, so page events and check results only arrive while this
+        // Paired with unregister in onPause, so page events and check results only arrive while this
         // tab is resumed.
-        bus.trackEvent(this);
+        bus.register(this);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
         super.onPause();
         imgPanel1.setLayerType(View.LAYER_TYPE_NONE, null);
         imgPanel2.setLayerType(View.LAYER_TYPE_NONE, null);
-        bus.logEvent(this);
+        bus.unregister(this);
     }
 
     @Override

@@ -138,8 +138,8 @@ public class Packaging extends BaseV4Fragment implements TabListener {
     @Override
     public void onStop() {
         super.onStop();
-        // Runs on every stop, whether or not showFees called trackEvent.
-        busImplementation.logEvent(this);
+        // Runs on every stop, whether or not showFees called register.
+        busImplementation.unregister(this);
     }
 
     private void highlightChoice(boolean carrier) {
@@ -213,7 +213,7 @@ public class Packaging extends BaseV4Fragment implements TabListener {
             }
 
             // no fees cached yet: listen for the result and request them
-            busImplementation.trackEvent(this);
+            busImplementation.register(this);
             createACardNetworkService.getCarrierFees();
         }
     }
