@@ -59,7 +59,7 @@ public class SubmissionApi {
     /**
      * This is a PUT to the promotion URL from ApiUrls, and the reply is parsed as Discount.
      */
-    public void getSubmissionItems(@NonNull String submission, @NonNull String body) {
+    public void applyPromotion(@NonNull String submission, @NonNull String body) {
         dispatcher.sendAuthenticated(
                 ApiUrls.submissionPromotionUrl(submission), body, Discount.class, Method.PUT);
     }
@@ -93,7 +93,7 @@ public class SubmissionApi {
     }
 
 
-    public void getSubmissionById(@NonNull String submission) {
+    public void deleteSubmission(@NonNull String submission) {
         String address = "https://www.vendor.example/api/submissions/%s";
         Class clazz = Checkout.class;
         int method = Request.Method.DELETE;

@@ -249,7 +249,7 @@ public class BillingActivity extends BaseActivity implements MaterialDialog.Expi
 
     private void completePurchase() {
         // The session key is read here, before the cart is cleared further down.
-        submissionService.getSubmissionById(shoppingCart.getSessionKey());
+        submissionService.deleteSubmission(shoppingCart.getSessionKey());
         infoController.resetState();
         virtualGiftsPresenter.reset();
         cacNavigator.setCurrentPage(1);

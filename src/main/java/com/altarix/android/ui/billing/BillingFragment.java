@@ -215,7 +215,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             case R.id.card_apply_promo:
                 if (!FormValidator.requireNonEmpty(getString(R.string.error_empty_input), inputCoupon)) {
                     LoadingFragment.show2(getActivity().getFragmentManager());
-                    submissionService.getSubmissionItems(
+                    submissionService.applyPromotion(
                             shoppingCart.getSessionKey(),
                             gson.toJson(new Discount(inputCoupon.getText().toString())));
                 }

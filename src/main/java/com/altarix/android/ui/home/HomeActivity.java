@@ -285,7 +285,7 @@ public class HomeActivity extends BaseActivity {
         // The Create-a-Card flow starts again at page 1.
         createACardNavigator.setCurrentPage(1);
         // Must run before shoppingCart.clear(), because the session key is read from the cart.
-        submissionService.getSubmissionById(shoppingCart.getSessionKey());
+        submissionService.deleteSubmission(shoppingCart.getSessionKey());
         shoppingCart.clear();
     }
 

@@ -25,7 +25,7 @@ public class EGiftRedemptionManager {
 	@Inject
 	SessionState consumerInfoController;
 	public boolean hasPendingRedemption = false;
-	public String pendingEmail;
+	public String pendingWalletPin;
 	public String pendingRedemptionCode;
 
 	@Inject
@@ -66,7 +66,7 @@ public class EGiftRedemptionManager {
 	 * code.
 	 */
 	public void clearPending() {
-		pendingEmail = null;
+		pendingWalletPin = null;
 		pendingRedemptionCode = null;
 		hasPendingRedemption = false;
 	}

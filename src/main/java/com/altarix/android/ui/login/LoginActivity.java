@@ -74,10 +74,10 @@ public class LoginActivity extends BaseActivity {
 
   public boolean rememberMe = false;
   /**
-   * When set, a session arriving in onLoginSuccess triggers one follow-up login with this email,
-   * and the email is then cleared.
+   * When set, a session arriving in onLoginSuccess triggers one follow-up login with this password,
+   * and the password is then cleared.
    */
-  public String pendingEmail;
+  public String pendingPassword;
 
   @Inject Gson gson;
   @Inject EventSink bus;
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity {
       if (eGiftRedemptionManager.hasPendingRedemption) {
         cookieJar.saveKeySet((CardResponse) event);
         if (loginPending) {
-          cardManagerService.updateWallet(memberSessionManager.getDisplayName(), eGiftRedemptionManager.pendingEmail);
+          cardManagerService.updateWallet(memberSessionManager.getDisplayName(), eGiftRedemptionManager.pendingWalletPin);
         } else {
           handleLaunchExtras(getIntent());
         }
@@ -500,11 +500,11 @@ public class LoginActivity extends BaseActivity {
     // success.
     if (!TextUtils.isEmpty(socialToken)) {
       linkGoogleAccount(event);
-    } else if (pendingEmail != null) {
+    } else if (pendingPassword != null) {
       loginPending = true;
       memberSessionManager.setMember(event);
-      userAccountService.login(event.getEmail(), pendingEmail, rememberMe);
-      pendingEmail = null;
+      userAccountService.login(event.getEmail(), pendingPassword, rememberMe);
+      pendingPassword = null;
     } else {
       handleLaunchExtras(getIntent());
     }

@@ -160,11 +160,11 @@ public class SignupFragment extends BaseFragment {
             /* Start network process */
             LoadingFragment.show2(getFragmentManager());
             ((LoginActivity) getActivity()).rememberMe = switchStayLoggedIn.isChecked();
-            ((LoginActivity) getActivity()).pendingEmail = inputPassword.getText().toString();
-            // The fourth CardDetails argument is read back from LoginActivity.pendingEmail, which
+            ((LoginActivity) getActivity()).pendingPassword = inputPassword.getText().toString();
+            // The fourth CardDetails argument is read back from LoginActivity.pendingPassword, which
             // is assigned on the line above. Those two lines must stay in this order.
             String body = gson.toJson(new CardDetails(inputFirst.getText().toString(), inputLast.getText().toString(),
-                    inputEmail.getText().toString(), ((LoginActivity) getActivity()).pendingEmail,
+                    inputEmail.getText().toString(), ((LoginActivity) getActivity()).pendingPassword,
                     inputZip.getText().toString()));
             userAccountService.createAccount(body);
         }
@@ -172,12 +172,12 @@ public class SignupFragment extends BaseFragment {
 
     /**
      * With no pending redemption this returns true without checking anything. With one pending, a
-     * valid entry is stored in eGiftRedemptionManager.pendingEmail.
+     * valid entry is stored in eGiftRedemptionManager.pendingWalletPin.
      */
     private boolean validateWalletPin() {
         if (eGiftRedemptionManager.hasPendingRedemption) {
             if (isWalletPinValid()) {
-                eGiftRedemptionManager.pendingEmail = inputWalletPin.getText().toString();
+                eGiftRedemptionManager.pendingWalletPin = inputWalletPin.getText().toString();
             } else {
                 return false;
             }

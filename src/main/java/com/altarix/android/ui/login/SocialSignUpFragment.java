@@ -213,12 +213,12 @@ public class SocialSignUpFragment extends BaseFragment {
 
     /**
      * With no pending redemption this returns true without checking. With one pending, a valid
-     * entry is stored in eGiftRedemptionManager.pendingEmail.
+     * entry is stored in eGiftRedemptionManager.pendingWalletPin.
      */
     private boolean validateWalletPin() {
         if (eGiftRedemptionManager.hasPendingRedemption) {
             if (isWalletPinValid()) {
-                eGiftRedemptionManager.pendingEmail = inputWalletPin.getText().toString();
+                eGiftRedemptionManager.pendingWalletPin = inputWalletPin.getText().toString();
             } else {
                 return false;
             }

@@ -654,7 +654,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
     }
 
     /**
-     * The session key is read for getSubmissionById before shoppingCart.clear() runs.
+     * The session key is read for deleteSubmission before shoppingCart.clear() runs.
      */
     private void completeCheckout() {
         selectedAddress = null;
@@ -665,7 +665,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
         infoController.resetState();
         cacLocalModel.reset();
 
-        submissionService.getSubmissionById(shoppingCart.getSessionKey());
+        submissionService.deleteSubmission(shoppingCart.getSessionKey());
         shoppingCart.clear();
 
         // Replacing the intent drops the loginComplete extra.

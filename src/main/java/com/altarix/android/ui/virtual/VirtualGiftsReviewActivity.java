@@ -193,7 +193,7 @@ public class VirtualGiftsReviewActivity extends BaseActivity {
                 shoppingCart.removeItem(cartItemIndex);
                 if (shoppingCart.getItemCount() == 0) {
                     if (!TextUtils.isEmpty(shoppingCart.getSessionKey())) {
-                        submissionService.getSubmissionById(shoppingCart.getSessionKey());
+                        submissionService.deleteSubmission(shoppingCart.getSessionKey());
                     }
                     shoppingCart.clear();
                 }

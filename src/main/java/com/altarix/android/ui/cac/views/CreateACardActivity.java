@@ -431,7 +431,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
                 if (positiveButton == 1) {
                     HomeActivity.startNewTask((Context) CreateACardActivity.this);
                     // REMOVE CART
-                    submissionService.getSubmissionById(shoppingCart.getSessionKey());
+                    submissionService.deleteSubmission(shoppingCart.getSessionKey());
                     shoppingCart.clear();
                     createACardNavigator.reset();
                     finish();

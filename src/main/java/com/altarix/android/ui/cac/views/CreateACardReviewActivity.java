@@ -356,7 +356,7 @@ public class CreateACardReviewActivity extends BaseActivity {
                 // Cart-wide work runs only when this removal leaves the cart empty. The session
                 // key is read before clear() runs.
                 if (shoppingCart.getItemCount() == 0) {
-                    submissionService.getSubmissionById(shoppingCart.getSessionKey());
+                    submissionService.deleteSubmission(shoppingCart.getSessionKey());
 
                     shoppingCart.clear();
                 }
