@@ -116,7 +116,7 @@ public class RewardsContentFragment extends BaseV4Fragment {
         // "purchase" or "redemption".
         ArrayList<DatedEntry> filteredEntries = new ArrayList<>(accountEntries.size());
         for (DatedEntry entry : accountEntries) {
-            if (entry.getDate().contains("purchase") || entry.getDate().contains("redemption")) {
+            if (entry.getType().contains("purchase") || entry.getType().contains("redemption")) {
                 filteredEntries.add(entry);
             }
         }
@@ -126,9 +126,9 @@ public class RewardsContentFragment extends BaseV4Fragment {
     private ArrayList<ListItem> filterByType(ArrayList<DatedEntry> accountEntries, String type) {
         ArrayList<ListItem> filteredEntries = new ArrayList<>();
         for (DatedEntry entry : accountEntries) {
-            if (entry.getDate().contains(type)) {
+            if (entry.getType().contains(type)) {
                 filteredEntries.add(new RewardsListAdapter((BaseActivity) getActivity(),
-                        entry.getComment(), entry.getMerchant(), entry.getType(), 0));
+                        entry.getDate(), entry.getDetails(), entry.getPoints(), 0));
             }
         }
         return filteredEntries;
@@ -141,9 +141,9 @@ public class RewardsContentFragment extends BaseV4Fragment {
     private ArrayList<ListItem> filterNonReferrals(ArrayList<DatedEntry> accountEntries) {
         ArrayList<ListItem> filteredEntries = new ArrayList<>();
         for (DatedEntry entry : accountEntries) {
-            if (!entry.getDate().contains("purchase") || !entry.getDate().contains("referral"))
+            if (!entry.getType().contains("purchase") || !entry.getType().contains("referral"))
                 filteredEntries.add(new RewardsListAdapter((BaseActivity) getActivity(),
-                        entry.getComment(), entry.getMerchant(), entry.getType(), 0));
+                        entry.getDate(), entry.getDetails(), entry.getPoints(), 0));
         }
         return filteredEntries;
     }

@@ -21,29 +21,29 @@ public class DatedEntry extends NetworkResponse implements Comparable {
         return compareDate(item);
     }
 
-    public DatedEntry(String date, String merchant, String comment, String type) {
-        this.date = date;
-        this.merchant = merchant;
-        this.comment = comment;
+    public DatedEntry(String type, String details, String date, String points) {
         this.type = type;
+        this.details = details;
+        this.date = date;
+        this.points = points;
     }
 
-    private String date, merchant, comment, type;
+    private String type, details, date, points;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getDetails() {
+        return details;
+    }
 
     public String getDate() {
         return date;
     }
 
-    public String getMerchant() {
-        return merchant;
-    }
-
-    public String getComment() {
-        return comment;
-    }
-
-    public String getType() {
-        return type;
+    public String getPoints() {
+        return points;
     }
 
     /**
@@ -56,8 +56,8 @@ public class DatedEntry extends NetworkResponse implements Comparable {
         try {
             // A fresh formatter is made per call because SimpleDateFormat is not thread-safe.
             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-            Date date1 = sdf.parse(comment);
-            Date date2 = sdf.parse(entry.getComment());
+            Date date1 = sdf.parse(date);
+            Date date2 = sdf.parse(entry.getDate());
             long result0 = date1.getTime();
             long result1 = date2.getTime();
 
