@@ -101,7 +101,7 @@ public class BillingActivity extends BaseActivity implements MaterialDialog.Expi
         // Binding must follow inflation, because the layout has to exist for billing_viewpager to
         // be found. It must also precede setupViewPager, which uses viewPager.
         ButterKnife.bind(this);
-        getMultiStateView();
+        setupAbandonButton();
         setupViewPager();
     }
 
@@ -181,7 +181,7 @@ public class BillingActivity extends BaseActivity implements MaterialDialog.Expi
         }
     }
 
-    private void getMultiStateView() {
+    private void setupAbandonButton() {
         // The delete view only opens the abandon confirmation. Nothing is cleared until it is
         // confirmed.
         getDeleteView(this).setOnClickListener(view -> showAbandonDialog());

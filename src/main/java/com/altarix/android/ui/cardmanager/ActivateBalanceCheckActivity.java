@@ -300,7 +300,7 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
                             }
 
                             @Override
-                            public void updateCartBadge(int monthOfYear) {
+                            public void onResult(int result) {
 
                             }
                         })

@@ -175,7 +175,7 @@ public class ShoppingCartActivity extends BaseActivity {
     ///</editor-fold>
 
     //<editor-fold desc="Methods">
-    public void getMultiStateView() {
+    public void validateCart() {
         // The loading fragment shown here is dismissed through showCartTotals when an Order
         // arrives, or by the ApiError branch.
         LoadingFragment.show2(getFragmentManager());
@@ -234,7 +234,7 @@ public class ShoppingCartActivity extends BaseActivity {
             // found.
             inflateWithTitleRes(R.layout.activity_shopping_cart, R.string.label_cart);
             ButterKnife.bind(this);
-            getMultiStateView();
+            validateCart();
         }
     }
 

@@ -96,11 +96,11 @@ public class ExpirationDateDialog extends DialogFragment implements View.OnClick
             switch (v.getId()){
 
                 case R.id.txt_dialog_ok:
-                    listener.updateCartBadge(1);
+                    listener.onResult(1);
                     break;
 
                 case R.id.txt_dialog_cancel:
-                    listener.updateCartBadge(0);
+                    listener.onResult(0);
                     break;
             }
         }

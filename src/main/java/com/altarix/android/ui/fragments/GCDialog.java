@@ -136,11 +136,11 @@ public class GCDialog extends DialogFragment implements View.OnClickListener {
                 // OK reports 1 and cancel reports 0. The dialog is dismissed whether or not a
                 // listener is set.
                 case R.id.txt_dialog_ok:
-                    listener.updateCartBadge(1);
+                    listener.onResult(1);
                     break;
 
                 case R.id.txt_dialog_cancel:
-                    listener.updateCartBadge(0);
+                    listener.onResult(0);
                     break;
             }
         }

@@ -34,7 +34,7 @@ public class MaterialDialog extends DialogFragment {
     }
     public interface ButtonListener{
 
-        void updateCartBadge(int buttonID);
+        void onButtonClicked(int buttonId);
     }
 
     private ExpirationPickerListener expirationListener;
@@ -147,14 +147,14 @@ public class MaterialDialog extends DialogFragment {
                 // In "true" mode, OK only dismisses. Otherwise the listener receives the clicked
                 // view's id, not a 0 or 1 code.
                 if (!bundle.containsKey("true")){
-                    buttonListener.updateCartBadge(v.getId());
+                    buttonListener.onButtonClicked(v.getId());
                 }
                 dismissAllowingStateLoss();
             });
         } else {
             rootView.findViewById(R.id.txt_dialog_ok).setOnClickListener(v -> {
                 if (!bundle.containsKey("true")){
-                    buttonListener.updateCartBadge(v.getId());
+                    buttonListener.onButtonClicked(v.getId());
                 }
                 dismissAllowingStateLoss();
             });
@@ -162,7 +162,7 @@ public class MaterialDialog extends DialogFragment {
 
         // Cancel always notifies buttonListener, whatever the mode.
         rootView.findViewById(R.id.txt_dialog_cancel).setOnClickListener(v -> {
-            buttonListener.updateCartBadge(v.getId());
+            buttonListener.onButtonClicked(v.getId());
             dismissAllowingStateLoss();
         });
 

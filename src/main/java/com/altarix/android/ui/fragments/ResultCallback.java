@@ -3,7 +3,7 @@ package com.altarix.android.ui.fragments;
 public interface ResultCallback {
 
     /**
-     * Implemented by hosts that show a cart badge; receives the count to display.
+     * Receives the dialog button that was tapped: 1 for OK, 0 for cancel.
      */
-    public void updateCartBadge(int newCount);
+    public void onResult(int result);
 }

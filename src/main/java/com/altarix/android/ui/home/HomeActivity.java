@@ -69,7 +69,7 @@ public class HomeActivity extends BaseActivity {
         // set first, so later creations skip the check.
         if (!appStateController.started) {
             appStateController.started = true;
-            updateCartBadge(GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()));
+            handlePlayServicesResult(GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()));
         }
     }
 
@@ -100,7 +100,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1001 is the request code passed to getErrorDialog in updateCartBadge. Only a cancelled
+        // 1001 is the request code passed to getErrorDialog in handlePlayServicesResult. Only a cancelled
         // result shows the warning; other codes are ignored.
         if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_CANCELED) {
@@ -135,7 +135,7 @@ public class HomeActivity extends BaseActivity {
             if (intent.hasExtra("orderComplete")) {
                 intent.removeExtra("orderComplete");
 
-                getMultiStateView();
+                showOrderCompleteMessage();
             }
 
             if (intent.hasExtra("imageFail")) {
@@ -179,7 +179,7 @@ public class HomeActivity extends BaseActivity {
      * Shows the rate-us dialog when shouldShowRateUs allows it; otherwise shows the plain
      * order-complete message.
      */
-    private void getMultiStateView() {
+    private void showOrderCompleteMessage() {
         if (shouldShowRateUs(getApplicationContext())) RateUsDialog.newInstance().show(getFragmentManager(), TAG7);
         else SimpleDialog.showTitledMessage(getFragmentManager(), getString(R.string.order_complete_title),
                 getString(R.string.order_complete_body));
@@ -245,7 +245,7 @@ public class HomeActivity extends BaseActivity {
      *
      * @param process: availability result code
      */
-    private void updateCartBadge(int process) {
+    private void handlePlayServicesResult(int process) {
         switch (process) {
             case 0: //SUCCESS
                 // Only the success result sets restarting. Any code other than 0 to 3 does

@@ -140,11 +140,11 @@ public class SplashActivity extends BaseActivity {
                 && response.getMessage().equals("https://www.vendor.example/api/client-applications/android/versions/4.3.3")) {
             // The EMPTY state holds the retry controls that are set up next.
             splashContainer.setViewState(MultiStateView.ViewState.EMPTY);
-            getMultiStateView();
+            setupRetryView();
         }
     }
 
-    private void getMultiStateView() {
+    private void setupRetryView() {
         // Cancel is hidden but keeps its space. OK is the only way out: it shows the content again
         // and repeats the check.
         btnRetryCancel.setVisibility(View.INVISIBLE);

@@ -36,7 +36,7 @@ public class TutorialActivity extends BaseActivity {
             // Maps the pager position onto a slide. With 4 slides, position 200 gives slide 0 and
             // 203 gives slide 3.
             final int slidePosition = position % slideCount;
-            updateCartBadge(slidePosition);
+            showSlide(slidePosition);
             return TutorialFragment.newInstance(slidePosition);
         }
 
@@ -85,7 +85,7 @@ public class TutorialActivity extends BaseActivity {
         pager.setOffscreenPageLimit(4);
 
         // Must be at most 4, the number of indicator views.
-        slideCount = getMultiStateView();
+        slideCount = getSlideCount();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class TutorialActivity extends BaseActivity {
     /**
      * @return the count of tutorial slides
      */
-    private int getMultiStateView() {
+    private int getSlideCount() {
         // The slide count is the length of tutorial_slides. The TypedArray must be recycled after
         // reading.
         final TypedArray resources = getResources().obtainTypedArray(R.array.tutorial_slides);
@@ -114,15 +114,15 @@ public class TutorialActivity extends BaseActivity {
 
     /**
      * Highlights the indicator and shows the instruction text of the given slide.
-     * @param drawableResId index of the slide
+     * @param slideIndex index of the slide
      */
-    public void updateCartBadge(final int drawableResId) {
+    public void showSlide(final int slideIndex) {
         // The index picks both an indicator and an instruction text, so it must be below 4 and
         // below the string array length. Only slide 3 shows txtMakeEmSmile.
         resetIndicators();
-        tutorialIndicator.get(drawableResId).setBackgroundResource(R.drawable.orange_circle);
-        txtInstructions.setText(instructionTexts[drawableResId]);
-        txtMakeEmSmile.setVisibility(drawableResId == 3 ? View.VISIBLE : View.INVISIBLE);
+        tutorialIndicator.get(slideIndex).setBackgroundResource(R.drawable.orange_circle);
+        txtInstructions.setText(instructionTexts[slideIndex]);
+        txtMakeEmSmile.setVisibility(slideIndex == 3 ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void resetIndicators() {

@@ -43,7 +43,7 @@ public class TutorialFragment extends BaseFragment {
                 .centerCrop()
                 .into(bg);
 
-        ((TutorialActivity) getActivity()).updateCartBadge(position);
+        ((TutorialActivity) getActivity()).showSlide(position);
 
         return v;
     }

@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity {
     // request) is ignored. A denial only removes the loading indicator.
     if (requestCode == 8 && permissions.length > 0) {
       if (PermissionUtils.hasPermissions(this, permissions)) {
-        getMultiStateView();
+        startGoogleSignIn();
       } else {
         LoadingFragment.dismiss2(getFragmentManager());
       }
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // Code 93 matches getMultiStateView. Both token and email must be present and non-empty. The
+    // Code 93 matches startGoogleSignIn. Both token and email must be present and non-empty. The
     // email is kept for completing a social sign-up later.
     if (requestCode == 93) {
       if (resultCode == Activity.RESULT_OK) {
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity {
   /**
    * The Google sign-in result arrives in onActivityResult with code 93.
    */
-  public void getMultiStateView() {
+  public void startGoogleSignIn() {
     LoadingFragment.show2(getFragmentManager());
     GoogleSignInActivity.startSignIn(this, 93);
   }
@@ -342,7 +342,7 @@ public class LoginActivity extends BaseActivity {
     // Runtime permission requests exist only from API 23. Below that, the install-time grant is
     // enough.
     if (Build.VERSION.SDK_INT < 23 || PermissionUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
-      getMultiStateView();
+      startGoogleSignIn();
     } else {
       requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 8);
     }

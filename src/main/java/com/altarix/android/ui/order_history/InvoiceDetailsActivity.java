@@ -97,8 +97,8 @@ public class InvoiceDetailsActivity extends BaseActivity {
                 bus.register(this);
                 showLoading();
                 userAccountService.getInvoiceProducts(invoiceId, memberSessionManager.getDisplayName());
-            } else getMultiStateView();
-        } else getMultiStateView();
+            } else showNoDataDialog();
+        } else showNoDataDialog();
     }
 
     /**
@@ -124,11 +124,11 @@ public class InvoiceDetailsActivity extends BaseActivity {
                 invoiceProductsList.setHasMoreItems(false);
                 invoiceProductsList.setAdapter(new InvoiceListAdapter(invoiceItems));
             } else
-                getMultiStateView();
+                showNoDataDialog();
         }
     }
 
-    public void getMultiStateView() {
+    public void showNoDataDialog() {
         GCDialog dialog = GCDialog.newOneButtonInstance(getString(R.string.invoice_no_data_title), getString(R.string.invoice_no_data_body));
         // The dialog's only button leaves the screen.
         dialog.setListener(which -> onBackPressed());

@@ -110,7 +110,7 @@ public class RewardsActivity extends BaseActivity implements MaterialDialog.Butt
      * either way.
      */
     @Override
-    public void updateCartBadge(int buttonId) {
+    public void onButtonClicked(int buttonId) {
         if (awaitingDialogChoice) {
             if (buttonId == R.id.txt_dialog_ok) {
                 LoginActivity.start(this);

@@ -182,7 +182,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
 
         // Builds the screen, or redirects or starts loading first, each time the activity becomes
         // visible.
-        getMultiStateView();
+        initScreen();
 
         // Paired with bus.unregister(this) in onStop.
         bus.register(this);
@@ -282,7 +282,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
     }
 
     @Override
-    public void updateCartBadge(int destinationId) {
+    public void onResult(int result) {
         HomeActivity.startNewTask((Context) this);
     }
 
@@ -385,7 +385,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
             LoadingFragment.dismiss2(getFragmentManager());
             if (spinner == null) {
                 shippingMethodList = (ChargeItemList) result;
-                getMultiStateView();
+                initScreen();
             } else {
                 setShippingMethods((ChargeItemList) result);
             }
@@ -470,7 +470,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
      * Three states. An empty cart goes home. A cart without a request is validated first behind
      * the loader. Otherwise the form is built.
      */
-    private void getMultiStateView() {
+    private void initScreen() {
         if (shoppingCart.isEmpty()) {
             HomeActivity.startNewTask((Context) this);
         } else if (shoppingCart.getRequest() == null) { // Hydrate the cart

@@ -61,7 +61,7 @@ public class WalletAddView {
         this.callbacks = new WeakReference<>(callbacksTarget);
 
         // Runs before ButterKnife.bind, so it must not rely on this object's bound fields.
-        callbacksTarget.getActivity2().getMultiStateView();
+        callbacksTarget.getWalletActivity().trackAddCardScreen();
 
         // Must come before setupViews and the listeners below, since the bound fields are null
         // until this runs.
@@ -92,7 +92,7 @@ public class WalletAddView {
                     }
 
                     @Override
-                    public void updateCartBadge(int month) {
+                    public void onResult(int result) {
                         // NO-OP
                     }
 
@@ -108,7 +108,7 @@ public class WalletAddView {
 
     private void submit(View view) {
 
-        DisplayUtils.hideKeyboard(callbacks.get().getActivity2());
+        DisplayUtils.hideKeyboard(callbacks.get().getWalletActivity());
 
         // Checks run left to right and stop at the first false term, so later validators are not
         // run once one fails.

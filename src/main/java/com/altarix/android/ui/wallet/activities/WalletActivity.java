@@ -114,10 +114,9 @@ public class WalletActivity extends BaseActivity implements
     }
 
     /**
-     * Despite its name, this only records the add-card screen in analytics. It returns nothing and
-     * changes no view.
+     * Records the add-card screen in analytics. It returns nothing and changes no view.
      */
-    public void getMultiStateView() {
+    public void trackAddCardScreen() {
         analyticsModule.trackScreen(getString(R.string.screen_add_mygiftcards));
     }
 
@@ -228,7 +227,7 @@ public class WalletActivity extends BaseActivity implements
      * other id is ignored.
      */
     @Override
-    public void updateCartBadge(int btnId) {
+    public void onButtonClicked(int btnId) {
         if (btnId == R.id.txt_dialog_ok) {
             LoginActivity.start((Context) this);
         } else if (btnId == R.id.txt_dialog_cancel) {
@@ -271,7 +270,7 @@ public class WalletActivity extends BaseActivity implements
     }
 
     @Override
-    public WalletActivity getActivity2() {
+    public WalletActivity getWalletActivity() {
         return this;
     }
 

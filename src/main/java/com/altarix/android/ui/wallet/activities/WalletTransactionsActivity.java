@@ -96,15 +96,15 @@ public class WalletTransactionsActivity extends BaseActivity {
                                 3
                         ));
             } else {
-                getMultiStateView();
+                showEmptyState();
             }
         } else {
-            getMultiStateView();
+            showEmptyState();
         }
     }
 
     // Show empty state
-    private void getMultiStateView() {
+    private void showEmptyState() {
         emptyView.setVisibility(View.VISIBLE);
         transactionList.setVisibility(View.GONE);
     }

@@ -10,5 +10,5 @@ public interface WalletViewCallbacks {
 
   void hideProgress();
 
-  WalletActivity getActivity2();
+  WalletActivity getWalletActivity();
 }
