@@ -55,7 +55,7 @@ public class TextFormatWatcher implements TextWatcher {
 			// are digits.
 			if (s.length() == 5) {
 				if (useFragment) {
-					LoadingFragment.show2(fragmentManagerRef.get());
+					LoadingFragment.show(fragmentManagerRef.get());
 				} else {
 					errorViewRef.get().setVisibility(View.VISIBLE);
 					dimViewRef.get().setAlpha(0.3f);

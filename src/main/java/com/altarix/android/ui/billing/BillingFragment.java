@@ -214,7 +214,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
         switch (view.getId()) {
             case R.id.card_apply_promo:
                 if (!FormValidator.requireNonEmpty(getString(R.string.error_empty_input), inputCoupon)) {
-                    LoadingFragment.show2(getActivity().getFragmentManager());
+                    LoadingFragment.show(getActivity().getFragmentManager());
                     submissionService.applyPromotion(
                             shoppingCart.getSessionKey(),
                             gson.toJson(new Discount(inputCoupon.getText().toString())));
@@ -265,7 +265,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
                 input.setOnFocusChangeListener(((BillingStateEvent) baseResult).accepted ? new EditPaymentFocusListener() : null);
             }
         } if (baseResult instanceof Address) {
-            LoadingFragment.dismiss2(getActivity().getFragmentManager());
+            LoadingFragment.dismiss(getActivity().getFragmentManager());
             inputCity.setText(((Address) baseResult).getCity());
             inputState.setText(((Address) baseResult).getState());
         } if (baseResult instanceof PickedContact) {
@@ -312,7 +312,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             shoppingCart.setRequest(((OrderResult) baseResult).getOrder());
             submitOrder();
         } if (baseResult instanceof Discount) {
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
             if (((Discount) baseResult).isApplicable()) {
                 txtCouponSuccess.setVisibility(View.VISIBLE);
                 // Amount is rounded away from zero to cents, so 4.991 shows as 5.00. Locale.US
@@ -332,7 +332,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
      * URL.
      */
     private void handleCheckoutError(ApiError baseResult) {
-        LoadingFragment.dismiss2(getActivity().getFragmentManager());
+        LoadingFragment.dismiss(getActivity().getFragmentManager());
         btnCheckout.setOnClickListener(this);
         try {
             if (baseResult != null) {
@@ -380,7 +380,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
 
     private void fetchPaymentMethods(@Nullable String currentUsername) {
         if (!TextUtils.isEmpty(currentUsername)) {
-            LoadingFragment.show2(getActivity().getFragmentManager());
+            LoadingFragment.show(getActivity().getFragmentManager());
             userAccountService.getProfile(currentUsername);
         } else {
             showPaymentMethods((CardSelection) null);
@@ -392,7 +392,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
      * spinner filled. A preselected card is filled in and its fields locked.
      */
     private void showPaymentMethods(@Nullable CardSelection paymentMethods) {
-        LoadingFragment.dismiss2(getActivity().getFragmentManager());
+        LoadingFragment.dismiss(getActivity().getFragmentManager());
         if (paymentMethods == null || paymentMethods.isEmpty()) {
             framePrimaryPaymentMethod.setVisibility(View.GONE);
             frameSavePaymentMethod.setVisibility(View.VISIBLE);
@@ -535,7 +535,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             inputCVV.requestFocus();
             DisplayUtils.toggleKeyboard(getActivity());
         }
-        LoadingFragment.dismiss2(getActivity().getFragmentManager());
+        LoadingFragment.dismiss(getActivity().getFragmentManager());
     }
 
     /**
@@ -632,7 +632,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
         shoppingCart.clear();
         riskifiedInteractor.onOrderComplete();
         consumerInfoController.setLocked(false);
-        LoadingFragment.dismiss2(getActivity().getFragmentManager());
+        LoadingFragment.dismiss(getActivity().getFragmentManager());
         HomeActivity.startAfterOrderComplete(getActivity());
     }
 
@@ -755,7 +755,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
         btnCheckout.setOnClickListener(null);
         final Order order = shoppingCart.getRequest();
         if (order == null) {
-            LoadingFragment.show2(getFragmentManager());
+            LoadingFragment.show(getFragmentManager());
             submissionService.getSubmissionResource(shoppingCart.getSessionKey());
         } else {
             final ChargeTotals chargeAmounts = order.getChargeTotals();
@@ -777,12 +777,12 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
                     submitPayment(rewardConsent);
                 }
                 @Override public void onCancel() {
-                    LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                    LoadingFragment.dismiss(getActivity().getFragmentManager());
                     btnCheckout.setOnClickListener(BillingFragment.this);
                     showPaymentMethods(paymentMethodManager.getCardGroup());
                 }
                 @Override public void onDismiss(DialogInterface dialog) {
-                    LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                    LoadingFragment.dismiss(getActivity().getFragmentManager());
                     btnCheckout.setOnClickListener(BillingFragment.this);
                     showPaymentMethods(paymentMethodManager.getCardGroup());
                 }
@@ -799,7 +799,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
     private void submitPayment(boolean rewardConsent) {
         btnCheckout.setOnClickListener(null);
         riskifiedInteractor.onOrderSubmit();
-        LoadingFragment.show2(getActivity().getFragmentManager());
+        LoadingFragment.show(getActivity().getFragmentManager());
         PaymentMethod selectedCard = paymentMethodManager.getSelectedCard();
         CreditCardPayment paymentInfo = buildBillingInfo(rewardConsent);
         if (selectedCard != null) {
@@ -912,7 +912,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
                 if (s.length() == 5) {
                     String zip = CurrencyUtils.digitsOnly(s.toString());
                     if (zip.length() == 5) {
-                        LoadingFragment.show2(getFragmentManager());
+                        LoadingFragment.show(getFragmentManager());
                         shippingNetworkService.getPostalCodeDetails(zip);
                     }
                 }

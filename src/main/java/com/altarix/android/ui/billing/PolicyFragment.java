@@ -109,7 +109,7 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 
 		bindClickListeners();
 		// The loading dialog is dismissed at the top of busEvent(), whatever the response is.
-		LoadingFragment.show2(getFragmentManager());
+		LoadingFragment.show(getFragmentManager());
 		// The first page shown is the legal terms page, fetched before any card is clicked.
 		utilityService.fetchWithCache("https://www.shop.example/legal?nostyle=true");
 		showWebView();
@@ -147,7 +147,7 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 				// policyType is set before fetching, so a later share request without text
 				// refetches the matching page.
 				policyType = 3;
-				LoadingFragment.show2(getFragmentManager());
+				LoadingFragment.show(getFragmentManager());
 				utilityService.fetchDirect("https://www.shop.example/reward/terms/type/olp-13");
 				showWebView();
 				break;
@@ -155,21 +155,21 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 			//Get the link to the Visa policy and load it
 			case R.id.card_policies_visa:
 				policyType = 2;
-				LoadingFragment.show2(getFragmentManager());
+				LoadingFragment.show(getFragmentManager());
 				utilityService.fetchDirect("https://www.shop.example/reward/terms/type/olp-7");
 				showWebView();
 				break;
 
 			case R.id.card_policies_tncs:
 				policyType = 1;
-				LoadingFragment.show2(getFragmentManager());
+				LoadingFragment.show(getFragmentManager());
 				utilityService.fetchWithCache("https://www.shop.example/legal?nostyle=true");
 				showWebView();
 				break;
 
 			case R.id.card_policies_electronic:
 				policyType = 0;
-				LoadingFragment.show2(getFragmentManager());
+				LoadingFragment.show(getFragmentManager());
 				utilityService.fetchWithCache("https://www.shop.example/electronic-communications?nostyle=true");
 				showWebView();
 				break;
@@ -183,14 +183,14 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 
 			case R.id.card_policies_virtual_visa:
 				policyType = 5;
-				LoadingFragment.show2(getFragmentManager());
+				LoadingFragment.show(getFragmentManager());
 				utilityService.fetchDirect("https://www.shop.example/terms/current/evoucher/visa");
 				showWebView();
 				break;
 
 			case R.id.card_policies_virtual_mc:
 				policyType = 6;
-				LoadingFragment.show2(getFragmentManager());
+				LoadingFragment.show(getFragmentManager());
 				utilityService.fetchDirect("https://www.shop.example/terms/current/evoucher/mastercard");
 				showWebView();
 				break;
@@ -206,7 +206,7 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 	@Subscribe
 	public void busEvent(NetworkResponse response) {
 		// Dismissed first so that every response, including null, ends the loading state.
-		LoadingFragment.dismiss2(getFragmentManager());
+		LoadingFragment.dismiss(getFragmentManager());
 
 		if (response == null) return;
 
@@ -222,7 +222,7 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 			// A retry is offered only when the host is a PolicyActivity.
 			if (activity != null && activity instanceof PolicyActivity) {
 				((PolicyActivity)getActivity()).retryLoad(retryView, () -> {
-					LoadingFragment.show2(getFragmentManager());
+					LoadingFragment.show(getFragmentManager());
 					utilityService.fetchWithCache(((ApiError)response).getMessage());
 				}, R.string.error_retry);
 			}
@@ -248,7 +248,7 @@ public class PolicyFragment extends BaseFragment implements View.OnClickListener
 				((PolicyActivity)getActivity()).retryLoad(retryView, new Runnable() {
 					@Override
 					public void run() {
-						LoadingFragment.show2(getFragmentManager());
+						LoadingFragment.show(getFragmentManager());
 						utilityService.fetchWithCache(((Credentials) response).getPassword());
 					}
 				}, R.string.error_retry);

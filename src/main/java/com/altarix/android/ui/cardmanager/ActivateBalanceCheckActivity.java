@@ -162,7 +162,7 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
                 handleCardDetails((WrappedString) result);
             }
             if (result instanceof OrderDetails) {
-                LoadingFragment.dismiss2(getFragmentManager());
+                LoadingFragment.dismiss(getFragmentManager());
                 cardInfoController.setCardDetails((OrderDetails) result);
                 if (cardInfoController.getSelectedIndex() == 0) {
                     CardDetailsActivity.startActivate(this);
@@ -199,7 +199,7 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
      */
     private void handleLookupError(final ApiError apiError) {
         // The loading fragment is dismissed before any dialog, whichever branch follows.
-        LoadingFragment.dismiss2(getFragmentManager());
+        LoadingFragment.dismiss(getFragmentManager());
         // A message equal to this fixed string selects the code switch. 400 and 401 get the
         // no-card dialog. Other codes, or a null value, get the generic lookup error.
         if (apiError.getMessage().equals("https://www.vendor.example/api/cards/tokens")) {
@@ -240,7 +240,7 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
      */
     private void submit() {
         if (validateInput()) {
-            LoadingFragment.show2(getFragmentManager());
+            LoadingFragment.show(getFragmentManager());
             activateCard(inputCardNumber.getCreditCardNumber(),
                     inputCvn.getText().toString(),
                     inputExpiry.getText().toString());

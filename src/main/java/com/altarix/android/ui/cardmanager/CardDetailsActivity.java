@@ -187,19 +187,19 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 		if (obj instanceof ApiError) {
 			// The ApiError message is passed to showError as an endpoint key. Messages that match
 			// no case show error_general.
-			LoadingFragment.dismiss2(getFragmentManager());
+			LoadingFragment.dismiss(getFragmentManager());
 			showError(((ApiError) obj).getMessage());
 		}
 
 		if (obj instanceof OrderDetails) {
-			LoadingFragment.dismiss2(getFragmentManager());
+			LoadingFragment.dismiss(getFragmentManager());
 			if (isActivating()) {
 				txtCardActivated.setVisibility(View.VISIBLE);
 			}
 		}
 
 		if (obj instanceof SingleStringRequest) {
-			LoadingFragment.dismiss2(getFragmentManager());
+			LoadingFragment.dismiss(getFragmentManager());
 			// Stores the current details back, or a new empty OrderDetails if none are held, so
 			// later reads see a non-null value.
 			final OrderDetails details = orNewCard(cardInfoController.getCardDetails());
@@ -208,7 +208,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 		}
 
 		if (obj instanceof MerchantDetails) {
-			LoadingFragment.dismiss2(getFragmentManager());
+			LoadingFragment.dismiss(getFragmentManager());
 			final OrderDetails details = orNewCard(cardInfoController.getCardDetails());
 
 			details.setAddress1(((MerchantDetails) obj).getAddress());
@@ -228,7 +228,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 				// reset error text.
 				showError("https://www.vendor.example/api/cards/%s/pin");
 			} else {
-				LoadingFragment.show2(getFragmentManager());
+				LoadingFragment.show(getFragmentManager());
 				// The event's reference only decides whether to call; the call itself uses the
 				// controller's card reference.
 				cardManagerService.updateCardPin(cardInfoController.getCardRef().getValue(), ((PinPopup.PinSubmitEvent) obj).getPin());
@@ -240,7 +240,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 			if (ref == null || TextUtils.isEmpty(ref.getValue())) {
 				showError("https://www.vendor.example/api/cards/%s/account");
 			} else {
-				LoadingFragment.show2(getFragmentManager());
+				LoadingFragment.show(getFragmentManager());
 				// As with the PIN, the event's reference only gates this call, and the
 				// controller's reference is sent.
 				cardManagerService.updateCardAccount(cardInfoController.getCardRef().getValue(), buildAddressJson((AddressPopup.AddressUpdateEvent) obj));

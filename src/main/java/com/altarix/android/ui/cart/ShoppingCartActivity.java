@@ -150,7 +150,7 @@ public class ShoppingCartActivity extends BaseActivity {
         if(response instanceof ApiError){
             // Re-enables the checkout button, which the checkout click disabled.
             btnCheckout.setEnabled(true);
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
             showCheckoutError();
         }
 
@@ -168,7 +168,7 @@ public class ShoppingCartActivity extends BaseActivity {
         if(response instanceof ItemList){
             shoppingCart.setCardModel((ItemList) response);
             proceedToCheckout();
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
         }
 
     }
@@ -178,7 +178,7 @@ public class ShoppingCartActivity extends BaseActivity {
     public void validateCart() {
         // The loading fragment shown here is dismissed through showCartTotals when an Order
         // arrives, or by the ApiError branch.
-        LoadingFragment.show2(getFragmentManager());
+        LoadingFragment.show(getFragmentManager());
         submissionService.validateCart(shoppingCart.getCartJson());
     }
 
@@ -245,7 +245,7 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     private void showCartTotals(Order request) {
-        LoadingFragment.dismiss2(getFragmentManager());
+        LoadingFragment.dismiss(getFragmentManager());
         // Locale.US fixes the digit format whatever the device locale is.
         txtQty.setText(String.format(Locale.US, getString(R.string.variable), shoppingCart.getItemCount()));
         // Totals are rounded to cents with HALF_UP, so 12.345 shows as 12.35 and 12.344 as 12.34.
@@ -259,7 +259,7 @@ public class ShoppingCartActivity extends BaseActivity {
             // Disabling the button blocks repeated taps while the request is in flight. Only the
             // ApiError branch enables it again.
             btnCheckout.setEnabled(false);
-            LoadingFragment.show2(getFragmentManager());
+            LoadingFragment.show(getFragmentManager());
             submissionService.getTerms(shoppingCart.getSessionKey());
         });
     }

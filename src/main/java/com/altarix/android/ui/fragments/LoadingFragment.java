@@ -20,7 +20,7 @@ public class LoadingFragment extends DialogFragment {
      * Any loader already tagged TAG is removed in the same transaction, so at most one is shown.
      * An IllegalStateException is swallowed, and in that case no loader appears.
      */
-    public static void show2(FragmentManager fragmentManager) {
+    public static void show(FragmentManager fragmentManager) {
         try {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             Fragment prev = fragmentManager.findFragmentByTag(TAG);
@@ -38,7 +38,7 @@ public class LoadingFragment extends DialogFragment {
      * This dismisses and removes the tagged loader. With none present, it commits an empty
      * transaction. An IllegalStateException is swallowed.
      */
-    public static void dismiss2(FragmentManager fragmentManager) {
+    public static void dismiss(FragmentManager fragmentManager) {
         try {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             Fragment prev = fragmentManager.findFragmentByTag(TAG);

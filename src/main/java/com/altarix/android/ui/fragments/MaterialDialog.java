@@ -90,12 +90,12 @@ public class MaterialDialog extends DialogFragment {
 
 
     public static void showLoginRequired(BaseActivity baseActivity) {
-        show3(baseActivity.getFragmentManager(), baseActivity.getString(R.string.login_required),
+        show(baseActivity.getFragmentManager(), baseActivity.getString(R.string.login_required),
                 baseActivity.getString(R.string.login_required_body), baseActivity.getString(R.string.login),
                 baseActivity.getString(R.string.cancel));
     }
 
-    public static void show3(FragmentManager fragmentManager, String title, String body, String yes, String no) {
+    public static void show(FragmentManager fragmentManager, String title, String body, String yes, String no) {
         MaterialDialog dialog = newInstance(title, body, yes, no);
         // The fragment is made non-cancelable here and again in onCreateView.
         dialog.setCancelable(false);

@@ -106,7 +106,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         if (isInputFilled() && isEmailValid()) {
             // LoginActivity dismisses this indicator when an IntStringRequest or ApiError event
             // arrives.
-            LoadingFragment.show2(getFragmentManager());
+            LoadingFragment.show(getFragmentManager());
             userAccountService.resetPassword(LoginRequests.buildEmailBody(inputEmail.getText().toString()));
         }
     }

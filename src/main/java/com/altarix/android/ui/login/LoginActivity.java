@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
       if (PermissionUtils.hasPermissions(this, permissions)) {
         startGoogleSignIn();
       } else {
-        LoadingFragment.dismiss2(getFragmentManager());
+        LoadingFragment.dismiss(getFragmentManager());
       }
     }
   }
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity {
         }
       } else {
         // A cancelled or failed sign-in only removes the loading indicator.
-        LoadingFragment.dismiss2(getFragmentManager());
+        LoadingFragment.dismiss(getFragmentManager());
       }
     }
   }
@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity {
 
     if (event instanceof TokenResponse) {
       final TokenResponse tokenReceived = (TokenResponse) event;
-      LoadingFragment.dismiss2(getFragmentManager());
+      LoadingFragment.dismiss(getFragmentManager());
       // Card info is stored before routing, so the next screen can use it.
       cardInfoController.setLookupResult(tokenReceived.getTokenHolder());
       handleLaunchExtras(getIntent());
@@ -286,13 +286,13 @@ public class LoginActivity extends BaseActivity {
         }
       } else {
         onSessionResult((CardResponse) event);
-        LoadingFragment.dismiss2(getFragmentManager());
+        LoadingFragment.dismiss(getFragmentManager());
       }
     }
 
     // This event type is taken as a completed password reset.
     if (event instanceof IntStringRequest) {
-      LoadingFragment.dismiss2(getFragmentManager());
+      LoadingFragment.dismiss(getFragmentManager());
       SimpleDialog.showMessage(getFragmentManager(), getString(R.string.login_password_reset));
     }
   }
@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity {
    * The Google sign-in result arrives in onActivityResult with code 93.
    */
   public void startGoogleSignIn() {
-    LoadingFragment.show2(getFragmentManager());
+    LoadingFragment.show(getFragmentManager());
     GoogleSignInActivity.startSignIn(this, 93);
   }
 
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseActivity {
   private void showLoginError(@NonNull final ApiError errorEvent) {
 
     // The loading indicator is removed before any dialog is shown.
-    LoadingFragment.dismiss2(getFragmentManager());
+    LoadingFragment.dismiss(getFragmentManager());
 
     // The failing endpoint decides which error is shown
     if (errorEvent.getMessage().equals("https://www.vendor.example/api/accounts/logins")) {
@@ -457,12 +457,12 @@ public class LoginActivity extends BaseActivity {
           break;
         case "menuLogin":
           HomeActivity.startAfterLoginComplete(this);
-          LoadingFragment.dismiss2(getFragmentManager());
+          LoadingFragment.dismiss(getFragmentManager());
           finish();
           break;
       }
 
-      LoadingFragment.dismiss2(getFragmentManager());
+      LoadingFragment.dismiss(getFragmentManager());
       finish();
     }
     else if (eGiftRedemptionManager.hasPendingRedemption) {
@@ -481,7 +481,7 @@ public class LoginActivity extends BaseActivity {
     }
     else {
       HomeActivity.startAfterLoginComplete(this);
-      LoadingFragment.dismiss2(getFragmentManager());
+      LoadingFragment.dismiss(getFragmentManager());
       finish();
     }
   }
@@ -512,7 +512,7 @@ public class LoginActivity extends BaseActivity {
 
   private void handleSocialSignIn(SocialSignInEvent event) {
 
-    LoadingFragment.dismiss2(getFragmentManager());
+    LoadingFragment.dismiss(getFragmentManager());
 
     // With a token, social sign-up continues using the email from Google sign-in. Without one, the
     // response keys are stored and the account is fetched.
@@ -548,7 +548,7 @@ public class LoginActivity extends BaseActivity {
       userAccountService.loginWithSocial("google", googleToken);
     }
     memberSessionManager.setMember(event);
-    LoadingFragment.show2(getFragmentManager());
+    LoadingFragment.show(getFragmentManager());
     // Set so the following CardResponse finishes the flow instead of fetching the account.
     loginPending = true;
   }

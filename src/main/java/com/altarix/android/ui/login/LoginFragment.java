@@ -129,7 +129,7 @@ public class LoginFragment extends BaseFragment {
         memoryOperator.putBoolean("STAY_LOGGED_IN", switchStayLoggedIn.isChecked());
 
             /* start network process */
-        LoadingFragment.show2(getFragmentManager());
+        LoadingFragment.show(getFragmentManager());
         userAccountService.login(inputEmail.getText().toString(),
                 inputPassword.getText().toString(), switchStayLoggedIn.isChecked());
     }

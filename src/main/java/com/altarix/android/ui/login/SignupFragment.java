@@ -158,7 +158,7 @@ public class SignupFragment extends BaseFragment {
             memoryOperator.putBoolean("STAY_LOGGED_IN", switchStayLoggedIn.isChecked());
 
             /* Start network process */
-            LoadingFragment.show2(getFragmentManager());
+            LoadingFragment.show(getFragmentManager());
             ((LoginActivity) getActivity()).rememberMe = switchStayLoggedIn.isChecked();
             ((LoginActivity) getActivity()).pendingPassword = inputPassword.getText().toString();
             // The fourth CardDetails argument is read back from LoginActivity.pendingPassword, which

@@ -177,7 +177,7 @@ public class SocialSignUpFragment extends BaseFragment {
             // field entirely.
             String email = listener.email;
             if (hasNoEmptyNameAndZip() && isZipValid() && validateWalletPin()) {
-                LoadingFragment.show2(getFragmentManager());
+                LoadingFragment.show(getFragmentManager());
                 // Argument order is email, first name, last name, zip, token, and it is the same
                 // in both branches.
                 userAccountService.createAccount(LoginRequests.buildSocialSignUpBody(email, inputFirst.getText().toString(),
@@ -185,7 +185,7 @@ public class SocialSignUpFragment extends BaseFragment {
             }
         } else {
             if (hasNoEmptyFields() && isEmailValid() && isZipValid() && validateWalletPin()) {
-                LoadingFragment.show2(getFragmentManager());
+                LoadingFragment.show(getFragmentManager());
                 userAccountService.createAccount(LoginRequests.buildSocialSignUpBody(inputEmail.getText().toString(),
                         inputFirst.getText().toString(), inputLast.getText().toString(),
                         inputZip.getText().toString(), listener.token));

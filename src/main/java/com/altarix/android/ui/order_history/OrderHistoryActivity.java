@@ -112,7 +112,7 @@ public class OrderHistoryActivity extends BaseActivity {
     }
 
     private void refreshHistory() {
-        LoadingFragment.dismiss2(getFragmentManager());
+        LoadingFragment.dismiss(getFragmentManager());
 
         if (TextUtils.isEmpty(memberSessionManager.getDisplayName()))
             showLoginRequired();
@@ -121,7 +121,7 @@ public class OrderHistoryActivity extends BaseActivity {
     }
 
     private void onHistoryLoaded(OrderHistoryEvent event) {
-        LoadingFragment.dismiss2(getFragmentManager());
+        LoadingFragment.dismiss(getFragmentManager());
         // Null invoices means no history at all. The dialog's button goes Home.
         if (null != event.invoices)
             applyHistoryPage(event);
@@ -142,10 +142,10 @@ public class OrderHistoryActivity extends BaseActivity {
 
     private void fetchHistory() {
         // The loading fragment is shown before the login check.
-        LoadingFragment.show2(getFragmentManager());
+        LoadingFragment.show(getFragmentManager());
         String status = requireMemberId();
         if (null == status)
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
         else
             userAccountService.getInvoices(status);
     }
@@ -195,7 +195,7 @@ public class OrderHistoryActivity extends BaseActivity {
         // loading and asks for pagination.nextHref.
         if (pagination.pageCount > 1) {
             invoiceListView.setOnScrollListener(new PaginationScrollListener(pagination, () -> {
-                LoadingFragment.show2(getFragmentManager());
+                LoadingFragment.show(getFragmentManager());
                 userAccountService.getInvoicePage(pagination.nextHref);
             }));
         }

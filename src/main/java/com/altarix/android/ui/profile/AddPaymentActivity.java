@@ -291,12 +291,12 @@ public class AddPaymentActivity extends BaseActivity
             fillExpiration((LabelPair) event);
         }
         if (event instanceof Address) {
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
             fillCityState((Address) event);
         }
         // A CardRecord means the save went through. Dismissing the dialog closes this screen.
         if (event instanceof CardRecord) {
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
             GCDialog dialog = GCDialog.newOneButtonInstance(isEditMode()
                     ? getString(R.string.payment_edited_title)
                     : getString(R.string.payment_added_title), getString(R.string.payment_added_body));
@@ -306,7 +306,7 @@ public class AddPaymentActivity extends BaseActivity
             paymentMethodManager.clear();
         }
         if (event instanceof DetailResponse) {
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
             GCDialog dialog = GCDialog.newInstance(getString(R.string.payment_deleted_title),
                     getString(R.string.payment_added_body));
             // Only button 1 opens ProfileActivity. Any other choice leaves this screen open.
@@ -322,7 +322,7 @@ public class AddPaymentActivity extends BaseActivity
         // The branch taken depends on which flag was set when the profile was requested. With
         // neither flag set, the cards only refill the form.
         if (event instanceof CardSelection) {
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
             if (isAddingCard) {
                 isAddingCard = false;
                 // The fresh list is cached, then updateCard resubmits the pending edit using this
@@ -363,7 +363,7 @@ public class AddPaymentActivity extends BaseActivity
 
     private void handleCardValidation(ApiError errorEvent) {
         String message = errorEvent.getMessage();
-        LoadingFragment.dismiss2(getFragmentManager());
+        LoadingFragment.dismiss(getFragmentManager());
         if (TextUtils.isEmpty(message)) {
             SimpleDialog.showConnectionError(this);
         } else {
@@ -420,7 +420,7 @@ public class AddPaymentActivity extends BaseActivity
     }
 
     private void lookupZip(@NonNull String wcID) {
-        LoadingFragment.show2(getFragmentManager());
+        LoadingFragment.show(getFragmentManager());
         userAccountService.deleteProfile(wcID, memberSessionManager.getDisplayName());
     }
 
@@ -551,7 +551,7 @@ public class AddPaymentActivity extends BaseActivity
     }
 
     private void createCard() {
-        LoadingFragment.show2(getFragmentManager());
+        LoadingFragment.show(getFragmentManager());
         userAccountService.updateProfile(memberSessionManager.getDisplayName(),
                 gson.toJson(buildCardRequest()));
     }
@@ -566,7 +566,7 @@ public class AddPaymentActivity extends BaseActivity
         }
         PaymentMethod editTarget = cards[getEditIndex()];
         if (editTarget != null && !TextUtils.isEmpty(editTarget.getId())) {
-            LoadingFragment.show2(getFragmentManager());
+            LoadingFragment.show(getFragmentManager());
             userAccountService.updateProfileField(memberSessionManager.getDisplayName(),
                     cardGroup.getCards()[getEditIndex()].getId(),
                     gson.toJson(buildCardRequest()));

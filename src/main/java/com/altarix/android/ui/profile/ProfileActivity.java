@@ -125,12 +125,12 @@ public class ProfileActivity extends BaseActivity {
     @Subscribe
     public void busEvent(NetworkResponse response) {
         if (response instanceof ApiError) {
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
             handleErrorEvent((ApiError) response);
         }
 
         if (response instanceof LoginSuccessEvent) {
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
             // The member is stored before branching, so both the update case and the initial load
             // case keep the latest data.
             memberSessionManager.setMember((LoginSuccessEvent) response);
@@ -288,7 +288,7 @@ public class ProfileActivity extends BaseActivity {
     private void submitProfileUpdate() {
         if (validateInputs()) {
             DisplayUtils.hideKeyboard(this);
-            LoadingFragment.show2(getFragmentManager());
+            LoadingFragment.show(getFragmentManager());
 
             LoginSuccessEvent payload = memberSessionManager.getMember();
             if (payload != null) {

@@ -234,7 +234,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
                 // Next does nothing until a shipping method is stored in the cart. The JSON is
                 // grouped only when the cart mixes plastic and e-gift items.
                 if (shoppingCart.getShippingMethod() != null) {
-                    LoadingFragment.show2(getFragmentManager());
+                    LoadingFragment.show(getFragmentManager());
 
                     submissionService.updateDelivery(
                         shoppingCart.getSessionKey(),
@@ -299,7 +299,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
                 String zip = CurrencyUtils.digitsOnly(charSequence.toString());
 
                 if (zip.length() == 5) {
-                    LoadingFragment.show2(getFragmentManager());
+                    LoadingFragment.show(getFragmentManager());
 
                     shippingNetworkService.getPostalCodeDetails(zip);
                 }
@@ -367,7 +367,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
         }
 
         if (result instanceof OrderResult) {
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
             shoppingCart.setRequest(((OrderResult) result).getOrder());
 
             submitCart();
@@ -377,12 +377,12 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
             shoppingCart.setCartDetails(((OrderCharges) result));
             shoppingCart.setRequest(((OrderCharges) result).getOrder());
 
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
             BillingActivity.launchFromShipping(this);
         }
 
         if (result instanceof ChargeItemList) {
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
             if (spinner == null) {
                 shippingMethodList = (ChargeItemList) result;
                 initScreen();
@@ -462,7 +462,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
     }
 
     private void showErrorDialog(ApiError error) {
-        LoadingFragment.dismiss2(getFragmentManager());
+        LoadingFragment.dismiss(getFragmentManager());
         SimpleDialog.showConnectionError(this);
     }
 
@@ -474,7 +474,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
         if (shoppingCart.isEmpty()) {
             HomeActivity.startNewTask((Context) this);
         } else if (shoppingCart.getRequest() == null) { // Hydrate the cart
-            LoadingFragment.show2(getFragmentManager());
+            LoadingFragment.show(getFragmentManager());
             submissionService.validateCart(shoppingCart.getCartJson());
         } else {
             initViews(this);
@@ -595,7 +595,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
             String session = shoppingCart.getSessionKey();
 
             if (TextUtils.isEmpty(session)) {
-                LoadingFragment.dismiss2(getFragmentManager());
+                LoadingFragment.dismiss(getFragmentManager());
 
                 // no session left, start over
                 HomeActivity.startNewTask((Context) this);

@@ -180,10 +180,10 @@ public class AnimationDialog extends DialogFragment implements View.OnClickListe
         else {
             // The loading fragment is dismissed by whichever of the prepared or error listeners
             // fires.
-            LoadingFragment.show2(getFragmentManager());
+            LoadingFragment.show(getFragmentManager());
             videoView.setVideoURI(Uri.parse(uri));
             videoView.setOnPreparedListener(mp -> {
-                LoadingFragment.dismiss2(getFragmentManager());
+                LoadingFragment.dismiss(getFragmentManager());
                 // videoView is null once stopVideo stopped playback or the bindings were cleared.
                 // The dialog then closes instead of starting.
                 if (null != videoView) {
@@ -201,7 +201,7 @@ public class AnimationDialog extends DialogFragment implements View.OnClickListe
                 }
             });
             videoView.setOnErrorListener((mp, what, extra) -> {
-                LoadingFragment.dismiss2(getFragmentManager());
+                LoadingFragment.dismiss(getFragmentManager());
                 // Returning false leaves the error to VideoView's default handling.
                 return false;
             });

@@ -149,16 +149,16 @@ public class VirtualGiftsContentFragment extends BaseV4Fragment implements Virtu
             bus.post(new ErrorEvent());
             return;
         }
-        LoadingFragment.show2(getActivity().getFragmentManager());
+        LoadingFragment.show(getActivity().getFragmentManager());
         virtualGiftsPresenter.fetchPage(new LanguageCheckListener() {
             @Override
             public void onResult(ApiError e) {
-                LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                LoadingFragment.dismiss(getActivity().getFragmentManager());
             }
 
             @Override
             public void onLanguageCheck(Recipient recipient) {
-                LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                LoadingFragment.dismiss(getActivity().getFragmentManager());
                 bus.post(recipient.enabled ? new GiftRemovedEvent() : new ErrorEvent());
             }
         }, message.toString());

@@ -243,7 +243,7 @@ public class WalletDetailsView implements View.OnClickListener
 		if (!loading)
 		{
 			loading = true;
-			LoadingFragment.show2(getFragments());
+			LoadingFragment.show(getFragments());
 		}
 	}
 
@@ -255,7 +255,7 @@ public class WalletDetailsView implements View.OnClickListener
 		if (loading)
 		{
 			loading = false;
-			LoadingFragment.dismiss2(getFragments());
+			LoadingFragment.dismiss(getFragments());
 		}
 	}
 

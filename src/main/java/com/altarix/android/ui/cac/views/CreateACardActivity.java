@@ -327,7 +327,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
     @com.squareup.otto.Subscribe
     public void busEvent(final BaseResult event) {
         if (event instanceof ApiError) {
-            LoadingFragment.dismiss2(getFragmentManager());
+            LoadingFragment.dismiss(getFragmentManager());
             SimpleDialog.showConnectionError(this);
         }
 
@@ -338,7 +338,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
                 showCardImage(localModel.photoUri);
                 imageUploadService.postImage(gson.toJson(new ProfileInfo(((TextValue) event).text)));
             } else {
-                LoadingFragment.dismiss2(getFragmentManager());
+                LoadingFragment.dismiss(getFragmentManager());
                 imageUploadService.postImage(gson.toJson(new ProfileInfo(((TextValue) event).text)));
             }
         }
@@ -355,7 +355,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
                 localModel.panel3ImageId = ((ProfileInfo) event).getName();
                 createACardNavigator.advance(this);
             } else {
-                LoadingFragment.dismiss2(getFragmentManager());
+                LoadingFragment.dismiss(getFragmentManager());
                 localModel.design = ((ProfileInfo) event).getName();
                 localModel.cardInfo = null;
                 txtCardNumber.postDelayed(() -> {
@@ -407,7 +407,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
     private void onPhotoPicked(Uri uri) {
         // A null URI is ignored. Otherwise the loading dialog is shown before the upload starts.
         if (uri != null) {
-            LoadingFragment.show2(getFragmentManager());
+            LoadingFragment.show(getFragmentManager());
             localModel.photoUri = uri;
             bitmapCompressor.uploadImage(uri);
         }

@@ -192,15 +192,15 @@ public class MessageFragment extends BaseV4Fragment {
         // Only an ErrorEvent with a non-empty message starts the language check.
         if (virtualGiftEvent instanceof ErrorEvent && hasValidMessage()) {
             // The loading overlay is dismissed on both the error and the result path below.
-            LoadingFragment.show2(getActivity().getFragmentManager());
+            LoadingFragment.show(getActivity().getFragmentManager());
             virtualGiftsPresenter.fetchPage(new LanguageCheckListener() {//check message for accepted chars
                 @Override
                 public void onResult(ApiError error) {
-                    LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                    LoadingFragment.dismiss(getActivity().getFragmentManager());
                 }
                 @Override
                 public void onLanguageCheck(Recipient recipient) {
-                    LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                    LoadingFragment.dismiss(getActivity().getFragmentManager());
                     // The draft is saved before checkout so the cart item carries the message.
                     // Saving also clears the input field.
                     if (recipient.enabled) {

@@ -686,18 +686,18 @@ public class RecipientFragment extends BaseV4Fragment {
     private void onRecipientFocusChanged(boolean focus) {
         if (!focus) {
 
-            LoadingFragment.show2(getActivity().getFragmentManager());
+            LoadingFragment.show(getActivity().getFragmentManager());
 
             virtualGiftsPresenter.fetchPage
                     (new LanguageCheckListener() {
                         @Override
                         public void onResult(ApiError result) {
-                            LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                            LoadingFragment.dismiss(getActivity().getFragmentManager());
                         }
                         @Override
                         public void onLanguageCheck(Recipient result) {
 
-                            LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                            LoadingFragment.dismiss(getActivity().getFragmentManager());
 
                             if (result.enabled) {
 

@@ -539,7 +539,7 @@ public class WalletActivity extends BaseActivity implements
     }
 
     public void showLoginRequired() {
-        MaterialDialog.show3(getFragmentManager(),
+        MaterialDialog.show(getFragmentManager(),
                 getString(R.string.login_required),
                 getString(R.string.login_required_wallet),
                 getString(R.string.login),
@@ -566,7 +566,7 @@ public class WalletActivity extends BaseActivity implements
     }
 
     private void handleConnectionError(ApiError error) {
-        LoadingFragment.dismiss2(getFragmentManager());
+        LoadingFragment.dismiss(getFragmentManager());
         showContent();
         String member_id = memberSessionManager.getDisplayName();
 

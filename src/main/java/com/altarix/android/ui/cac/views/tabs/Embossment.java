@@ -168,7 +168,7 @@ public class Embossment extends BaseV4Fragment implements TabListener {
      * language-check message is shown.
      */
     private void onRecipientResult(@NonNull final Recipient recipient) {
-        LoadingFragment.dismiss2(getActivity().getFragmentManager());
+        LoadingFragment.dismiss(getActivity().getFragmentManager());
         if (createACardNavigator.getCurrentPage() == 2) {
             if (recipient.enabled) {
                 // The stored emboss is rebuilt from the current fields, not taken from the result.
@@ -275,7 +275,7 @@ public class Embossment extends BaseV4Fragment implements TabListener {
         if (inputRecipient != null && inputMessage != null && validateInput()) {
             createACardNetworkService.checkLanguage(gson.toJson(buildRecipient()));
             DisplayUtils.hideKeyboard(getActivity());
-            LoadingFragment.show2(getActivity().getFragmentManager());
+            LoadingFragment.show(getActivity().getFragmentManager());
         }
     }
 

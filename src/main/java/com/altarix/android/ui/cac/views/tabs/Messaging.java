@@ -245,14 +245,14 @@ public class Messaging extends BaseV4Fragment implements TabListener {
             return;
         }
 
-        LoadingFragment.show2(getActivity().getFragmentManager());
+        LoadingFragment.show(getActivity().getFragmentManager());
 
         // store the check result
         localModel.carrier.enabled = event.enabled;
 
         // check failed: reset carrier and show error
         if (!event.enabled) {
-            LoadingFragment.dismiss2(getActivity().getFragmentManager());
+            LoadingFragment.dismiss(getActivity().getFragmentManager());
             // Clearing the carrier makes the next submit build it again from the inputs.
             localModel.carrier = null;
             SimpleDialog.showMessage(getActivity().getFragmentManager(), getString(R.string.error_language_check_msg));
@@ -262,7 +262,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
 
             // free card needs no image upload
             if (localModel.isFree) {
-                LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                LoadingFragment.dismiss(getActivity().getFragmentManager());
                 createACardNavigator.advance(getActivity());
 
                 // otherwise compress and upload the greeting image
@@ -420,7 +420,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
 
                 @Override
                 public void onFailure() {
-                    LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                    LoadingFragment.dismiss(getActivity().getFragmentManager());
                 }
             }).execute(arroweyeInputGhost);
         }else{
@@ -434,7 +434,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
 
                 @Override
                 public void onFailure() {
-                    LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                    LoadingFragment.dismiss(getActivity().getFragmentManager());
                 }
             }).execute(inputGhost);
         }
@@ -450,7 +450,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
             // Only non-empty text goes to the network check. Its result comes back later through
             // event().
             if (!TextUtils.isEmpty(msg)) {
-                LoadingFragment.show2(getActivity().getFragmentManager());
+                LoadingFragment.show(getActivity().getFragmentManager());
                 // The carrier must be stored before the request, because handleCardResponse writes
                 // the result into localModel.carrier.
                 localModel.carrier = buildCardInfo();
@@ -460,7 +460,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
                 localModel.recipientName = inputCarrierFrom.getText().toString();
                 localModel.carrier = new Recipient(true);
                 localModel.carrier.lastName = msg;
-                LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                LoadingFragment.dismiss(getActivity().getFragmentManager());
                 handleCardResponse(localModel.carrier);
             }
 
@@ -471,7 +471,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
 
             // has message, check language
             if (!TextUtils.isEmpty(label)) {
-                LoadingFragment.show2(getActivity().getFragmentManager());
+                LoadingFragment.show(getActivity().getFragmentManager());
                 localModel.carrier = buildCardInfo();
                 createACardNetworkService.checkLanguage(gson.toJson(localModel.carrier));
 
@@ -481,7 +481,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
                 localModel.panel3ImageId = "";
                 localModel.carrier = new Recipient(true);
                 localModel.carrier.lastName = "";
-                LoadingFragment.dismiss2(getActivity().getFragmentManager());
+                LoadingFragment.dismiss(getActivity().getFragmentManager());
                 handleCardResponse(localModel.carrier);
             }
         }

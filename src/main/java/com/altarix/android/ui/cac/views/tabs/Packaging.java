@@ -181,7 +181,7 @@ public class Packaging extends BaseV4Fragment implements TabListener {
 
     @Subscribe
     public void carrierFees(ContactInfo carrierFees) {
-        LoadingFragment.dismiss2(getActivity().getFragmentManager());
+        LoadingFragment.dismiss(getActivity().getFragmentManager());
 
         localModel.setNetworkInfo(carrierFees);
         showFees(carrierFees);
@@ -207,7 +207,7 @@ public class Packaging extends BaseV4Fragment implements TabListener {
             // while loading return here.
             if (!loading) {
                 loading = true;
-                LoadingFragment.show2(getActivity().getFragmentManager());
+                LoadingFragment.show(getActivity().getFragmentManager());
             } else {
                 return;
             }
