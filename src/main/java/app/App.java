@@ -3,7 +3,7 @@ package app;
 import android.app.Application;
 
 import com.altarix.android.injection.component.AppComponent;
-import com.altarix.android.injection.component.AppComponent2;
+import com.altarix.android.injection.component.DaggerAppComponent;
 import com.altarix.android.injection.modules.AppModule;
 
 /**
@@ -18,7 +18,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         // Only AppModule needs the application; build() creates the other four modules.
-        component = AppComponent2.builder().appModule(new AppModule(this)).build();
+        component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
     }
 
     public AppComponent getComponent() {

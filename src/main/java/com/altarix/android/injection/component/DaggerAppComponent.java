@@ -12,7 +12,7 @@ import com.altarix.android.injection.modules.ViewModule;
  * the matching injector. Instances come only from builder().build(), since the constructor is
  * private.
  */
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
   /**
    * The fields are assigned exactly once, during construction, by initialize and initialize2, and
    * nothing in this class changes them afterwards. Every injector and inject call reads the same
@@ -142,7 +142,7 @@ public final class AppComponent2 implements AppComponent {
   private dagger.MembersInjector<com.altarix.android.ui.virtual.VirtualGiftsTabFragment> virtualGiftsTabFragmentMembersInjector;
   private dagger.MembersInjector<com.altarix.android.ui.billing.terms.BottomAwareWebView> bottomAwareWebViewMembersInjector;
 
-  private AppComponent2(
+  private DaggerAppComponent(
       Builder builder) {  
     // This assert does nothing unless assertions are enabled at run time. A null builder would
     // then fail with a NullPointerException at the first builder.dataModule read inside
@@ -778,7 +778,7 @@ public final class AppComponent2 implements AppComponent {
       if (viewModule == null) {
         this.viewModule = new ViewModule();
       }
-      return new AppComponent2(this);
+      return new DaggerAppComponent(this);
     }
 
     /**
