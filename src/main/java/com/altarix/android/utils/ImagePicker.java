@@ -94,7 +94,7 @@ public class ImagePicker {
   private static File createImageFile(Activity activity) {
     File directory = activity.getFilesDir();
     String fileName =
-        DateUtils2.createImageFileName();
+        DateUtils.createImageFileName();
 
     return new File(directory, fileName);
   }

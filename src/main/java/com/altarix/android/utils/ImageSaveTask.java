@@ -100,7 +100,7 @@ public class ImageSaveTask extends AsyncTask<UriWithCode, Void, Uri> {
 				if (!directory.exists()) {
 					directory.mkdirs();
 				}
-				String fileName = DateUtils2.createImageFileName();
+				String fileName = DateUtils.createImageFileName();
 				File file = new File(directory, fileName);
 				FileOutputStream out = null;
 				try {

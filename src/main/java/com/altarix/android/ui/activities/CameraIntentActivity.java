@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
-import com.altarix.android.utils.DateUtils2;
+import com.altarix.android.utils.DateUtils;
 import com.altarix.android.utils.ImageSaveTask;
 import com.altarix.android.utils.UriWithCode;
 
@@ -53,7 +53,7 @@ public abstract class CameraIntentActivity extends BaseActivity {
             directory = new File(getFilesDir(), Environment.DIRECTORY_PICTURES);
         }
         directory.mkdirs();
-        cameraFile = new File(directory, DateUtils2.createImageFileName() + ".jpg");
+        cameraFile = new File(directory, DateUtils.createImageFileName() + ".jpg");
 
         // The camera app is another package, so it gets a content URI it may write to.
         Uri output = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);

@@ -46,7 +46,7 @@ import com.altarix.android.ui.fragments.SimpleDialog;
 import com.altarix.android.ui.home.HomeActivity;
 import com.altarix.android.utils.DialogUtils;
 import com.altarix.android.utils.CurrencyUtils;
-import com.altarix.android.utils.DateUtils2;
+import com.altarix.android.utils.DateUtils;
 import com.altarix.android.utils.ImageUploader;
 import com.altarix.android.utils.ImagePicker;
 import com.altarix.android.utils.permissions.PermissionUtils;
@@ -475,7 +475,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
                 .crossFade()
                 .into(imgCac);
 
-        String expiration = DateUtils2.getCardExpiry();
+        String expiration = DateUtils.getCardExpiry();
 
         txtExpiration.setText(expiration);
     }

@@ -28,7 +28,7 @@ import com.altarix.android.ui.cart.model.CardCartItem;
 import com.altarix.android.ui.fragments.GCDialog;
 import com.altarix.android.ui.home.HomeActivity;
 import com.altarix.android.utils.CurrencyUtils;
-import com.altarix.android.utils.DateUtils2;
+import com.altarix.android.utils.DateUtils;
 
 import javax.inject.Inject;
 
@@ -214,8 +214,8 @@ public class CreateACardReviewActivity extends BaseActivity {
                 showVisaCard();
             }
         }
-        // The expiry comes from DateUtils2, not from the gift.
-        txtCardExpiration.setText(DateUtils2.getCardExpiry());
+        // The expiry comes from DateUtils, not from the gift.
+        txtCardExpiration.setText(DateUtils.getCardExpiry());
     }
 
     //Bind the stuff the user can edit.
