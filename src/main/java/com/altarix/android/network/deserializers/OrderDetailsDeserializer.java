@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
  * Maps an order or gift card payload onto OrderDetails and keeps the raw JSON text alongside the
  * parsed fields.
  */
-public class GiftCardDeserializer3 implements JsonDeserializer<OrderDetails> {
+public class OrderDetailsDeserializer implements JsonDeserializer<OrderDetails> {
     @Override
     public OrderDetails deserialize(final JsonElement json, final Type typeOfT,
                                     final JsonDeserializationContext context) {

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Parse response data for getting a paged list of gift card design categories
  */
-public class CategoryPageDeserializer2 implements JsonDeserializer<DesignList> {
+public class DesignItemPageDeserializer implements JsonDeserializer<DesignList> {
 
 
     @Override

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public class TransactionListDeserializer2 implements JsonDeserializer<TransactionHistory> {
+public class TransactionHistoryDeserializer implements JsonDeserializer<TransactionHistory> {
 
     @Override
     public TransactionHistory deserialize(JsonElement json, Type type, JsonDeserializationContext context) {

@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 /**
  * Parse response data for a single gift card design category
  */
-public class CategoryDeserializer2 implements JsonDeserializer<DesignItem> {
+public class DesignItemDeserializer implements JsonDeserializer<DesignItem> {
 
 
     @Override

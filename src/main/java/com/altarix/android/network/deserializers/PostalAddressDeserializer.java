@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
  * Gson adapter that reads only "city" and "state" into an Address. Every other field in the object
  * is ignored.
  */
-public class AddressDeserializer2 implements JsonDeserializer<Address> {
+public class PostalAddressDeserializer implements JsonDeserializer<Address> {
     @Override
     public Address deserialize(final JsonElement json, final Type typeOfT,final JsonDeserializationContext context) {
         return parseAddress(json, typeOfT, context);

@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
  * Reads the first design from a status-wrapped response. Index 1 marks a parsed design; index 0
  * means status was not 1 and no other fields are set.
  */
-public class CardDesignDeserializer2 implements JsonDeserializer<CardDetails> {
+public class CardDetailsDeserializer implements JsonDeserializer<CardDetails> {
     @Override
     public CardDetails deserialize(final JsonElement json, final Type typeOfT,
                                                final JsonDeserializationContext context) {

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
-public class GiftCardDeserializer2 implements JsonDeserializer<AccountDetails> {
+public class AccountDetailsDeserializer implements JsonDeserializer<AccountDetails> {
 
     @Override
     public AccountDetails deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
