@@ -50,17 +50,16 @@ public class GoogleSignInActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 137) {
-            // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 this.accountName = data.getStringExtra("authAccount");
                 this.requestToken();
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 this.cancel();
             }
         } else if (requestCode == 52) {
             // 52 is the recovery screen started from fetchToken. On success the token is requested
             // again for the account chosen earlier.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 this.requestToken();
             } else {
                 this.cancel();
@@ -80,16 +79,16 @@ public class GoogleSignInActivity extends Activity {
     }
 
     private void returnResult(String token) {
-        Intent returnAsProtoIntent = new Intent();
+        Intent resultIntent = new Intent();
         // The caller reads the token under "atk" and the chosen account under "email".
-        returnAsProtoIntent.putExtra("atk", token);
-        returnAsProtoIntent.putExtra("email",accountName);
-        setResult(-1, returnAsProtoIntent);
+        resultIntent.putExtra("atk", token);
+        resultIntent.putExtra("email",accountName);
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 
     private void cancel() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

@@ -60,16 +60,15 @@ public class VirtualEntryAdapter extends BaseAdapter
             holder = (VirtualEntryHolder)v.getTag();
         }
         // The cancelled label is set on every bind, so a recycled row doesn't keep the last state.
-        v.findViewById(R.id.txt_status_cancelled).setVisibility(entry.isCancelled() ? 0 : 8);
+        v.findViewById(R.id.txt_status_cancelled).setVisibility(entry.isCancelled() ? View.VISIBLE : View.GONE);
         holder.valueText.setText(String.format(c.getString(R.string.virtual_load_value), CurrencyUtils.formatAmount(entry.getValue())));
         if (entry.hasExpiration()) {
-            // 0 is View.VISIBLE and 8 is View.GONE. Both branches set visibility so a reused row
-            // doesn't keep the last state.
-            holder.dateText.setVisibility(0);
+            // Both branches set visibility so a reused row doesn't keep the last state.
+            holder.dateText.setVisibility(View.VISIBLE);
             holder.dateText.setText(String.format(c.getString(R.string.virtual_date_expires), entry.getExpirationDate()));
         }
         else {
-            holder.dateText.setVisibility(8);
+            holder.dateText.setVisibility(View.GONE);
         }
         Glide.with(c).load(entry.getImageUrl()).error(R.drawable.image_error).into(holder.brandImage);
         return v;
