@@ -200,7 +200,7 @@ public class ExperienceCardsLoader extends BusSubscriber {
             // the experiences one. Any other error leaves both waiting.
             if (cardsCallback != null || experiencesCallback != null) {
                 String err = ((ApiError) d).getMessage();
-                if (!CurrencyUtils.isNullOrEmpty((CharSequence) err) && pendingUrl != null && err.equals(pendingUrl)) {
+                if (!CurrencyUtils.isNullOrEmpty(err) && pendingUrl != null && err.equals(pendingUrl)) {
                     keys.remove(pendingUrl);
                     pendingUrl = null;
                     if (cardsCallback != null) {

@@ -160,7 +160,7 @@ public class BillingActivity extends BaseActivity implements MaterialDialog.Expi
         if(viewPager.getCurrentItem() == 2 || viewPager.getCurrentItem() == 1){
             viewPager.setCurrentItem(0, true);
         }else {
-            HomeActivity.startNewTask((Context) this);
+            HomeActivity.startNewTask(this);
         }
     }
 
@@ -257,7 +257,7 @@ public class BillingActivity extends BaseActivity implements MaterialDialog.Expi
         shoppingCart.clear();
         // Replacing the intent drops extras such as egiftTag before leaving.
         setIntent(new Intent());
-        HomeActivity.startNewTask((Context) this);
+        HomeActivity.startNewTask(this);
         finish();
     }
 }

@@ -342,7 +342,7 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
                 switch (result) {
                     // login button
                     case 1:
-                        LoginActivity.start((Context) ActivateBalanceCheckActivity.this);
+                        LoginActivity.start(ActivateBalanceCheckActivity.this);
                         break;
                     default:
                         onBackPressed();

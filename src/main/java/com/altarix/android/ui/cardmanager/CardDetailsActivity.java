@@ -1,7 +1,6 @@
 package com.altarix.android.ui.cardmanager;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -149,7 +148,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 
 			case R.id.btn_details_add:
 				walletSessionManager.confirmed = true;
-				WalletActivity.start((Context) this);
+				WalletActivity.start(this);
 				break;
 		}
 	}
@@ -350,7 +349,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 			if (cardInfoController.getCardRef() != null) {
 				cardManagerService.updateCardStatus(cardInfoController.getCardRef().getValue(), "active");
 			} else {
-				ActivateBalanceCheckActivity.startWithNcid((Context) this);
+				ActivateBalanceCheckActivity.startWithNcid(this);
 			}
 		});
 

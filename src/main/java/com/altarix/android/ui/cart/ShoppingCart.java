@@ -161,7 +161,7 @@ public final class ShoppingCart {
         // again before building.
         String fp = riskifiedInteractor.getFingerprint();
 
-        if (CurrencyUtils.isNullOrEmpty((CharSequence) fp)) {
+        if (CurrencyUtils.isNullOrEmpty(fp)) {
             riskifiedInteractor.generateFingerprint();
             fp = riskifiedInteractor.getFingerprint();
         }

@@ -138,7 +138,7 @@ public class ShoppingCartActivity extends BaseActivity {
     //<editor-fold desc="Overriden methods">
     @Override
     public void onBackPressed() {
-        HomeActivity.startNewTask((Context) this);
+        HomeActivity.startNewTask(this);
     }
 
     /**
@@ -187,12 +187,12 @@ public class ShoppingCartActivity extends BaseActivity {
         // picks billing or shipping.
         if (memberSessionManager.hasValidToken()) {
             if (CartItemUtils.hasOnlyEGiftItems(shoppingCart.getItems())) {
-                BillingActivity.launchForEgift((Context) this);
+                BillingActivity.launchForEgift(this);
             } else {
-                ShippingActivity.start((Activity) this);
+                ShippingActivity.start(this);
             }
         } else {
-            LoginActivity.start((Context) this);
+            LoginActivity.start(this);
         }
     }
 
@@ -240,7 +240,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
     private void showCartError() {
         GCDialog dialog = GCDialog.newOneButtonInstance(getString(R.string.error_cart), getString(R.string.error_cart_body));
-        dialog.setListener(result -> HomeActivity.startNewTask((Context) this));
+        dialog.setListener(result -> HomeActivity.startNewTask(this));
         dialog.show(getFragmentManager(), TAG6);
     }
 
@@ -254,7 +254,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
         listCartItems.setAdapter(new CartItemAdapter(shoppingCart.getItems()));
 
-        btnContinueShopping.setOnClickListener(view -> HomeActivity.startNewTask((Context) this));
+        btnContinueShopping.setOnClickListener(view -> HomeActivity.startNewTask(this));
         btnCheckout.setOnClickListener(view -> {
             // Disabling the button blocks repeated taps while the request is in flight. Only the
             // ApiError branch enables it again.

@@ -1,6 +1,5 @@
 package com.altarix.android.ui.intro;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import com.altarix.android.appstate.AppStarter;
@@ -53,7 +52,7 @@ public class PolicyActivity extends BaseActivity {
             getFragmentManager().beginTransaction().replace(R.id.policy_container, PolicyFragment.newInstance(true), 
                     TAG).commitAllowingStateLoss();
         } catch (IllegalStateException e) {
-            appStateController.restart((Activity) this);
+            appStateController.restart(this);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.altarix.android.ui.intro;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -176,7 +175,7 @@ public class SplashActivity extends BaseActivity {
             eGiftRedemptionManager.routeFromSplash(this, eGiftRedemptionManager.pendingRedemptionCode,
                     memberSessionManager.hasValidToken());
         } else {
-            HomeActivity.startNewTask((Context) this);
+            HomeActivity.startNewTask(this);
             // The fade applies to the home launch just above.
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }

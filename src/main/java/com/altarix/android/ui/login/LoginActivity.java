@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity {
       GCDialog gcDialog = GCDialog.newInstance(getString(R.string.review_card_title), getString(R.string.review_card_body));
       gcDialog.setListener(choice -> {
         if (choice == 1) {
-          HomeActivity.startNewTask((Context) LoginActivity.this);
+          HomeActivity.startNewTask(LoginActivity.this);
           finish();
         }
       });
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
       gcDialog.setListener(choice -> {
         if (choice == 1) {
           walletSessionManager.resetPinState();
-          HomeActivity.startNewTask((Context) LoginActivity.this);
+          HomeActivity.startNewTask(LoginActivity.this);
           finish();
         }
       });
@@ -427,33 +427,33 @@ public class LoginActivity extends BaseActivity {
     if (intent.hasExtra("lak")) {
       switch (intent.getStringExtra("lak")) {
         case "walletlogin":
-          WalletActivity.start((Context) this);
+          WalletActivity.start(this);
           break;
         case "rewardsLogin":
-          RewardsActivity.launch((Context) this);
+          RewardsActivity.launch(this);
           break;
         case "profilelogin":
-          ProfileActivity.start((Activity) this);
+          ProfileActivity.start(this);
           break;
         case "historylogin":
-          OrderHistoryActivity.launchAfterLogin((Context) this);
+          OrderHistoryActivity.launchAfterLogin(this);
           break;
         case "abcLogin":
-          ActivateBalanceCheckActivity.start((Context) this);
+          ActivateBalanceCheckActivity.start(this);
           break;
         case "cart_login":
           if (CartItemUtils.hasPlasticItem(shoppingCart.getItems())) {
-            ShippingActivity.startAfterLogin((Activity) LoginActivity.this);
+            ShippingActivity.startAfterLogin(LoginActivity.this);
             // The intent is replaced with an empty one, so a later call to this method no longer
             // sees "lak".
             setIntent(new Intent());
           } else {
-            BillingActivity.launchForEgift((Context) LoginActivity.this);
+            BillingActivity.launchForEgift(LoginActivity.this);
             setIntent(new Intent());
           }
           break;
         case "pinResetlogin":
-          WalletActivity.start((Context) LoginActivity.this);
+          WalletActivity.start(LoginActivity.this);
           break;
         case "menuLogin":
           HomeActivity.startAfterLoginComplete(this);

@@ -136,7 +136,7 @@ public class OrderHistoryActivity extends BaseActivity {
 
     private void showNoHistoryDialog() {
         GCDialog dialog = GCDialog.newOneButtonInstance(getString(R.string.no_history), getString(R.string.no_history_body));
-        dialog.setListener(which -> HomeActivity.start((Context) this));
+        dialog.setListener(which -> HomeActivity.start(this));
         dialog.show(getFragmentManager(), OrderHistoryActivity.class.getSimpleName());
     }
 
@@ -254,10 +254,10 @@ public class OrderHistoryActivity extends BaseActivity {
         dialog.setListener(which -> {
             // which == 1 opens login and finishes this screen. Any other value goes Home.
             if (which == 1) {
-                LoginActivity.start((Context) this);
+                LoginActivity.start(this);
                 finish();
             } else
-                HomeActivity.start((Context) this);
+                HomeActivity.start(this);
         });
         dialog.show(getFragmentManager(), OrderHistoryActivity.class.getSimpleName());
     }

@@ -312,7 +312,7 @@ public class AddPaymentActivity extends BaseActivity
             // Only button 1 opens ProfileActivity. Any other choice leaves this screen open.
             dialog.setListener(which -> {
                 if (which == 1) {
-                    ProfileActivity.start((Activity) AddPaymentActivity.this);
+                    ProfileActivity.start(AddPaymentActivity.this);
                 }
             });
             dialog.show(getFragmentManager(), TAG12);

@@ -1,7 +1,6 @@
 package com.altarix.android.ui.profile;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -244,10 +243,10 @@ public class ProfileActivity extends BaseActivity {
             // Choice 1 opens login and finishes this screen. Any other choice goes home in a new
             // task.
             if (which == 1) {
-                LoginActivity.start((Context) this);
+                LoginActivity.start(this);
                 finish();
             } else {
-                HomeActivity.startNewTask((Context) this);
+                HomeActivity.startNewTask(this);
             }
         });
         loginRequired.show(getFragmentManager(), TAG);
@@ -326,7 +325,7 @@ public class ProfileActivity extends BaseActivity {
         return view -> {
             // Nothing happens unless both a card group and a default card exist.
             if (paymentMethodManager.hasCardGroup() && paymentMethodManager.getDefaultCard() != null) {
-                AddPaymentActivity.startForEdit((Activity) this, paymentMethodManager.getCardGroup().getIndex());
+                AddPaymentActivity.startForEdit(this, paymentMethodManager.getCardGroup().getIndex());
             }
         };
     }

@@ -2,7 +2,6 @@ package com.altarix.android.ui.shipping;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -204,7 +203,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
     @Override
     public void onBackPressed() {
         // Back always opens home in a new task.
-        HomeActivity.startNewTask((Context) this);
+        HomeActivity.startNewTask(this);
     }
 
     @Override
@@ -283,7 +282,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
 
     @Override
     public void onResult(int result) {
-        HomeActivity.startNewTask((Context) this);
+        HomeActivity.startNewTask(this);
     }
 
     @Override
@@ -472,7 +471,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
      */
     private void initScreen() {
         if (shoppingCart.isEmpty()) {
-            HomeActivity.startNewTask((Context) this);
+            HomeActivity.startNewTask(this);
         } else if (shoppingCart.getRequest() == null) { // Hydrate the cart
             LoadingFragment.show(getFragmentManager());
             submissionService.validateCart(shoppingCart.getCartJson());
@@ -598,7 +597,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
                 LoadingFragment.dismiss(getFragmentManager());
 
                 // no session left, start over
-                HomeActivity.startNewTask((Context) this);
+                HomeActivity.startNewTask(this);
             } else {
                 submissionService.getSubmissionResource(session);
             }
@@ -670,7 +669,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
 
         // Replacing the intent drops the loginComplete extra.
         setIntent(new Intent());
-        HomeActivity.startNewTask((Context) this);
+        HomeActivity.startNewTask(this);
         finish();
     }
 

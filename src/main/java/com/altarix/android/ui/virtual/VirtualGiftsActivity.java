@@ -115,7 +115,7 @@ public class VirtualGiftsActivity extends CameraIntentActivity implements
     @Override
     public void onBackPressed() {
         // Back always goes to home as a new task rather than the previous screen.
-        HomeActivity.startNewTask((Context) this);
+        HomeActivity.startNewTask(this);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
     }

@@ -125,7 +125,7 @@ public class VirtualGiftsReviewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ShoppingCartActivity.start((Activity) this);
+        ShoppingCartActivity.start(this);
     }
 
     private void showErrorDialog() {
@@ -197,7 +197,7 @@ public class VirtualGiftsReviewActivity extends BaseActivity {
                     }
                     shoppingCart.clear();
                 }
-                HomeActivity.startNewTask((Context) this);
+                HomeActivity.startNewTask(this);
             }
         });
         dialog.show(getFragmentManager(), CLASS_NAME);

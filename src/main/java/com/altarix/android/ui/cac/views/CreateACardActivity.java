@@ -1,9 +1,7 @@
 package com.altarix.android.ui.cac.views;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -136,7 +134,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
             getSupportFragmentManager()
                     .beginTransaction().replace(R.id.cac_content_fragment, CreateACardTabFragment.newInstance(createACardNavigator.getCurrentPage())).commitAllowingStateLoss();
         } catch (Exception ex) {
-            HomeActivity.startNewTask((Context) CreateACardActivity.this);
+            HomeActivity.startNewTask(CreateACardActivity.this);
         }
 
 
@@ -165,7 +163,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
                 }
                 // An empty intent replaces this one, so later resumes skip the edit branch.
                 setIntent(new Intent());
-            } else HomeActivity.startWithCartFailure((Context) this);
+            } else HomeActivity.startWithCartFailure(this);
         } else if (localModel.photoUri == null && localModel.cartItem == null) {
             showAddPhotoPlaceholder();
             createACardNetworkService.getCarrierFees();
@@ -211,7 +209,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
     @Override
     public void onBackPressed() {
         // Back always starts home as a new task instead of returning to the previous screen.
-        HomeActivity.startNewTask((Context) CreateACardActivity.this);
+        HomeActivity.startNewTask(CreateACardActivity.this);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
     }
@@ -394,7 +392,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
                 break;
 
             case R.id.txt_add_predesign:
-                PredesignSelectionActivity.start((Activity) this);
+                PredesignSelectionActivity.start(this);
                 break;
 
             case R.id.txt_camera_roll:
@@ -429,7 +427,7 @@ public class CreateACardActivity extends CameraIntentActivity implements DialogI
                 // Only button 1 confirms. The cart and navigator are cleared at once, and the
                 // model is reset 250 ms after finish().
                 if (positiveButton == 1) {
-                    HomeActivity.startNewTask((Context) CreateACardActivity.this);
+                    HomeActivity.startNewTask(CreateACardActivity.this);
                     // REMOVE CART
                     submissionService.deleteSubmission(shoppingCart.getSessionKey());
                     shoppingCart.clear();

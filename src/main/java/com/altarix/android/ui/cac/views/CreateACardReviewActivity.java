@@ -175,7 +175,7 @@ public class CreateACardReviewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back always opens the cart screen rather than returning to the previous one.
-        ShoppingCartActivity.start((Activity) this);
+        ShoppingCartActivity.start(this);
     }
 
     //endregion
@@ -362,7 +362,7 @@ public class CreateACardReviewActivity extends BaseActivity {
                 }
                 createACardNavigator.setCurrentPage(1);
                 consumerInfoController.resetState();
-                HomeActivity.startNewTask((Context) this);
+                HomeActivity.startNewTask(this);
             }
         });
         dialog.show(getFragmentManager(), CreateACardReviewActivity.class.getSimpleName());

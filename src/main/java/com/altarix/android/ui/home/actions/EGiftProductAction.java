@@ -1,6 +1,5 @@
 package com.altarix.android.ui.home.actions;
 
-import android.content.Context;
 import android.view.View;
 
 import com.altarix.android.config.pro.R;
@@ -27,7 +26,7 @@ public final class EGiftProductAction implements View.OnClickListener {
         // BaseActivity context.
         context.getInjectionComponent().inject(this);
 
-        VirtualGiftsActivity.launch((Context) context, 0);
+        VirtualGiftsActivity.launch(context, 0);
         // Must follow the launch so that the slide applies to that transition.
         context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }

@@ -194,7 +194,7 @@ public class WalletActivity extends BaseActivity implements
             case 2:
                 walletSessionManager.setSelectedIndex(2);
                 cardInfoController.clearAll();
-                HomeActivity.startNewTask((Context) this);
+                HomeActivity.startNewTask(this);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 break;
             case 1:
@@ -229,10 +229,10 @@ public class WalletActivity extends BaseActivity implements
     @Override
     public void onButtonClicked(int btnId) {
         if (btnId == R.id.txt_dialog_ok) {
-            LoginActivity.start((Context) this);
+            LoginActivity.start(this);
         } else if (btnId == R.id.txt_dialog_cancel) {
             DisplayUtils.hideKeyboard(this);
-            HomeActivity.startNewTask((Context) this);
+            HomeActivity.startNewTask(this);
         }
     }
 
@@ -307,7 +307,7 @@ public class WalletActivity extends BaseActivity implements
     @Override
     public void onPinRequested() {
         DisplayUtils.hideKeyboard(this);
-        HomeActivity.startNewTask((Context) this);
+        HomeActivity.startNewTask(this);
     }
 
     @Override
@@ -587,7 +587,7 @@ public class WalletActivity extends BaseActivity implements
                 info.setListener(btn -> {
                     // Button 0 goes home. Any other button retries the wallet card request.
                     if (btn == 0) {
-                        HomeActivity.startNewTask((Context) this);
+                        HomeActivity.startNewTask(this);
                     } else {
                         showLoading();
                         cardManagerService.getWalletCard(member_id);
@@ -630,7 +630,7 @@ public class WalletActivity extends BaseActivity implements
                     getString(R.string.error_title),
                     getString(R.string.error_connection_wallet));
             info.setListener(btn -> {
-                HomeActivity.startNewTask((Context) this);
+                HomeActivity.startNewTask(this);
             });
             info.show(getFragmentManager(), TAG);
         }
@@ -678,7 +678,7 @@ public class WalletActivity extends BaseActivity implements
                         getString(R.string.wallet_timeout_title),
                         getString(R.string.wallet_timeout_body));
                 info.setListener(btn -> {
-                    HomeActivity.startNewTask((Context) this);
+                    HomeActivity.startNewTask(this);
                 });
                 info.show(getFragmentManager(), TAG);
                 walletSessionManager.confirmed = false;
@@ -765,7 +765,7 @@ public class WalletActivity extends BaseActivity implements
                 finish();
             } else {
                 walletSessionManager.resetPinState();
-                HomeActivity.startNewTask((Context) this);
+                HomeActivity.startNewTask(this);
                 finish();
             }
         });

@@ -105,7 +105,7 @@ public class Network extends BaseV4Fragment implements TabListener {
         // An empty argument shows Visa. Otherwise the choice follows localModel.network: empty
         // becomes "visa" and is stored, "visa" shows Visa, and any other value shows Mastercard.
         if (!TextUtils.isEmpty(topagenowhat)) {
-            if (!CurrencyUtils.isNullOrEmpty((CharSequence) localModel.network)) {
+            if (!CurrencyUtils.isNullOrEmpty(localModel.network)) {
                 if (localModel.network.equals("visa")) {
                     showVisa();
                 } else {
