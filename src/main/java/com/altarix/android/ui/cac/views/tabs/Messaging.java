@@ -490,6 +490,8 @@ public class Messaging extends BaseV4Fragment implements TabListener {
 
     private void loadPanelOneImage() {
         if (localModel.selectedDesign != null) {
+            // Read now: leaving the flow resets the model before the delayed load below can run.
+            final String panel2Url = localModel.selectedDesign.panel2Url;
             // Panel two is loaded only after panel one is ready. Then, after a 666 ms pause, the
             // card flips once and the panels become tappable; taps before that run no toggle.
             Glide.with(getActivity().getApplicationContext()).load(localModel.selectedDesign.panel1Url).fitCenter().into(new GlideDrawableImageViewTarget(imgPanel1) {
@@ -501,7 +503,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
                     imgPanel1.postDelayed(() -> {
 
                         // load panel two image
-                        Glide.with(imgPanel2.getContext().getApplicationContext()).load(localModel.selectedDesign.panel2Url).fitCenter().into(imgPanel2);
+                        Glide.with(imgPanel2.getContext().getApplicationContext()).load(panel2Url).fitCenter().into(imgPanel2);
 
                         togglePanels();
 
@@ -518,6 +520,8 @@ public class Messaging extends BaseV4Fragment implements TabListener {
 
     private void loadArroweyePanelImage() {
         if (localModel.selectedDesign != null) {
+            // Read now, as in loadPanelOneImage.
+            final String panel3Url = localModel.selectedDesign.panel3Url;
             // Same sequence as loadPanelOneImage, but the second image is panel 3 into the
             // arroweye inside view.
             Glide.with(getActivity().getApplicationContext()).load(localModel.selectedDesign.panel1Url).fitCenter().into(new GlideDrawableImageViewTarget(imgArroweyePanel1) {
@@ -529,7 +533,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
                     imgPanel1.postDelayed(() -> {
 
                         // load panel three image
-                        Glide.with(panelArroweyeThreeInside.getContext().getApplicationContext()).load(localModel.selectedDesign.panel3Url).fitCenter().into(panelArroweyeThreeInside);
+                        Glide.with(panelArroweyeThreeInside.getContext().getApplicationContext()).load(panel3Url).fitCenter().into(panelArroweyeThreeInside);
 
                         togglePanels();
 
