@@ -47,7 +47,7 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
     /**
      * Used as the fragment tag for both the expiry picker and the login dialog.
      */
-    public static final String TAG4 = ActivateBalanceCheckActivity.class.getSimpleName();
+    public static final String TAG = ActivateBalanceCheckActivity.class.getSimpleName();
 
     @Inject
     AnalyticsTracker analyticsModule;
@@ -304,7 +304,7 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
 
                             }
                         })
-                        .show(getFragmentManager(), TAG4);
+                        .show(getFragmentManager(), TAG);
             }
         });
     }
@@ -349,7 +349,7 @@ public class ActivateBalanceCheckActivity extends BaseActivity implements View.O
                         break;
                 }
             });
-            dialog.show(getFragmentManager(), TAG4);
+            dialog.show(getFragmentManager(), TAG);
         }
     }
 

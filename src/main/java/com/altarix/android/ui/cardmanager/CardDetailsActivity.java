@@ -80,7 +80,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * The single tag used for every dialog this screen shows.
 	 */
-	public static final String TAG5 = CardDetailsActivity.class.getSimpleName();
+	public static final String TAG = CardDetailsActivity.class.getSimpleName();
 
 	public static void start(Activity activity) {
 		activity.startActivity(new Intent(activity, CardDetailsActivity.class));
@@ -161,7 +161,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			PinPopup
 					.newInstanceForCard(cardRef.getValue())
-					.show(getFragmentManager(), TAG5);
+					.show(getFragmentManager(), TAG);
 		}
 	}
 
@@ -173,7 +173,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			AddressPopup
 					.newInstance(cardRef.getValue())
-					.show(getFragmentManager(), TAG5);
+					.show(getFragmentManager(), TAG);
 		}
 	}
 
@@ -353,7 +353,7 @@ public class CardDetailsActivity extends BaseActivity implements View.OnClickLis
 			}
 		});
 
-		dialog.show(getFragmentManager(), TAG5);
+		dialog.show(getFragmentManager(), TAG);
 	}
 
 	/**

@@ -48,7 +48,7 @@ import javax.inject.Inject;
  */
 public class ShoppingCartActivity extends BaseActivity {
 
-    public static final String TAG6 = ShoppingCartActivity.class.getName();
+    public static final String TAG = ShoppingCartActivity.class.getName();
 
     //<editor-fold desc="@Inject">
     @Inject ShoppingCart shoppingCart;
@@ -241,7 +241,7 @@ public class ShoppingCartActivity extends BaseActivity {
     private void showCartError() {
         GCDialog dialog = GCDialog.newOneButtonInstance(getString(R.string.error_cart), getString(R.string.error_cart_body));
         dialog.setListener(result -> HomeActivity.startNewTask(this));
-        dialog.show(getFragmentManager(), TAG6);
+        dialog.show(getFragmentManager(), TAG);
     }
 
     private void showCartTotals(Order request) {

@@ -40,7 +40,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * Also used as the fragment tag when the rate-us dialog is shown.
      */
-    public static final String TAG7 = HomeActivity.class.getSimpleName();
+    public static final String TAG = HomeActivity.class.getSimpleName();
 
     @Inject AnalyticsTracker analyticsModule;
     @Inject PreferenceStore memoryOperator;
@@ -180,7 +180,7 @@ public class HomeActivity extends BaseActivity {
      * order-complete message.
      */
     private void showOrderCompleteMessage() {
-        if (shouldShowRateUs(getApplicationContext())) RateUsDialog.newInstance().show(getFragmentManager(), TAG7);
+        if (shouldShowRateUs(getApplicationContext())) RateUsDialog.newInstance().show(getFragmentManager(), TAG);
         else SimpleDialog.showTitledMessage(getFragmentManager(), getString(R.string.order_complete_title),
                 getString(R.string.order_complete_body));
     }

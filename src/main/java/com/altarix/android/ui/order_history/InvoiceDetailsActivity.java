@@ -33,7 +33,7 @@ import javax.inject.Inject;
  */
 public class InvoiceDetailsActivity extends BaseActivity {
 
-    private static final String TAG11 = InvoiceDetailsActivity.class.getName();
+    private static final String TAG = InvoiceDetailsActivity.class.getName();
 
     @Inject RetryView retryView;
     @Inject EventSink bus;
@@ -132,6 +132,6 @@ public class InvoiceDetailsActivity extends BaseActivity {
         GCDialog dialog = GCDialog.newOneButtonInstance(getString(R.string.invoice_no_data_title), getString(R.string.invoice_no_data_body));
         // The dialog's only button leaves the screen.
         dialog.setListener(which -> onBackPressed());
-        dialog.show(getFragmentManager(), TAG11);
+        dialog.show(getFragmentManager(), TAG);
     }
 }

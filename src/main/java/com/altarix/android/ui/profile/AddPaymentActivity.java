@@ -57,7 +57,7 @@ public class AddPaymentActivity extends BaseActivity
     /**
      * Used as the fragment tag for every dialog this screen shows.
      */
-    public static final String TAG12 = AddPaymentActivity.class.getSimpleName();
+    public static final String TAG = AddPaymentActivity.class.getSimpleName();
 
     @BindView(R.id.input_payment_user_name)
     EditText inputMemberName;
@@ -301,7 +301,7 @@ public class AddPaymentActivity extends BaseActivity
                     ? getString(R.string.payment_edited_title)
                     : getString(R.string.payment_added_title), getString(R.string.payment_added_body));
             dialog.setListener(which -> AddPaymentActivity.this.finish());
-            dialog.show(getFragmentManager(), TAG12);
+            dialog.show(getFragmentManager(), TAG);
             // Invalidate the cached members' cards
             paymentMethodManager.clear();
         }
@@ -315,7 +315,7 @@ public class AddPaymentActivity extends BaseActivity
                     ProfileActivity.start(AddPaymentActivity.this);
                 }
             });
-            dialog.show(getFragmentManager(), TAG12);
+            dialog.show(getFragmentManager(), TAG);
             // Invalidate the cached members' cards
             paymentMethodManager.setCardGroup(null);
         }
@@ -479,7 +479,7 @@ public class AddPaymentActivity extends BaseActivity
                             fetchCardDetails(paymentMethodManager.getCard(getEditIndex()));
                         }
                     });
-                    dialog.show(getFragmentManager(), TAG12);
+                    dialog.show(getFragmentManager(), TAG);
                 });
             } else {
                 fillFromMemberProfile();

@@ -48,7 +48,7 @@ import javax.inject.Inject;
  */
 public class PredesignSelectionActivity extends BaseActivity implements PaginableListener{
 
-    public static final String TAG2 = PredesignSelectionActivity.class.getSimpleName();
+    public static final String TAG = PredesignSelectionActivity.class.getSimpleName();
     @BindView(R.id.frame_predesigns_spinner)
     View spinnerFrame;
     @BindView(R.id.grid_predesigns)
@@ -152,7 +152,7 @@ public class PredesignSelectionActivity extends BaseActivity implements Paginabl
                     showLoading();
                     loadPredesigns();
                 });
-                dialog.show(getFragmentManager(), TAG2);
+                dialog.show(getFragmentManager(), TAG);
             }
             else
                 showError();

@@ -46,7 +46,7 @@ import javax.inject.Inject;
  */
 public class StandardGreetingsActivity extends BaseActivity implements PaginableListener {
 
-    public static final String TAG3 = StandardGreetingsActivity.class.getSimpleName();
+    public static final String TAG = StandardGreetingsActivity.class.getSimpleName();
     @BindView(R.id.grid_greeting_cards)
     PagingGridView gridGreetingCards;
     @BindView(R.id.loader_greeting_categories)
