@@ -102,8 +102,8 @@ public class AccountApi {
 
 
     /**
-     * This uses the same URL as requestInvoices. This one sends the request, while requestInvoices
-     * passes the URL to sendRaw as a tag.
+     * This uses the same URL as cancelInvoicesRequest. This one sends the request, while
+     * cancelInvoicesRequest passes the URL to cancelRequests as a tag.
      */
     public void getInvoices(@NonNull String account) {
         String urlTemplate = "https://www.vendor.example/api/accounts/%s/invoices?name=get_invoices&limit=15";
@@ -114,9 +114,9 @@ public class AccountApi {
     }
 
 
-    public void requestInvoices(@NonNull String user) {
+    public void cancelInvoicesRequest(@NonNull String user) {
         String urlTemplate = "https://www.vendor.example/api/accounts/%s/invoices?name=get_invoices&limit=15";
-        dispatcher.sendRaw(String.format(urlTemplate, user));
+        dispatcher.cancelRequests(String.format(urlTemplate, user));
     }
 
     public void getInvoicePage(String path){
@@ -139,12 +139,12 @@ public class AccountApi {
 
 
     /**
-     * id fills the %1$s slot and invoice fills the %2$s slot. The resulting URL goes to sendRaw as
-     * a tag.
+     * id fills the %1$s slot and invoice fills the %2$s slot. The resulting URL goes to cancelRequests
+     * as a tag.
      */
-    public void requestInvoiceProducts(@NonNull String invoice, @NonNull String id) {
+    public void cancelInvoiceProductsRequest(@NonNull String invoice, @NonNull String id) {
         String urlTemplate = "https://www.vendor.example/api/accounts/%1$s/invoices/%2$s/products";
-        dispatcher.sendRaw(String.format(urlTemplate, id, invoice));
+        dispatcher.cancelRequests(String.format(urlTemplate, id, invoice));
     }
 
 
@@ -220,10 +220,10 @@ public class AccountApi {
 
 
     /**
-     * Passes url to sendRaw as a tag, and no request is built.
+     * Passes url to cancelRequests as a tag, and no request is built.
      */
-    public void sendRaw(@NonNull String url) {
-        dispatcher.sendRaw(url);
+    public void cancelRequest(@NonNull String url) {
+        dispatcher.cancelRequests(url);
     }
 
 }

@@ -49,10 +49,10 @@ public final class ApiRequester {
 
 
     /**
-     * Builds no request; the tags go straight to Dispatcher.send.
+     * Builds no request; the tags go straight to Dispatcher.cancelRequests.
      */
-    void sendRaw(String... tags) {
-        dispatcher.send(tags);
+    void cancelRequests(String... tags) {
+        dispatcher.cancelRequests(tags);
     }
 
     /***
@@ -62,7 +62,7 @@ public final class ApiRequester {
                      Class clazz, int method) {
         // With no token, the request gets plain headers and an error listener that never retries.
         final Request request = buildRequest(address, body, clazz, null,method);
-        dispatcher.dispatchError(request);
+        dispatcher.enqueue(request);
     }
 
 
@@ -82,7 +82,7 @@ public final class ApiRequester {
             eventBus.post(new SessionExpiredEvent());
         } else if (AuthHeaders.isTokenValid(stored.getAddress().getExpiry())) {
             Request request = buildRequest(address, body, type, stored,code);
-            dispatcher.dispatchError(request);
+            dispatcher.enqueue(request);
         } else {
             // The access token has expired, so the refresh-token check runs before anything is
             // sent.
@@ -136,7 +136,7 @@ public final class ApiRequester {
                                                                pendingRequests = null;
                                                                eventBus.post(new SessionExpiredEvent());
                                                            }, gson);
-            dispatcher.dispatchError(request);
+            dispatcher.enqueue(request);
             pendingRequests = new ArrayList<>();
         }
         // List.contains relies on RequestKey.equals, so a call equal to one already queued is
@@ -162,7 +162,7 @@ public final class ApiRequester {
                 for (RequestKey holder : pendingRequests) {
                     Request request = buildRequest(holder.name, holder.tag, holder.type, response,
                             holder.code);
-                    dispatcher.dispatchError(request);
+                    dispatcher.enqueue(request);
                 }
                 // Clearing the list lets the next expired token trigger a new refresh.
                 pendingRequests = null;

@@ -42,7 +42,7 @@ public class ApplicationApi {
                                                                AuthHeaders.createBaseHeaders(), dispatchListener(), errorListener(url), gson,
                                                                new DefaultRetryPolicy(600000, 1, 0.1F));
         policyRequest.setShouldCache(false);
-        dispatcher.dispatchError(policyRequest);
+        dispatcher.enqueue(policyRequest);
     }
 
 
@@ -54,7 +54,7 @@ public class ApplicationApi {
         if (stored == null) {
             Request request = new RawRequest(Request.Method.GET, path,
                                                               cacheResponseListener(path), errorListener(path), null);
-            dispatcher.dispatchError(request);
+            dispatcher.enqueue(request);
         } else {
             // The no-argument Handler binds to the calling thread's Looper, so this must run on a
             // Looper thread. A cached hit is delivered after 1000 ms as a two-argument
@@ -70,7 +70,7 @@ public class ApplicationApi {
     public void fetchDirect(final String path) {
         RawRequest request = new RawRequest(Request.Method.GET, path,
                                                    r -> dispatcher.dispatchResult(new Credentials(r)), errorListener(path), null);
-        dispatcher.dispatchError(request);
+        dispatcher.enqueue(request);
     }
 
 

@@ -83,11 +83,11 @@ public class CardWalletApi {
 
 
     /**
-     * This sends nothing. The transactions URL for this id goes to sendRaw as a tag, and it
+     * This sends nothing. The transactions URL for this id goes to cancelRequests as a tag, and it
      * matches the address getCardSummary requests.
      */
-    public void sendCardTransactionsRequest(String url) {
-        dispatcher.sendRaw(transactionsUrl(url));
+    public void cancelCardTransactionsRequest(String url) {
+        dispatcher.cancelRequests(transactionsUrl(url));
     }
 
 

@@ -29,7 +29,7 @@ public final class DefaultDispatcher implements Dispatcher {
      * Every request built in this package is handed to the sender's queue through here.
      */
     @Override
-    public void dispatchError(Request request) {
+    public void enqueue(Request request) {
         request.setTag(request.getUrl());
         sender.enqueue(request);
     }
@@ -49,7 +49,7 @@ public final class DefaultDispatcher implements Dispatcher {
      * Callers in this package pass request URLs as the tags.
      */
     @Override
-    public void send(String... tags) {
+    public void cancelRequests(String... tags) {
         sender.cancelRequests(tags);
     }
 

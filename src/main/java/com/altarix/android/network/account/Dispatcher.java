@@ -4,16 +4,16 @@ import com.android.volley.Request;
 import com.altarix.android.network.responses.BaseResult;
 
 /**
- * Requests go out through dispatchError, and results and ApiError failures come back through
+ * Requests go out through enqueue, and results and ApiError failures come back through
  * dispatchResult.
  */
 public interface Dispatcher {
 
-    void dispatchError(Request request);
+    void enqueue(Request request);
 
     void dispatchResult(BaseResult event);
 
-    void send(String... tags);
+    void cancelRequests(String... tags);
 
 
 }

@@ -77,7 +77,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
         bus.unregister(this);
         // Sent on stop only when both the invoice id and the display name are non-empty.
         if (!TextUtils.isEmpty(invoiceId) && !CurrencyUtils.isNullOrEmpty(memberSessionManager.getDisplayName()))
-            userAccountService.requestInvoiceProducts(invoiceId, memberSessionManager.getDisplayName());
+            userAccountService.cancelInvoiceProductsRequest(invoiceId, memberSessionManager.getDisplayName());
         retryView.dismiss();
     }
 

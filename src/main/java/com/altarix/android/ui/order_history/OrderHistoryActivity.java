@@ -264,6 +264,6 @@ public class OrderHistoryActivity extends BaseActivity {
 
     private void cancelHistoryLoad(@Nullable String currentStatus) {
         if (!TextUtils.isEmpty(currentStatus))
-            userAccountService.requestInvoices(currentStatus);
+            userAccountService.cancelInvoicesRequest(currentStatus);
     }
 }

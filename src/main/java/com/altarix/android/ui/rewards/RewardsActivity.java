@@ -299,7 +299,7 @@ public class RewardsActivity extends BaseActivity implements MaterialDialog.Butt
     }
 
     /**
-     * Collects the URLs of requests this screen may have in flight and passes each one to sendRaw.
+     * Collects the URLs of requests this screen may have in flight and passes each one to cancelRequest.
      * The rewards URL is added only when present; the account URL is always added.
      */
     private void cancelAccountRequests() {
@@ -310,7 +310,7 @@ public class RewardsActivity extends BaseActivity implements MaterialDialog.Butt
         targetUrls.add(String.format("https://www.shop.example/api/accounts/%s", memberSessionManager.getDisplayName()));
 
         for (String url : targetUrls) {
-            userAccountService.sendRaw(url);
+            userAccountService.cancelRequest(url);
         }
     }
 }

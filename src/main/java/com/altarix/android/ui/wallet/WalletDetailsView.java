@@ -445,9 +445,9 @@ public class WalletDetailsView implements View.OnClickListener
 			}
 			else if (error.getMessage().equals(selectedCard.getDetailsUrl()))
 			{
-				// A failed details request still sends the transactions request for the same
+				// A failed details request also cancels the transactions request for the same
 				// order.
-				api.sendCardTransactionsRequest(orderId);
+				api.cancelCardTransactionsRequest(orderId);
 
 				SimpleDialog.showMessage(getFragments(), getString(R.string.wallet_details_failure));
 				callbacks.onWalletLoaded();
