@@ -67,7 +67,7 @@ public class MemberStore {
     }
 
     @Nullable
-    public String getDisplayName() {
+    public String getMemberId() {
         // The member id, which callers use as the account id. Without a member in memory it comes
         // from the stored key set, or null when there is none.
         return member == null ? (authRepository.loadKeySet() == null ? null : authRepository.loadKeySet().getName()) : member.getId();

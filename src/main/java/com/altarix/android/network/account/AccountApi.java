@@ -148,7 +148,7 @@ public class AccountApi {
     }
 
 
-    public void getProfile(String arguments) {
+    public void getPaymentMethods(String arguments) {
         String url = AccountUrls.paymentMethodsUrl(arguments);
         Class clazz = CardSelection.class;
         int method = Request.Method.GET;
@@ -156,7 +156,7 @@ public class AccountApi {
     }
 
 
-    public void updateProfile(@NonNull String arguments, @NonNull String body) {
+    public void addPaymentMethod(@NonNull String arguments, @NonNull String body) {
         String url = AccountUrls.paymentMethodsUrl(arguments);
         Class clazz = CardRecord.class;
         int method = Method.POST;
@@ -164,7 +164,7 @@ public class AccountApi {
     }
 
 
-    public void updateProfileField(String arguments, String field, String body) {
+    public void updatePaymentMethod(String arguments, String field, String body) {
         String url = AccountUrls.paymentMethodUrl(arguments, field);
         Class clazz = CardRecord.class;
         int method = Request.Method.PUT;
@@ -173,10 +173,10 @@ public class AccountApi {
 
 
     /**
-     * profileId goes in the first slot of paymentMethodUrl, the slot that updateProfileField fills
+     * profileId goes in the first slot of paymentMethodUrl, the slot that updatePaymentMethod fills
      * with arguments.
      */
-    public void deleteProfile(String paymentMethod, @NonNull String profileId) {
+    public void deletePaymentMethod(String paymentMethod, @NonNull String profileId) {
         String address = AccountUrls.paymentMethodUrl(profileId, paymentMethod);
         String body = null;
         Class clazz = null;

@@ -51,7 +51,7 @@ public class ContestEntryHelper {
      * Records the entry of the logged-in member and tells them they are entered.
      */
     public void showEntrySuccess(FragmentManager fragmentManager) {
-        analyticsTracker.trackEvent("contest", "entry", memberStore.getDisplayName(), 1);
+        analyticsTracker.trackEvent("contest", "entry", memberStore.getMemberId(), 1);
         SimpleDialog.showTitledMessage(fragmentManager, "Contest entry", "You are entered in the contest. Good luck!");
     }
 

@@ -201,7 +201,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             bus.register(this);
             if (consumerInfoController.isLocked()) {
                 submitOrder();
-            } else loadPaymentMethods(memberSessionManager.getDisplayName());
+            } else loadPaymentMethods(memberSessionManager.getMemberId());
         }
     }
 
@@ -342,7 +342,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
                     if (mError instanceof TimeoutError) {
                         showOrderError(getString(R.string.checkout_timeout_error));
                         btnCheckout.setOnClickListener(this);
-                    } else if (url.equals(AccountUrls.paymentMethodsUrl(memberSessionManager.getDisplayName()))) {
+                    } else if (url.equals(AccountUrls.paymentMethodsUrl(memberSessionManager.getMemberId()))) {
                         // A payment-methods failure is only reported when the user is not also
                         // saving a new card.
                         if (!isSavePaymentChecked()) {
@@ -351,7 +351,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
                     } else if (url.equals(ApiUrls.submissionPromotionUrl(shoppingCart.getSessionKey()))) {
                         txtCouponSuccess.setVisibility(View.INVISIBLE);
                         SimpleDialog.showMessage(getFragmentManager(), getString(R.string.promo_not_found));
-                    } else if (!baseResult.getMessage().equals(String.format("https://www.vendor.example/api/rewards/accounts/%s", memberSessionManager.getDisplayName()))) {
+                    } else if (!baseResult.getMessage().equals(String.format("https://www.vendor.example/api/rewards/accounts/%s", memberSessionManager.getMemberId()))) {
                         showOrderError(getString(R.string.checkout_order_error));
                         btnCheckout.setOnClickListener(this);
                     }
@@ -381,7 +381,7 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
     private void fetchPaymentMethods(@Nullable String currentUsername) {
         if (!TextUtils.isEmpty(currentUsername)) {
             LoadingFragment.show(getActivity().getFragmentManager());
-            userAccountService.getProfile(currentUsername);
+            userAccountService.getPaymentMethods(currentUsername);
         } else {
             showPaymentMethods((CardSelection) null);
         }
@@ -813,8 +813,8 @@ public class BillingFragment extends BaseFragment implements View.OnClickListene
             submissionService.createOrder(shoppingCart.getSessionKey(), gson.toJson(paymentInfo));
             // The profile update is sent together with the order, not after it succeeds.
             if (isSavePaymentChecked())  {
-                userAccountService.updateProfile(
-                        memberSessionManager.getDisplayName(),
+                userAccountService.addPaymentMethod(
+                        memberSessionManager.getMemberId(),
                         gson.toJson(new PaymentMethod(paymentInfo, inputPhone.getText().toString())));
             }
         }

@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity {
       if (eGiftRedemptionManager.hasPendingRedemption) {
         cookieJar.saveKeySet((CardResponse) event);
         if (loginPending) {
-          cardManagerService.updateWallet(memberSessionManager.getDisplayName(), eGiftRedemptionManager.pendingWalletPin);
+          cardManagerService.updateWallet(memberSessionManager.getMemberId(), eGiftRedemptionManager.pendingWalletPin);
         } else {
           handleLaunchExtras(getIntent());
         }

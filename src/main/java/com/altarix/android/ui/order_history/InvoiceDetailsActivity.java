@@ -76,8 +76,8 @@ public class InvoiceDetailsActivity extends BaseActivity {
         clearContentView();
         bus.unregister(this);
         // Sent on stop only when both the invoice id and the display name are non-empty.
-        if (!TextUtils.isEmpty(invoiceId) && !CurrencyUtils.isNullOrEmpty(memberSessionManager.getDisplayName()))
-            userAccountService.cancelInvoiceProductsRequest(invoiceId, memberSessionManager.getDisplayName());
+        if (!TextUtils.isEmpty(invoiceId) && !CurrencyUtils.isNullOrEmpty(memberSessionManager.getMemberId()))
+            userAccountService.cancelInvoiceProductsRequest(invoiceId, memberSessionManager.getMemberId());
         retryView.dismiss();
     }
 
@@ -96,7 +96,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
                 ButterKnife.bind(this);
                 bus.register(this);
                 showLoading();
-                userAccountService.getInvoiceProducts(invoiceId, memberSessionManager.getDisplayName());
+                userAccountService.getInvoiceProducts(invoiceId, memberSessionManager.getMemberId());
             } else showNoDataDialog();
         } else showNoDataDialog();
     }
@@ -110,7 +110,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
             showRetryWithAction(retryView, () -> {
                 if (!TextUtils.isEmpty(invoiceId)) {
                     showLoading();
-                    userAccountService.getInvoiceProducts(invoiceId, memberSessionManager.getDisplayName());
+                    userAccountService.getInvoiceProducts(invoiceId, memberSessionManager.getMemberId());
                 } else
                     onBackPressed();
             }, this::onBackPressed, R.string.error_invoice_retry);

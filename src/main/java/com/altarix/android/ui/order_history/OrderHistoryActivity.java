@@ -81,7 +81,7 @@ public class OrderHistoryActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // An empty display name is treated as not logged in.
-        initScreen(memberSessionManager.getDisplayName());
+        initScreen(memberSessionManager.getMemberId());
     }
 
     @Override
@@ -91,7 +91,7 @@ public class OrderHistoryActivity extends BaseActivity {
         bus.unregister(this);
         retryView.dismiss();
         // Only runs when a display name is set.
-        cancelHistoryLoad(memberSessionManager.getDisplayName());
+        cancelHistoryLoad(memberSessionManager.getMemberId());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class OrderHistoryActivity extends BaseActivity {
     private void refreshHistory() {
         LoadingFragment.dismiss(getFragmentManager());
 
-        if (TextUtils.isEmpty(memberSessionManager.getDisplayName()))
+        if (TextUtils.isEmpty(memberSessionManager.getMemberId()))
             showLoginRequired();
         else
             showRetry(retryView, retryLoad(), R.string.error_connection_generic);
@@ -203,7 +203,7 @@ public class OrderHistoryActivity extends BaseActivity {
 
     @Nullable
     private String requireMemberId() {
-        String status = memberSessionManager.getDisplayName();
+        String status = memberSessionManager.getMemberId();
         if (CurrencyUtils.isNullOrEmpty(status)) {
             showLoginRequired();
             status = null;

@@ -372,7 +372,7 @@ public class AddPaymentActivity extends BaseActivity
             if (message.equals(zipEntryMonitor.getText())) {
                 showBadAddressError();
             } else {
-                String displayName = memberSessionManager.getDisplayName();
+                String displayName = memberSessionManager.getMemberId();
                 if (!TextUtils.isEmpty(displayName)) {
                     // Only a message equal to the payment-methods URL for this member's display
                     // name gets the payment-info dialog. Anything else is reported as a connection
@@ -415,13 +415,13 @@ public class AddPaymentActivity extends BaseActivity
             lookupZip(paymentMethod.getId());
         } else {
             isLoadingCardForEdit = true;
-            userAccountService.getProfile(memberSessionManager.getDisplayName());
+            userAccountService.getPaymentMethods(memberSessionManager.getMemberId());
         }
     }
 
     private void lookupZip(@NonNull String wcID) {
         LoadingFragment.show(getFragmentManager());
-        userAccountService.deleteProfile(wcID, memberSessionManager.getDisplayName());
+        userAccountService.deletePaymentMethod(wcID, memberSessionManager.getMemberId());
     }
 
     private void scrollToField(EditText field) {
@@ -442,7 +442,7 @@ public class AddPaymentActivity extends BaseActivity
             fillFromPaymentMethod(cardGroup);
         } else {
             // Otherwise fetch the cards from the server
-            userAccountService.getProfile(memberSessionManager.getDisplayName());
+            userAccountService.getPaymentMethods(memberSessionManager.getMemberId());
         }
     }
 
@@ -545,14 +545,14 @@ public class AddPaymentActivity extends BaseActivity
                 updateCard(cardGroup);
             } else {
                 isAddingCard = true;
-                userAccountService.getProfile(memberSessionManager.getDisplayName());
+                userAccountService.getPaymentMethods(memberSessionManager.getMemberId());
             }
         }
     }
 
     private void createCard() {
         LoadingFragment.show(getFragmentManager());
-        userAccountService.updateProfile(memberSessionManager.getDisplayName(),
+        userAccountService.addPaymentMethod(memberSessionManager.getMemberId(),
                 gson.toJson(buildCardRequest()));
     }
 
@@ -567,12 +567,12 @@ public class AddPaymentActivity extends BaseActivity
         PaymentMethod editTarget = cards[getEditIndex()];
         if (editTarget != null && !TextUtils.isEmpty(editTarget.getId())) {
             LoadingFragment.show(getFragmentManager());
-            userAccountService.updateProfileField(memberSessionManager.getDisplayName(),
+            userAccountService.updatePaymentMethod(memberSessionManager.getMemberId(),
                     cardGroup.getCards()[getEditIndex()].getId(),
                     gson.toJson(buildCardRequest()));
         } else {
             isAddingCard = true;
-            userAccountService.getProfile(memberSessionManager.getDisplayName());
+            userAccountService.getPaymentMethods(memberSessionManager.getMemberId());
         }
     }
 

@@ -152,16 +152,16 @@ public class ProfileActivity extends BaseActivity {
         // Errors are identified by comparing the message with request URLs. An account URL error
         // means the update failed. A payment methods URL error offers a retry that reloads the
         // profile.
-        if (response.getMessage().equals(AccountUrls.accountUrl(memberSessionManager.getDisplayName()))){
+        if (response.getMessage().equals(AccountUrls.accountUrl(memberSessionManager.getMemberId()))){
             showDialog(getString(R.string.profile_update_failure));
 
         } else {
-            String email = memberSessionManager.getDisplayName();
+            String email = memberSessionManager.getMemberId();
             // When the display name is empty, no URL is compared and the default dialog is shown.
             if (!TextUtils.isEmpty(email) && response.getMessage().equals(AccountUrls.paymentMethodsUrl(email))) {
                 showRetry(retryView, () -> {
                     showLoading();
-                    userAccountService.getProfile(email);
+                    userAccountService.getPaymentMethods(email);
                 }, R.string.error_retry);
             } else {
                 showDefaultDialog();
@@ -202,7 +202,7 @@ public class ProfileActivity extends BaseActivity {
     private void setupContent() {
         // A valid token and a non-empty display name are both required. Otherwise only the login
         // dialog is shown and no layout is inflated.
-        if (memberSessionManager.hasValidToken() && !TextUtils.isEmpty(memberSessionManager.getDisplayName())) {
+        if (memberSessionManager.hasValidToken() && !TextUtils.isEmpty(memberSessionManager.getMemberId())) {
             bus.register(this);
             showLoading();
             // Binding must happen before the two calls below, because they write to the bound
@@ -223,15 +223,15 @@ public class ProfileActivity extends BaseActivity {
         if (memberSessionManager.getMember() != null) {
             bindProfile(memberSessionManager.getMember());
         } else {
-            userAccountService.getAccount(memberSessionManager.getDisplayName());
+            userAccountService.getAccount(memberSessionManager.getMemberId());
         }
     }
 
     private void loadPaymentMethods(@Nullable com.altarix.android.network.bus.request.CardSelection event) {
-        // A null list means nothing is cached. The answer to getProfile arrives in busEvent as a
+        // A null list means nothing is cached. The answer to getPaymentMethods arrives in busEvent as a
         // card group (network.bus.request.CardSelection).
         if (event == null) {
-            userAccountService.getProfile(memberSessionManager.getDisplayName());
+            userAccountService.getPaymentMethods(memberSessionManager.getMemberId());
         } else {
             bindPaymentMethods(event);
         }
@@ -303,7 +303,7 @@ public class ProfileActivity extends BaseActivity {
                 // sent.
                 userAccountService.verifyPin(memberSessionManager.getMemberJson(),payload.getId());
             } else {
-                userAccountService.getAccount(memberSessionManager.getDisplayName());
+                userAccountService.getAccount(memberSessionManager.getMemberId());
             }
         }
     }

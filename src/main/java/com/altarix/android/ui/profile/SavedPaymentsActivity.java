@@ -63,13 +63,13 @@ public class SavedPaymentsActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         initViews(this);
-        // Runs before the getProfile request below and is paired with bus.unregister in onStop.
+        // Runs before the getPaymentMethods request below and is paired with bus.unregister in onStop.
         bus.register(this);
         ButterKnife.bind(this, inflateWithTitleRes(R.layout.activity_saved_payments, R.string.label_saved_payments));
         com.altarix.android.network.bus.request.CardSelection event = paymentMethodManager.getCardGroup();
         if (event == null) {
             showLoading();
-            userAccountService.getProfile(memberSessionManager.getDisplayName());
+            userAccountService.getPaymentMethods(memberSessionManager.getMemberId());
         } else {
             showSavedPayments(event);
         }

@@ -162,7 +162,7 @@ public class RewardsActivity extends BaseActivity implements MaterialDialog.Butt
             if (memberSessionManager.getMember() == null) {
                 if (memberSessionManager.hasValidToken()) {
                     showLoading();
-                    userAccountService.getAccount(memberSessionManager.getDisplayName());
+                    userAccountService.getAccount(memberSessionManager.getMemberId());
                 } else {
                     awaitingDialogChoice = true;
                     MaterialDialog.showLoginRequired(this);
@@ -177,7 +177,7 @@ public class RewardsActivity extends BaseActivity implements MaterialDialog.Butt
                     }
                 } else {
                     showLoading();
-                    userAccountService.getAccount(memberSessionManager.getDisplayName());
+                    userAccountService.getAccount(memberSessionManager.getMemberId());
                 }
             }
     }
@@ -279,8 +279,8 @@ public class RewardsActivity extends BaseActivity implements MaterialDialog.Butt
         if (error.getMessage() != null) {
             // This must stay character-for-character equal to AccountUrls.accountUrl, because the
             // match is exact.
-            if (error.getMessage().equals(String.format("https://www.shop.example/api/accounts/%s", memberSessionManager.getDisplayName()))) {
-                showRetry(this.retryView, () -> userAccountService.getAccount(memberSessionManager.getDisplayName()), R.string.error_rewards_account);
+            if (error.getMessage().equals(String.format("https://www.shop.example/api/accounts/%s", memberSessionManager.getMemberId()))) {
+                showRetry(this.retryView, () -> userAccountService.getAccount(memberSessionManager.getMemberId()), R.string.error_rewards_account);
             }
             if (memberSessionManager.getMember() != null && memberSessionManager.getMember().getRewardsLinks() != null) {
                 if (error.getMessage().equals(memberSessionManager.getMember().getRewardsLinks().getRewardsUrl())) {
@@ -307,7 +307,7 @@ public class RewardsActivity extends BaseActivity implements MaterialDialog.Butt
         LoginSuccessEvent consumerInfo = memberSessionManager.getMember();
         if (consumerInfo != null && consumerInfo.getRewardsLinks() != null && consumerInfo.getRewardsLinks().getRewardsUrl() != null)
             targetUrls.add(consumerInfo.getRewardsLinks().getRewardsUrl());
-        targetUrls.add(String.format("https://www.shop.example/api/accounts/%s", memberSessionManager.getDisplayName()));
+        targetUrls.add(String.format("https://www.shop.example/api/accounts/%s", memberSessionManager.getMemberId()));
 
         for (String url : targetUrls) {
             userAccountService.cancelRequest(url);

@@ -25,7 +25,7 @@ public class PinEntryController
         // The input stays disabled until showPinError() enables it again, so it can't be submitted
         // twice while a check is pending.
         view.setEnabled(false);
-        this.service.validateWalletPin(this.account.getDisplayName(), view.getText().toString());
+        this.service.validateWalletPin(this.account.getMemberId(), view.getText().toString());
     }
     
     // Returns 22 while retries remain, -1 once the attempt limit is reached.

@@ -420,7 +420,7 @@ public class WalletActivity extends BaseActivity implements
                 // The card reference is kept so loadCardDetails can repeat addWalletEntry later,
                 // for example after a timeout dialog.
                 cardInfoController.setCardRef((WrappedString) event);
-                cardManagerService.addWalletEntry(memberSessionManager.getDisplayName(),
+                cardManagerService.addWalletEntry(memberSessionManager.getMemberId(),
                         ((WrappedString) event).getValue());
             }
 
@@ -514,11 +514,11 @@ public class WalletActivity extends BaseActivity implements
     }
 
     public void addCard(String pin) {
-        cardManagerService.getWallet(memberSessionManager.getDisplayName(), pin);
+        cardManagerService.getWallet(memberSessionManager.getMemberId(), pin);
     }
 
     public void fetchCard(String pin) {
-        cardManagerService.updateWallet(memberSessionManager.getDisplayName(), pin);
+        cardManagerService.updateWallet(memberSessionManager.getMemberId(), pin);
     }
 
     private void loadCardDetails() {
@@ -526,7 +526,7 @@ public class WalletActivity extends BaseActivity implements
         // Without a stored card reference this does nothing, and no loading view is shown.
         if (cardRef != null) {
             showLoading();
-            cardManagerService.addWalletEntry(memberSessionManager.getDisplayName(), cardRef.getValue());
+            cardManagerService.addWalletEntry(memberSessionManager.getMemberId(), cardRef.getValue());
         }
     }
 
@@ -568,7 +568,7 @@ public class WalletActivity extends BaseActivity implements
     private void handleConnectionError(ApiError error) {
         LoadingFragment.dismiss(getFragmentManager());
         showContent();
-        String member_id = memberSessionManager.getDisplayName();
+        String member_id = memberSessionManager.getMemberId();
 
         // The failing request is identified by comparing the error message with known request
         // URLs. Each match gets its own dialog. An empty member id skips this and offers only a
@@ -705,7 +705,7 @@ public class WalletActivity extends BaseActivity implements
     public void requestWalletToken() {
         showLoading();
 
-        String member_id = memberSessionManager.getDisplayName();
+        String member_id = memberSessionManager.getMemberId();
         if (!TextUtils.isEmpty(member_id)) {
             cardManagerService.getWalletCard(member_id);
         } else {
@@ -726,7 +726,7 @@ public class WalletActivity extends BaseActivity implements
     private void checkCardInfo() {
         // A cached lookup skips the summary request and goes straight to the PIN gate.
         if (cardInfoController.getLookupResult() == null) {
-            cardManagerService.getWalletSummary(memberSessionManager.getDisplayName());
+            cardManagerService.getWalletSummary(memberSessionManager.getMemberId());
         } else {
             checkPinAttempts();
         }
