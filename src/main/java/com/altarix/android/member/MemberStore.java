@@ -70,7 +70,7 @@ public class MemberStore {
     public String getMemberId() {
         // The member id, which callers use as the account id. Without a member in memory it comes
         // from the stored key set, or null when there is none.
-        return member == null ? (authRepository.loadKeySet() == null ? null : authRepository.loadKeySet().getName()) : member.getId();
+        return member == null ? (authRepository.loadKeySet() == null ? null : authRepository.loadKeySet().getMemberId()) : member.getId();
     }
 
     /**
@@ -84,11 +84,11 @@ public class MemberStore {
         CardResponse keySet = authRepository.loadKeySet();
         if(keySet == null) {
             return false;
-        } else if(DateUtils.isFutureDate(keySet.getAddress().getExpiry()) || keySet.getContact().getExpiry().equals("NON_EXPIRING_TOKEN")) {
+        } else if(DateUtils.isFutureDate(keySet.getAccessToken().getExpiry()) || keySet.getRefreshToken().getExpiry().equals("NON_EXPIRING_TOKEN")) {
             return true;
         } else {
 
-            boolean futureDate = DateUtils.isFutureDate(keySet.getContact().getExpiry());
+            boolean futureDate = DateUtils.isFutureDate(keySet.getRefreshToken().getExpiry());
             return futureDate;
         }
 

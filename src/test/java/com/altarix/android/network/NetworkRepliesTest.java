@@ -43,11 +43,11 @@ public class NetworkRepliesTest {
         new KeySetStore(gson, prefs).saveKeySet(keys);
 
         CardResponse loaded = new KeySetStore(gson, prefs).loadKeySet();
-        assertEquals("m1", loaded.getName());
-        assertEquals("tok", loaded.getAddress().getAccessToken());
-        assertEquals("2030-01-01T00:00:00GMT", loaded.getAddress().getExpiry());
-        assertEquals("rtok", loaded.getContact().getRefreshToken());
-        assertEquals("NON_EXPIRING_TOKEN", loaded.getContact().getExpiry());
+        assertEquals("m1", loaded.getMemberId());
+        assertEquals("tok", loaded.getAccessToken().getAccessToken());
+        assertEquals("2030-01-01T00:00:00GMT", loaded.getAccessToken().getExpiry());
+        assertEquals("rtok", loaded.getRefreshToken().getRefreshToken());
+        assertEquals("NON_EXPIRING_TOKEN", loaded.getRefreshToken().getExpiry());
     }
 
     @Test

@@ -80,7 +80,7 @@ public final class ApiRequester {
         CardResponse stored = tokenStore.loadKeySet();
         if (stored == null) {
             eventBus.post(new SessionExpiredEvent());
-        } else if (AuthHeaders.isTokenValid(stored.getAddress().getExpiry())) {
+        } else if (AuthHeaders.isTokenValid(stored.getAccessToken().getExpiry())) {
             Request request = buildRequest(address, body, type, stored,code);
             dispatcher.enqueue(request);
         } else {
@@ -102,8 +102,8 @@ public final class ApiRequester {
                                   @NonNull CardResponse stored, int code) {
         // An expiry containing the NON_EXPIRING_TOKEN marker is always accepted. Otherwise the
         // getContact expiry must still be valid, or the call is dropped with SessionExpiredEvent.
-        if (stored.getContact().getExpiry().contains("NON_EXPIRING_TOKEN") ||
-            AuthHeaders.isTokenValid(stored.getContact().getExpiry())) {
+        if (stored.getRefreshToken().getExpiry().contains("NON_EXPIRING_TOKEN") ||
+            AuthHeaders.isTokenValid(stored.getRefreshToken().getExpiry())) {
             queueAndRefresh(address, body, type, stored, code);
         } else {
             eventBus.post(new SessionExpiredEvent());
@@ -128,10 +128,10 @@ public final class ApiRequester {
         // drops the queue and posts SessionExpiredEvent.
         if (pendingRequests == null) {
             String url = "https://www.vendor.example/api/accounts/refresh";
-            String refreshToken = stored.getContact().getRefreshToken();
+            String refreshToken = stored.getRefreshToken().getRefreshToken();
             ModelRequest request = new ModelRequest(Request.Method.POST, url,
                                                            CardResponse.class, AuthHeaders.buildRefreshTokenBody(refreshToken),
-                                                           AuthHeaders.createHeaders(), tokenRefreshListener(stored.getName()),
+                                                           AuthHeaders.createHeaders(), tokenRefreshListener(stored.getMemberId()),
                                                            error -> {
                                                                pendingRequests = null;
                                                                eventBus.post(new SessionExpiredEvent());
@@ -154,7 +154,7 @@ public final class ApiRequester {
     private Response.Listener<CardResponse> tokenRefreshListener(String name) {
         return response -> {
             // The stored name is copied onto the new key set before it is saved.
-            response.setName(name);
+            response.setMemberId(name);
             tokenStore.saveKeySet(response);
             if (pendingRequests != null) {
                 // Each queued call is rebuilt with the new access token, so its own 401 can start
@@ -230,7 +230,7 @@ public final class ApiRequester {
         if (result == null) {
             headers = AuthHeaders.createHeaders();
         } else {
-            headers = AuthHeaders.createAuthHeaders(result.getAddress().getAccessToken());
+            headers = AuthHeaders.createAuthHeaders(result.getAccessToken().getAccessToken());
         }
         Response.ErrorListener listener;
         if (result == null) {

@@ -42,14 +42,14 @@ public class MemberDeserializer implements JsonDeserializer<CardResponse> {
         // "member_id" is optional, and without it the id is never set on the result.
         if (content.has("member_id")) {
             final String memberId = content.get("member_id").getAsString();
-            result.setName(memberId);
+            result.setMemberId(memberId);
         }
 
         //Read access token
         final JsonObject accessToken = content.get("access_token").getAsJsonObject();
         // A missing "access_token" throws here, before any refresh data is read.
         access = new NameValuePair(JsonHelper.getString(accessToken, "id"), JsonHelper.getString(accessToken, "expires"));
-        result.setAddress(access);
+        result.setAccessToken(access);
 
         //Read refresh token
         final JsonObject refreshToken = content.get("refresh_token").getAsJsonObject();
@@ -59,7 +59,7 @@ public class MemberDeserializer implements JsonDeserializer<CardResponse> {
         final String expires = refreshToken.has("expires") ? JsonHelper.getString(refreshToken, "expires") : "NON_EXPIRING_TOKEN";
         // The refresh token's id and expiry are carried as an ErrorDetails.
         refresh = new ErrorDetails(refreshId, expires);
-        result.setContact(refresh);
+        result.setRefreshToken(refresh);
 
         return result;
     }

@@ -17,14 +17,14 @@ public class AuthSerializer implements JsonSerializer<CardResponse> {
     @Override
     public JsonElement serialize(CardResponse src, Type typeOfSrc, JsonSerializationContext context) {
         final JsonObject json = new JsonObject();
-        if (src.getName() != null) {
-            json.addProperty("member_id", src.getName());
+        if (src.getMemberId() != null) {
+            json.addProperty("member_id", src.getMemberId());
         }
-        if (src.getAddress() != null) {
-            json.add("access_token", token(src.getAddress().getAccessToken(), src.getAddress().getExpiry()));
+        if (src.getAccessToken() != null) {
+            json.add("access_token", token(src.getAccessToken().getAccessToken(), src.getAccessToken().getExpiry()));
         }
-        if (src.getContact() != null) {
-            json.add("refresh_token", token(src.getContact().getRefreshToken(), src.getContact().getExpiry()));
+        if (src.getRefreshToken() != null) {
+            json.add("refresh_token", token(src.getRefreshToken().getRefreshToken(), src.getRefreshToken().getExpiry()));
         }
         return json;
     }

@@ -542,7 +542,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 								final CardResponse details = cookieJar.loadKeySet();
 
 								if (details != null) {
-									final NameValuePair accessToken = details.getAddress();
+									final NameValuePair accessToken = details.getAccessToken();
 									accessToken.setExpiresAt("2015-06-04T11:22:57-0400");
 									cookieJar.saveKeySet(details);
 
@@ -558,13 +558,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 								final CardResponse details = cookieJar.loadKeySet();
 
 								if (details != null) {
-									final ErrorDetails refreshToken = details.getContact();
+									final ErrorDetails refreshToken = details.getRefreshToken();
 									refreshToken.setExpiresAt("2015-06-04T11:22:57-0400");
-									details.setContact(refreshToken);
+									details.setRefreshToken(refreshToken);
 
-									final NameValuePair accessToken = details.getAddress();
+									final NameValuePair accessToken = details.getAccessToken();
 									accessToken.setExpiresAt("2015-06-04T11:22:57-0400");
-									details.setAddress(accessToken);
+									details.setAccessToken(accessToken);
 
 									cookieJar.saveKeySet(details);
 

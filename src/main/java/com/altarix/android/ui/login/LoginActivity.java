@@ -525,7 +525,7 @@ public class LoginActivity extends BaseActivity {
       }
     } else {
       cookieJar.saveKeySet(event.request);
-      userAccountService.getAccount(event.request.getName());
+      userAccountService.getAccount(event.request.getMemberId());
     }
   }
 
@@ -537,7 +537,7 @@ public class LoginActivity extends BaseActivity {
       loginPending = false;
       handleLaunchExtras(getIntent());
     } else {
-      userAccountService.getAccount(response.getName());
+      userAccountService.getAccount(response.getMemberId());
     }
   }
 

@@ -97,33 +97,33 @@ public class NetworkSessionTest {
     public void rejectedTokenIsRefreshedAndTheCallReplayed() {
         CardResponse login = logIn();
         // The server no longer knows this access token, though its expiry is still ahead.
-        login.setAddress(new NameValuePair("revoked", login.getAddress().getExpiry()));
+        login.setAccessToken(new NameValuePair("revoked", login.getAccessToken().getExpiry()));
         keys.saveKeySet(login);
 
-        accounts.getAccount(login.getName());
+        accounts.getAccount(login.getMemberId());
 
         assertEquals("ann@example.com", await(LoginSuccessEvent.class).getEmail());
-        assertNotEquals("revoked", keys.loadKeySet().getAddress().getAccessToken());
+        assertNotEquals("revoked", keys.loadKeySet().getAccessToken().getAccessToken());
     }
 
     @Test
     public void failedRefreshEndsTheSessionAndTheNextLoginRefreshesAgain() {
         CardResponse login = logIn();
-        login.setAddress(new NameValuePair("revoked", login.getAddress().getExpiry()));
-        login.setContact(new ErrorDetails("unknown", "NON_EXPIRING_TOKEN"));
+        login.setAccessToken(new NameValuePair("revoked", login.getAccessToken().getExpiry()));
+        login.setRefreshToken(new ErrorDetails("unknown", "NON_EXPIRING_TOKEN"));
         keys.saveKeySet(login);
 
-        accounts.getAccount(login.getName());
+        accounts.getAccount(login.getMemberId());
 
         await(SessionExpiredEvent.class);
 
         accounts.login("ann@example.com", "secret1", false);
         CardResponse again = await(CardResponse.class);
-        again.setAddress(new NameValuePair("revoked", again.getAddress().getExpiry()));
+        again.setAccessToken(new NameValuePair("revoked", again.getAccessToken().getExpiry()));
         keys.saveKeySet(again);
         events.clear();
 
-        accounts.getAccount(again.getName());
+        accounts.getAccount(again.getMemberId());
 
         assertEquals("ann@example.com", await(LoginSuccessEvent.class).getEmail());
     }

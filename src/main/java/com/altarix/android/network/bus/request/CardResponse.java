@@ -3,34 +3,35 @@ package com.altarix.android.network.bus.request;
 import com.altarix.android.network.responses.NetworkResponse;
 
 /**
- * address is held as a NameValuePair and contact as an ErrorDetails. All fields start null.
+ * The member id, and the access token (a NameValuePair) and refresh token (an ErrorDetails) of
+ * the member's key set. All fields start null.
  */
 public class CardResponse extends NetworkResponse {
-    private String name;
-    private NameValuePair address;
-    private ErrorDetails contact;
+    private String memberId;
+    private NameValuePair accessToken;
+    private ErrorDetails refreshToken;
 
-    public String getName() {
-        return name;
+    public String getMemberId() {
+        return memberId;
     }
 
-    public void setName(String value) {
-        this.name = value;
+    public void setMemberId(String value) {
+        this.memberId = value;
     }
 
-    public NameValuePair getAddress() {
-        return address;
+    public NameValuePair getAccessToken() {
+        return accessToken;
     }
 
-    public void setAddress(NameValuePair value) {
-        this.address = value;
+    public void setAccessToken(NameValuePair value) {
+        this.accessToken = value;
     }
 
-    public ErrorDetails getContact() {
-        return contact;
+    public ErrorDetails getRefreshToken() {
+        return refreshToken;
     }
 
-    public void setContact(ErrorDetails value) {
-        this.contact = value;
+    public void setRefreshToken(ErrorDetails value) {
+        this.refreshToken = value;
     }
 }
