@@ -101,10 +101,10 @@ public class Network extends BaseV4Fragment implements TabListener {
         //nothing to reset
     }
 
-    private void selectNetwork(String topagenowhat) {
+    private void selectNetwork(String network) {
         // An empty argument shows Visa. Otherwise the choice follows localModel.network: empty
         // becomes "visa" and is stored, "visa" shows Visa, and any other value shows Mastercard.
-        if (!TextUtils.isEmpty(topagenowhat)) {
+        if (!TextUtils.isEmpty(network)) {
             if (!CurrencyUtils.isNullOrEmpty(localModel.network)) {
                 if (localModel.network.equals("visa")) {
                     showVisa();
