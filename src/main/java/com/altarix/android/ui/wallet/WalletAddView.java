@@ -118,7 +118,7 @@ public class WalletAddView {
                 && FormValidator.checkExpiryDateSlashed(view.getContext().getString(R.string.error_invalid_expiration_date), inputExpiry)) {
 
             // Fields are cleared only after their values have been handed to showDialog.
-            callbacks.get().showDialog(inputPlastic.getCreditCardNumber(), inputCvn.getText().toString(), inputExpiry.getText().toString());
+            callbacks.get().onCardEntered(inputPlastic.getCreditCardNumber(), inputCvn.getText().toString(), inputExpiry.getText().toString());
 
             inputPlastic.setText("");
             inputCvn.setText("");

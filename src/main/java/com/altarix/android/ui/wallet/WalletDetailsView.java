@@ -267,7 +267,7 @@ public class WalletDetailsView implements View.OnClickListener
 			// Both delete icons take the same path.
 			case R.id.img_wallet_delete: // fall-through
 			case R.id.img_virtual_delete:
-				callbacks.onWalletError();
+				callbacks.onDeleteRequested();
 				break;
 			case R.id.wallet_details_transactions:
 				WalletTransactionsActivity.start(getWalletActivity());

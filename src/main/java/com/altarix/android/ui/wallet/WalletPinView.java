@@ -120,11 +120,11 @@ public class WalletPinView implements TextWatcher
 		txtOK.setOnClickListener(view -> {
 			if (isPinValid(txtOK.getContext()))
 			{
-				listenerRef.get().showPinError(inputPin.getText().toString());
+				listenerRef.get().onPinEntered(inputPin.getText().toString());
 			}
 		});
 
-		txtCancel.setOnClickListener(view -> listenerRef.get().onPinRequested());
+		txtCancel.setOnClickListener(view -> listenerRef.get().onPinCancelled());
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class WalletPinView implements TextWatcher
 		});
 
 		txtOK.setOnClickListener(view -> submitPin());
-		txtCancel.setOnClickListener(view -> listenerRef.get().onPinRequested());
+		txtCancel.setOnClickListener(view -> listenerRef.get().onPinCancelled());
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class WalletPinView implements TextWatcher
 		// notifies the listener.
 		if (-1 == pinHelper.showPinError(inputPin, inputPin.getContext().getString(R.string.wallet_pin_wrong), true))
 		{
-			listenerRef.get().onPinCleared();
+			listenerRef.get().onPinLocked();
 		}
 	}
 
@@ -208,7 +208,7 @@ public class WalletPinView implements TextWatcher
 	{
 		if (isPinLengthValid())
 		{
-			listenerRef.get().showPinError(pin);
+			listenerRef.get().onPinEntered(pin);
 		}
 	}
 

@@ -153,7 +153,7 @@ public class WalletActivity extends BaseActivity implements
                 getIntent().removeExtra("ae");
                 showContent();
                 showTabsFragment();
-                onScrolled(walletSessionManager.pageIndex, walletSessionManager.count);
+                onEntrySelected(walletSessionManager.pageIndex, walletSessionManager.count);
             } else {
                 checkMemberSession();
             }
@@ -252,13 +252,13 @@ public class WalletActivity extends BaseActivity implements
     /**
      * Creates a wallet from the given card data.
      *
-     * @param number    Card Number
-     * @param date      Card Expiration
-     * @param cvv       Card CVV2/Security Code
+     * @param cardNumber Card Number
+     * @param cvv        Card CVV2/Security Code
+     * @param expiration Card Expiration
      */
     @Override
-    public void showDialog(String number, String date, String cvv) {
-        createWallet(number, date, cvv);
+    public void onCardEntered(String cardNumber, String cvv, String expiration) {
+        createWallet(cardNumber, cvv, expiration);
     }
 
     /**
@@ -300,29 +300,29 @@ public class WalletActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPinCleared() {
+    public void onPinLocked() {
         showInvalidPin();
     }
 
     @Override
-    public void onPinRequested() {
+    public void onPinCancelled() {
         DisplayUtils.hideKeyboard(this);
         HomeActivity.startNewTask(this);
     }
 
     @Override
-    public void onScrollEnd() {
+    public void onAddCardClicked() {
         showLoadingState();
         walletAddView.bind(walletContentFrame, this);
     }
 
     @Override
-    public void onScrolled(int scrolled, int length) {
+    public void onEntrySelected(int entryType, int position) {
         // pageIndex is stored so onStart can restore this page when returning from transactions.
         // The empty state sets index 3, so back then returns to the content state.
-        walletSessionManager.pageIndex = scrolled;
+        walletSessionManager.pageIndex = entryType;
         showEmptyState();
-        walletDetailsView.display(walletContentFrame, this, scrolled, length);
+        walletDetailsView.display(walletContentFrame, this, entryType, position);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class WalletActivity extends BaseActivity implements
     }
 
     @Override
-    public void onWalletError() {
+    public void onDeleteRequested() {
         DeleteWalletEntryAlert.newInstance().showAlert(getFragmentManager());
     }
 
@@ -359,7 +359,7 @@ public class WalletActivity extends BaseActivity implements
      * fetchCard (updateWallet).
      */
     @Override
-    public void showPinError(@NonNull String pin) {
+    public void onPinEntered(@NonNull String pin) {
         DisplayUtils.hideKeyboard(this);
         showLoading();
 
@@ -488,7 +488,7 @@ public class WalletActivity extends BaseActivity implements
     }
 
     private void showContentState() {
-        // Content, error and loading release the details view; empty does not, because onScrolled
+        // Content, error and loading release the details view; empty does not, because onEntrySelected
         // displays details in that state. Each helper also records the index that onBackPressed
         // reads.
         walletDetailsView.release();
@@ -530,12 +530,12 @@ public class WalletActivity extends BaseActivity implements
         }
     }
 
-    public void createWallet(String cardNumber, String expirationDate, String cardSecurityCode) {
+    public void createWallet(String cardNumber, String cvv, String expiration) {
         showLoading();
-        // Only the card number goes through digitsOnly. The date and security code are sent as
+        // Only the card number goes through digitsOnly. The security code and date are sent as
         // given.
-        cardManagerService.createCardToken(CurrencyUtils.digitsOnly(cardNumber), expirationDate,
-                cardSecurityCode);
+        cardManagerService.createCardToken(CurrencyUtils.digitsOnly(cardNumber), cvv,
+                expiration);
     }
 
     public void showLoginRequired() {
@@ -750,7 +750,7 @@ public class WalletActivity extends BaseActivity implements
     }
 
     private void showInvalidPin() {
-        // pinLocked is set before the dialog appears, so onStart and showPinError treat the wallet
+        // pinLocked is set before the dialog appears, so onStart and onPinEntered treat the wallet
         // as locked even if the dialog is dismissed.
         walletSessionManager.pinLocked = true;
 

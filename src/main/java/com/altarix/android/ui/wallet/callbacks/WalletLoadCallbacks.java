@@ -1,10 +1,10 @@
 package com.altarix.android.ui.wallet.callbacks;
 
 /**
- * Reports whether a wallet load finished or failed.
+ * Reports a finished wallet load, or a request to delete the shown entry.
  */
 public interface WalletLoadCallbacks {
   void onWalletLoaded();
 
-  void onWalletError();
+  void onDeleteRequested();
 }

@@ -3,14 +3,14 @@ package com.altarix.android.ui.wallet.callbacks;
 import android.support.annotation.NonNull;
 
 /**
- * PIN flow events. showPinError expects a non-null message.
+ * PIN flow events. onPinEntered gets the PIN as typed.
  */
 public interface WalletPinCallbacks {
-  void showPinError(@NonNull String errorMessage);
+  void onPinEntered(@NonNull String pin);
 
   void onPinAccepted();
 
-  void onPinCleared();
+  void onPinLocked();
 
-  void onPinRequested();
+  void onPinCancelled();
 }

@@ -1,10 +1,11 @@
 package com.altarix.android.ui.wallet.callbacks;
 
 /**
- * Scroll movement is reported as dx and dy, and onScrollEnd marks the end of scrolling.
+ * A tapped wallet entry is reported with its type (0 eGift, 1 plastic) and its position in that
+ * list, and onAddCardClicked marks a tap on add card.
  */
 public interface WalletScrollCallbacks {
-  void onScrolled(int dx, int dy);
+  void onEntrySelected(int entryType, int position);
 
-  void onScrollEnd();
+  void onAddCardClicked();
 }

@@ -131,7 +131,7 @@ public class AllGiftsListFragment extends BaseV4Fragment implements
 
         btnPlastic.setOnClickListener(v -> {
             floatingActionsMenu.collapse();
-            ((WalletScrollCallbacks) getActivity()).onScrollEnd();
+            ((WalletScrollCallbacks) getActivity()).onAddCardClicked();
         });
 
         btnEGift.setOnClickListener(v -> {
@@ -180,17 +180,17 @@ public class AllGiftsListFragment extends BaseV4Fragment implements
     }
 
     /**
-     * Entries before giftCount are CardEntry and map to onScrolled(0, position); the rest map to
-     * onScrolled(1, position - giftCount). For example, with 3 eGifts and 2 cards, position 4
-     * becomes onScrolled(1, 1). A null entry shows an error dialog whose button restarts
+     * Entries before giftCount are CardEntry and map to onEntrySelected(0, position); the rest map to
+     * onEntrySelected(1, position - giftCount). For example, with 3 eGifts and 2 cards, position 4
+     * becomes onEntrySelected(1, 1). A null entry shows an error dialog whose button restarts
      * HomeActivity as a new task.
      */
     private void openEntry(int position, CardInfo view, int giftCount) {
         if (view != null) {
             if (view instanceof CardEntry) {
-                ((WalletScrollCallbacks) getActivity()).onScrolled(0, position);
+                ((WalletScrollCallbacks) getActivity()).onEntrySelected(0, position);
             } else {
-                ((WalletScrollCallbacks) getActivity()).onScrolled(1, position - giftCount);
+                ((WalletScrollCallbacks) getActivity()).onEntrySelected(1, position - giftCount);
             }
         } else {
             GCDialog errorDialog = GCDialog.newOneButtonInstance(

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * List of eGifts only. A tap reports onScrolled(0, position) to the host activity.
+ * List of eGifts only. A tap reports onEntrySelected(0, position) to the host activity.
  */
 public class EGiftListFragment extends BaseV4Fragment {
 
@@ -112,7 +112,7 @@ public class EGiftListFragment extends BaseV4Fragment {
             // No offset is needed, because this list holds only CardEntry items and the position
             // is already the eGift index.
             egiftList.setOnItemClickListener((parent, view, position, id) -> {
-                ((WalletScrollCallbacks) getActivity()).onScrolled(0, position);
+                ((WalletScrollCallbacks) getActivity()).onEntrySelected(0, position);
             });
         } else {
             emptyView.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class PlasticListFragment extends BaseV4Fragment {
         // cardList is read on every start, so the list shows the controller's contents at that
         // moment.
         showPlastics(cardInfoController.cardList);
-        addView.setOnClickListener(v -> ((WalletScrollCallbacks)getActivity()).onScrollEnd());
+        addView.setOnClickListener(v -> ((WalletScrollCallbacks)getActivity()).onAddCardClicked());
     }
 
     /**
@@ -109,7 +109,7 @@ public class PlasticListFragment extends BaseV4Fragment {
             plasticList.setAdapter(new WalletEntryAdapter(plasticCardList));
 
             plasticList.setOnItemClickListener(
-                    (parent, view, position, id) -> ((WalletScrollCallbacks)getActivity()).onScrolled(1, position));
+                    (parent, view, position, id) -> ((WalletScrollCallbacks)getActivity()).onEntrySelected(1, position));
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
