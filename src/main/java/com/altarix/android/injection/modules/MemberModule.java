@@ -21,14 +21,10 @@ import javax.inject.Singleton;
 @Module
 public class MemberModule {
 
-  /**
-   * The parameter named sessionManager is a MemberStore, not the SessionManager bound further
-   * down.
-   */
   @Provides @Singleton
-  public SessionState provideConsumerInfoController(MemberStore sessionManager,
+  public SessionState provideConsumerInfoController(MemberStore memberStore,
                                                      CardSelection stateHolder) {
-    return new SessionState(sessionManager, stateHolder);
+    return new SessionState(memberStore, stateHolder);
   }
 
   /**
@@ -38,30 +34,27 @@ public class MemberModule {
   @Provides @Singleton
   public MemberStore provideMemberSessionManager(
           Gson gson,
-          KeySetStore network,
-          PreferenceStore memory) {
+          KeySetStore keySetStore,
+          PreferenceStore preferenceStore) {
 
-    return new MemberStore(gson, network, memory);
+    return new MemberStore(gson, keySetStore, preferenceStore);
   }
 
   @Provides @Singleton
-  public CardSelection provideMemberStateHolder() {
+  public CardSelection providePaymentMethodManager() {
     return new CardSelection();
   }
 
   @Provides @Singleton
-  SessionManager provideMemberNetworkHelper(EventSink client) {
+  SessionManager provideSessionExpiredListener(EventSink client) {
     return new SessionManager(client);
   }
 
-  /**
-   * The parameter named memory is the MemberStore, not the PreferenceStore.
-   */
   @Provides @Singleton
-  ContestEntryHelper provideGcmRegistrar(Handler handler,
+  ContestEntryHelper providePushNotificationContest(Handler handler,
                                             AnalyticsTracker tracker,
-                                            MemberStore memory) {
+                                            MemberStore memberStore) {
 
-    return new ContestEntryHelper(handler, tracker, memory);
+    return new ContestEntryHelper(handler, tracker, memberStore);
   }
 }

@@ -22,8 +22,7 @@ public final class MemberModule_ProvideMemberSessionManagerFactory implements Fa
   }
 
   /**
-   * networkProvider yields a KeySetStore and memoryProvider a PreferenceStore; the names follow
-   * the module's parameters, not the types.
+   * networkProvider yields a KeySetStore and memoryProvider a PreferenceStore.
    */
   public MemberModule_ProvideMemberSessionManagerFactory(MemberModule module,
                                                          Provider<Gson> gsonProvider,

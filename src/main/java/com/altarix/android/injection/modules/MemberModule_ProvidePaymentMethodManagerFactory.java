@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies CardSelection by calling module.provideMemberStateHolder, the only module method this
+ * Supplies CardSelection by calling module.providePaymentMethodManager, the only module method this
  * class uses.
  */
 public final class MemberModule_ProvidePaymentMethodManagerFactory
@@ -27,7 +27,7 @@ public final class MemberModule_ProvidePaymentMethodManagerFactory
         // Nothing is cached: each get() calls the module again. A null result throws
         // NullPointerException with this message.
         return Preconditions.checkNotNull(
-                module.provideMemberStateHolder(),
+                module.providePaymentMethodManager(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds ContestEntryHelper through module.provideGcmRegistrar from a Handler, an AnalyticsTracker
+ * Builds ContestEntryHelper through module.providePushNotificationContest from a Handler, an AnalyticsTracker
  * and a MemberStore.
  */
 public final class MemberModule_ProvidePushNotificationContestFactory
@@ -46,7 +46,7 @@ public final class MemberModule_ProvidePushNotificationContestFactory
         // All three providers are asked again on every call, left to right: handler,
         // networkClient, contestStore. A null from the module throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideGcmRegistrar(
+                module.providePushNotificationContest(
                         handler.get(), networkClient.get(), contestStore.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -35,7 +35,7 @@ public final class MemberModule_ProvideSessionExpiredListenerFactory
         // The EventSink is fetched from its provider on each call. A null SessionManager throws
         // NullPointerException rather than being injected.
         return Preconditions.checkNotNull(
-                module.provideMemberNetworkHelper(networkClient.get()),
+                module.provideSessionExpiredListener(networkClient.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

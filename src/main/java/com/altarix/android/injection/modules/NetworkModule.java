@@ -74,13 +74,13 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    CategoryApi provideTransactionService(ApiRequester apiRequester) {
+    CategoryApi provideShoppingExperienceService(ApiRequester apiRequester) {
         return new CategoryApi(apiRequester);
     }
 
     @Provides
     @Singleton
-    AccountApi provideAccountService(ApiRequester requester) {
+    AccountApi provideUserAccountService(ApiRequester requester) {
         return new AccountApi(requester);
     }
 
@@ -113,19 +113,19 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    PostalCodeApi provideCatalogService(ApiRequester requester) {
+    PostalCodeApi provideShippingNetworkService(ApiRequester requester) {
         return new PostalCodeApi(requester);
     }
 
     @Provides
     @Singleton
-    SubmissionApi provideProfileService(ApiRequester requester) {
+    SubmissionApi provideSubmissionService(ApiRequester requester) {
         return new SubmissionApi(requester);
     }
 
     @Provides
     @Singleton
-    ApplicationApi provideSessionService(DefaultDispatcher dispatcher,
+    ApplicationApi provideUtilityService(DefaultDispatcher dispatcher,
                                          PreferenceStore preferenceStore, Gson gson) {
         // ApplicationApi takes DefaultDispatcher directly, bypassing ApiRequester and the
         // KeySetStore it holds.
@@ -148,10 +148,8 @@ public class NetworkModule {
      */
     @Provides
     @Singleton
-    HttpStack provideFraudPreventionStore(final AnalyticsTracker analyticsTracker) {
-        // There is no separate build step: the value of withTracker is returned as the stack. The
-        // method name does not match its type, and its factory class calls it by this name, so
-        // rename both together.
+    HttpStack provideHttpStack(final AnalyticsTracker analyticsTracker) {
+        // There is no separate build step: the value of withTracker is returned as the stack.
         return HttpStack.builder()
                 .withDefaults()
                 .withRetries()
@@ -186,7 +184,7 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    UuidProvider provideUuidProvider(PreferenceStore preferenceStore) {
+    UuidProvider provideUUIDProvider(PreferenceStore preferenceStore) {
         // PreferenceStore is also handed to ApplicationApi and KeySetStore, so all three share
         // that store.
         return new UuidProvider(preferenceStore);
@@ -205,7 +203,7 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    CategoriesHandler provideCatalogContent(EventSink eventSink, CategoryApi categoryApi) {
+    CategoriesHandler provideShoppingExperienceController(EventSink eventSink, CategoryApi categoryApi) {
         // One CategoriesHandler is shared by CartTermsHandler and ExperienceCardsLoader below.
         return new CategoriesHandler(eventSink, categoryApi);
     }
@@ -224,7 +222,7 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    ExperienceCardsLoader provideCreateACardContent(EventSink eventSink,
+    ExperienceCardsLoader provideStandardGreetingExperienceProvider(EventSink eventSink,
             ShoppingApi shoppingApi, CategoriesHandler categoriesHandler) {
         return new ExperienceCardsLoader(eventSink, shoppingApi, categoriesHandler);
     }

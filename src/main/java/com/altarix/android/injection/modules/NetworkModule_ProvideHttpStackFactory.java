@@ -9,8 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies HttpStack. The module method it calls is provideFraudPreventionStore, not
- * provideHttpStack.
+ * Supplies HttpStack.
  */
 public final class NetworkModule_ProvideHttpStackFactory
         implements Factory<HttpStack> {
@@ -36,7 +35,7 @@ public final class NetworkModule_ProvideHttpStackFactory
         // Each call runs the builder chain again with the tracker the provider returns at that
         // moment.
         return Preconditions.checkNotNull(
-                module.provideFraudPreventionStore(analyticsTracker.get()),
+                module.provideHttpStack(analyticsTracker.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

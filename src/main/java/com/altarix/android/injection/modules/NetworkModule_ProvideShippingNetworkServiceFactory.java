@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a PostalCodeApi from an ApiRequester through module.provideCatalogService.
+ * Builds a PostalCodeApi from an ApiRequester through module.provideShippingNetworkService.
  */
 public final class NetworkModule_ProvideShippingNetworkServiceFactory implements Factory<PostalCodeApi> {
   private final NetworkModule module;
@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideShippingNetworkServiceFactory implements
   public PostalCodeApi get() {
     // Nothing is cached here. Every call fetches a fresh ApiRequester and reruns the module
     // method, and a null result throws NullPointerException.
-    return Preconditions.checkNotNull(this.module.provideCatalogService(this.serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideShippingNetworkService(this.serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PostalCodeApi> create(NetworkModule module, Provider<ApiRequester> serviceProvider) {

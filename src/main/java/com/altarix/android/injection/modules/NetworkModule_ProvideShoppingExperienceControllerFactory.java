@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a CategoriesHandler from an EventSink and a CategoryApi through
- * module.provideCatalogContent.
+ * module.provideShoppingExperienceController.
  */
 public final class NetworkModule_ProvideShoppingExperienceControllerFactory implements Factory<CategoriesHandler> {
   private final Provider<EventSink> appContextProvider;
@@ -33,7 +33,7 @@ public final class NetworkModule_ProvideShoppingExperienceControllerFactory impl
   public CategoriesHandler get() {
     // Arguments evaluate left to right, so the EventSink is resolved before the CategoryApi. A
     // null result throws NullPointerException.
-    return Preconditions.checkNotNull(this.module.provideCatalogContent(this.appContextProvider.get(), this.shoppingServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideShoppingExperienceController(this.appContextProvider.get(), this.shoppingServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CategoriesHandler> create(NetworkModule module, Provider<EventSink> appContextProvider, Provider<CategoryApi> shoppingServiceProvider) {

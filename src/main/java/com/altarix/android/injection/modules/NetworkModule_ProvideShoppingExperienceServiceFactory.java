@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a CategoryApi from an ApiRequester through module.provideTransactionService.
+ * Builds a CategoryApi from an ApiRequester through module.provideShoppingExperienceService.
  */
 public final class NetworkModule_ProvideShoppingExperienceServiceFactory implements Factory<CategoryApi> {
   private final Provider<ApiRequester> clientProvider;
@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideShoppingExperienceServiceFactory impleme
   public CategoryApi get() {
     // Each call reruns the module method with a freshly requested ApiRequester. A null result
     // throws NullPointerException with the given message.
-    return Preconditions.checkNotNull(this.module.provideTransactionService(this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideShoppingExperienceService(this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CategoryApi> create(NetworkModule module, Provider<ApiRequester> clientProvider) {

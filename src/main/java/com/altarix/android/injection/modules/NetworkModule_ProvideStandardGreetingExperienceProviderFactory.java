@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Builds an ExperienceCardsLoader from an EventSink, a ShoppingApi and a CategoriesHandler through
- * module.provideCreateACardContent.
+ * module.provideStandardGreetingExperienceProvider.
  */
 public final class NetworkModule_ProvideStandardGreetingExperienceProviderFactory implements Factory<ExperienceCardsLoader> {
   private final Provider<EventSink> appContextProvider;
@@ -39,7 +39,7 @@ public final class NetworkModule_ProvideStandardGreetingExperienceProviderFactor
   public ExperienceCardsLoader get() {
     // Providers are resolved in argument order: EventSink, then ShoppingApi, then
     // CategoriesHandler. Each call builds anew, and a null result throws NullPointerException.
-    return Preconditions.checkNotNull(this.module.provideCreateACardContent(this.appContextProvider.get(), this.greetingServiceProvider.get(), this.controllerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideStandardGreetingExperienceProvider(this.appContextProvider.get(), this.greetingServiceProvider.get(), this.controllerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ExperienceCardsLoader> create(NetworkModule module, Provider<EventSink> appContextProvider, Provider<ShoppingApi> greetingServiceProvider, Provider<CategoriesHandler> controllerProvider) {

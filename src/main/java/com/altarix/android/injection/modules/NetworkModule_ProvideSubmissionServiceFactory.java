@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a SubmissionApi from an ApiRequester through module.provideProfileService.
+ * Builds a SubmissionApi from an ApiRequester through module.provideSubmissionService.
  */
 public final class NetworkModule_ProvideSubmissionServiceFactory implements Factory<SubmissionApi> {
   private final Provider<ApiRequester> clientProvider;
@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideSubmissionServiceFactory implements Fact
   public SubmissionApi get() {
     // Nothing is cached here. Every call requests a new ApiRequester and reruns the module method,
     // and a null result throws NullPointerException.
-    return Preconditions.checkNotNull(this.module.provideProfileService(this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideSubmissionService(this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SubmissionApi> create(NetworkModule module, Provider<ApiRequester> clientProvider) {

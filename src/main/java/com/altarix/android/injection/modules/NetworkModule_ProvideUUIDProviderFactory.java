@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a UuidProvider from a PreferenceStore through module.provideUuidProvider.
+ * Builds a UuidProvider from a PreferenceStore through module.provideUUIDProvider.
  */
 public final class NetworkModule_ProvideUUIDProviderFactory implements Factory<UuidProvider> {
   private final Provider<PreferenceStore> deviceContextProvider;
@@ -27,7 +27,7 @@ public final class NetworkModule_ProvideUUIDProviderFactory implements Factory<U
   @Override
   public UuidProvider get() {
     // Each call rebuilds, and a null result throws NullPointerException.
-    return Preconditions.checkNotNull(this.module.provideUuidProvider(this.deviceContextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideUUIDProvider(this.deviceContextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UuidProvider> create(NetworkModule module, Provider<PreferenceStore> deviceContextProvider) {

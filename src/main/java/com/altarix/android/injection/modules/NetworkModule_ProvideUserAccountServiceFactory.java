@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an AccountApi from an ApiRequester through module.provideAccountService.
+ * Builds an AccountApi from an ApiRequester through module.provideUserAccountService.
  */
 public final class NetworkModule_ProvideUserAccountServiceFactory implements Factory<AccountApi> {
   private final Provider<ApiRequester> clientProvider;
@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideUserAccountServiceFactory implements Fac
   public AccountApi get() {
     // Each call requests a new ApiRequester and reruns the module method. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(this.module.provideAccountService(this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideUserAccountService(this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AccountApi> create(NetworkModule module, Provider<ApiRequester> clientProvider) {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Builds an ApplicationApi from a DefaultDispatcher, a PreferenceStore and a Gson through
- * module.provideSessionService.
+ * module.provideUtilityService.
  */
 public final class NetworkModule_ProvideUtilityServiceFactory implements Factory<ApplicationApi> {
   private final Provider<DefaultDispatcher> configProvider;
@@ -39,7 +39,7 @@ public final class NetworkModule_ProvideUtilityServiceFactory implements Factory
   public ApplicationApi get() {
     // Providers resolve left to right, dispatcher first. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(this.module.provideSessionService(this.configProvider.get(), this.deviceContextProvider.get(), this.gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideUtilityService(this.configProvider.get(), this.deviceContextProvider.get(), this.gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ApplicationApi> create(NetworkModule module, Provider<DefaultDispatcher> configProvider, Provider<PreferenceStore> deviceContextProvider, Provider<Gson> gsonProvider) {

@@ -73,13 +73,13 @@ public class NetworkSessionTest {
         bus.register(this);
         EventSink sink = EventSink.DEFAULT.setTarget(bus);
         AnalyticsTracker tracker = data.provideAnalyticsModule(ctx, data.tagManager(ctx));
-        RequestQueue queue = net.provideRequestQueue(ctx, net.provideFraudPreventionStore(tracker));
+        RequestQueue queue = net.provideRequestQueue(ctx, net.provideHttpStack(tracker));
         RequestDispatcher requests = net.provideNetwork(queue,
-                net.provideFraudPreventionInterface(net.provideRiskifiedBeacon(), net.provideUuidProvider(prefs)));
+                net.provideFraudPreventionInterface(net.provideRiskifiedBeacon(), net.provideUUIDProvider(prefs)));
         DefaultDispatcher dispatcher = net.provideBaseNetworkService(requests, sink, gson);
         keys = net.provideCookieJar(prefs, gson);
-        accounts = net.provideAccountService(net.provideGiftCardsNetworkService(dispatcher, keys, gson, sink));
-        application = net.provideSessionService(dispatcher, prefs, gson);
+        accounts = net.provideUserAccountService(net.provideGiftCardsNetworkService(dispatcher, keys, gson, sink));
+        application = net.provideUtilityService(dispatcher, prefs, gson);
     }
 
     @After
