@@ -233,11 +233,11 @@ public class Messaging extends BaseV4Fragment implements TabListener {
 
         // The language check result arrives as a Recipient.
         if (event instanceof Recipient) {
-            handleCardResponse((Recipient) event);
+            handleLanguageCheck((Recipient) event);
         }
     }
 
-    private void handleCardResponse(@NonNull Recipient event) {
+    private void handleLanguageCheck(@NonNull Recipient event) {
         // The page check comes before the loading dialog, so a result arriving off page 5 leaves
         // no dialog up.
         // failsafe
@@ -451,7 +451,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
             // event().
             if (!TextUtils.isEmpty(msg)) {
                 LoadingFragment.show(getActivity().getFragmentManager());
-                // The carrier must be stored before the request, because handleCardResponse writes
+                // The carrier must be stored before the request, because handleLanguageCheck writes
                 // the result into localModel.carrier.
                 localModel.carrier = buildCardInfo();
                 createACardNetworkService.checkLanguage(gson.toJson(localModel.carrier));
@@ -461,7 +461,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
                 localModel.carrier = new Recipient(true);
                 localModel.carrier.lastName = msg;
                 LoadingFragment.dismiss(getActivity().getFragmentManager());
-                handleCardResponse(localModel.carrier);
+                handleLanguageCheck(localModel.carrier);
             }
 
         } else { // greeting
@@ -482,7 +482,7 @@ public class Messaging extends BaseV4Fragment implements TabListener {
                 localModel.carrier = new Recipient(true);
                 localModel.carrier.lastName = "";
                 LoadingFragment.dismiss(getActivity().getFragmentManager());
-                handleCardResponse(localModel.carrier);
+                handleLanguageCheck(localModel.carrier);
             }
         }
     }
