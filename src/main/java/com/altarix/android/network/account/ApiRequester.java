@@ -71,9 +71,9 @@ public final class ApiRequester {
      * @param address the target URL
      * @param body body for POST, PUT, etc, if applicable
      * @param type response type
-     * @param code volley request method
+     * @param method volley request method
      * ***/
-    void sendAuthenticated(String address, String body, Class type, int code) {
+    void sendAuthenticated(String address, String body, Class type, int method) {
         // A missing key set means no login, so post SessionExpiredEvent and send nothing.
         // Otherwise the expiry from getAddress decides whether the access token can be used right
         // away.
@@ -81,12 +81,12 @@ public final class ApiRequester {
         if (stored == null) {
             eventBus.post(new SessionExpiredEvent());
         } else if (AuthHeaders.isTokenValid(stored.getAccessToken().getExpiry())) {
-            Request request = buildRequest(address, body, type, stored,code);
+            Request request = buildRequest(address, body, type, stored,method);
             dispatcher.enqueue(request);
         } else {
             // The access token has expired, so the refresh-token check runs before anything is
             // sent.
-            sendIfTokenValid(address, body, type, stored, code);
+            sendIfTokenValid(address, body, type, stored, method);
         }
     }
 
@@ -96,15 +96,15 @@ public final class ApiRequester {
      * @param body body for POST, PUT, etc, if applicable
      * @param type response type
      * @param stored previously stored login token
-     * @param code volley request method
+     * @param method volley request method
      * ***/
     private void sendIfTokenValid(String address, String body, Class type,
-                                  @NonNull CardResponse stored, int code) {
+                                  @NonNull CardResponse stored, int method) {
         // An expiry containing the NON_EXPIRING_TOKEN marker is always accepted. Otherwise the
         // getContact expiry must still be valid, or the call is dropped with SessionExpiredEvent.
         if (stored.getRefreshToken().getExpiry().contains("NON_EXPIRING_TOKEN") ||
             AuthHeaders.isTokenValid(stored.getRefreshToken().getExpiry())) {
-            queueAndRefresh(address, body, type, stored, code);
+            queueAndRefresh(address, body, type, stored, method);
         } else {
             eventBus.post(new SessionExpiredEvent());
         }
@@ -116,12 +116,12 @@ public final class ApiRequester {
      * @param body body for POST, PUT, etc, if applicable
      * @param type response type
      * @param stored previously stored login token
-     * @param code volley request method
+     * @param method volley request method
      * ***/
     private void queueAndRefresh(@NonNull String address, @Nullable String body,
-                                 @NonNull Class type, @NonNull CardResponse stored, int code) {
+                                 @NonNull Class type, @NonNull CardResponse stored, int method) {
         // Captures the call so it can be rebuilt with the new token later.
-        RequestKey requestState = new RequestKey(address, body, type, code);
+        RequestKey requestState = new RequestKey(address, body, type, method);
 
         // Only the first caller sends the refresh, and later callers just queue while it is
         // pending. The refresh uses plain headers with the refresh token, and a failed refresh
@@ -160,8 +160,8 @@ public final class ApiRequester {
                 // Each queued call is rebuilt with the new access token, so its own 401 can start
                 // another refresh.
                 for (RequestKey holder : pendingRequests) {
-                    Request request = buildRequest(holder.name, holder.tag, holder.type, response,
-                            holder.code);
+                    Request request = buildRequest(holder.url, holder.body, holder.type, response,
+                            holder.method);
                     dispatcher.enqueue(request);
                 }
                 // Clearing the list lets the next expired token trigger a new refresh.
@@ -194,18 +194,18 @@ public final class ApiRequester {
      * @param address the target URL
      * @param body body for POST, PUT, etc, if applicable
      * @param type response type
-     * @param code volley request method
+     * @param method volley request method
      * @param result the previous successful authentication response
      * ***/
     @NonNull
     private Response.ErrorListener retryErrorListener(String address, String body, Class type,
-                                   int code, CardResponse result) {
+                                   int method, CardResponse result) {
         return error -> {
             // Only an HTTP 401 goes back through the refresh path, and it skips the access-token
             // check because the server already rejected that token. A missing networkResponse, as
             // with no connection, is reported as a plain error.
             if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
-                sendIfTokenValid(address, body, type, result, code);
+                sendIfTokenValid(address, body, type, result, method);
             } else {
                 dispatcher.dispatchResult(new ApiError(address, error));
             }
@@ -219,11 +219,11 @@ public final class ApiRequester {
      * @param body body for POST, PUT, etc, if applicable
      * @param type response type
      * @param result login token
-     * @param code volley request method
+     * @param method volley request method
      * ***/
     @NonNull
     private Request buildRequest(@NonNull String address, @Nullable String body,
-                           @Nullable Class type, @Nullable CardResponse result, int code) {
+                           @Nullable Class type, @Nullable CardResponse result, int method) {
         HashMap<String, String> headers;
         // result decides both the headers and the error listener. Null means plain headers and no
         // 401 retry.
@@ -236,16 +236,16 @@ public final class ApiRequester {
         if (result == null) {
             listener = errorListenerFor(address);
         } else {
-            listener = retryErrorListener(address, body, type, code, result);
+            listener = retryErrorListener(address, body, type, method, result);
         }
 
         // With a null type, the reply body is ignored and success posts a DetailResponse carrying
         // only the address.
         if (type == null) {
             Response.Listener<String> rawListener = r -> dispatcher.dispatchResult(new DetailResponse(address));
-            return new RawRequest(code, address, body, rawListener, listener, headers);
+            return new RawRequest(method, address, body, rawListener, listener, headers);
         } else {
-            return new ModelRequest(code, address, type, body, headers,
+            return new ModelRequest(method, address, type, body, headers,
                                                    sessionListener(),
                                                    listener, gson);
         }

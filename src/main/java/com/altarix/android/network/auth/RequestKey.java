@@ -3,20 +3,20 @@ package com.altarix.android.network.auth;
 import java.util.Objects;
 
 /**
- * One call held back while the token is refreshed: its URL (name), body (tag), reply type and
- * method (code). Two keys with the same four values are the same call.
+ * One call held back while the token is refreshed: its URL, body, reply type and method. Two keys
+ * with the same four values are the same call.
  */
 public final class RequestKey {
-    public final String name;
-    public final String tag;
+    public final String url;
+    public final String body;
     public final Class type;
-    public final int code;
+    public final int method;
 
-    public RequestKey(String address, String body, Class type, int code) {
-        this.name = address;
-        this.tag = body;
+    public RequestKey(String address, String body, Class type, int method) {
+        this.url = address;
+        this.body = body;
         this.type = type;
-        this.code = code;
+        this.method = method;
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class RequestKey {
             return false;
         }
         RequestKey other = (RequestKey) o;
-        return code == other.code && Objects.equals(name, other.name) && Objects.equals(tag, other.tag)
+        return method == other.method && Objects.equals(url, other.url) && Objects.equals(body, other.body)
                 && Objects.equals(type, other.type);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, tag, type, code);
+        return Objects.hash(url, body, type, method);
     }
 }
