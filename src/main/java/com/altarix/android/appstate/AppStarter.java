@@ -23,7 +23,7 @@ import java.io.InputStream;
  */
 public class AppStarter {
     private PreferenceStore preferenceStore;
-    private AnalyticsTracker apiClient;
+    private AnalyticsTracker analyticsTracker;
     private SessionManager sessionManager;
     private long startTimeMillis;
     private RequestQueue requestQueue;
@@ -33,11 +33,11 @@ public class AppStarter {
     public AppStarter(
             RequestQueue requestQueue,
             PreferenceStore preferenceStore,
-            AnalyticsTracker apiClient,
+            AnalyticsTracker analyticsTracker,
             SessionManager sessionManager) {
         this.requestQueue = requestQueue;
         this.preferenceStore = preferenceStore;
-        this.apiClient = apiClient;
+        this.analyticsTracker = analyticsTracker;
         this.sessionManager = sessionManager;
     }
 
@@ -53,7 +53,7 @@ public class AppStarter {
 
         clearSessionIfNotStayLoggedIn();
 
-        apiClient.init();
+        analyticsTracker.init();
         sessionManager.register(context.getApplicationContext());
 
         Glide.get(context).register(GlideUrl.class, InputStream.class,

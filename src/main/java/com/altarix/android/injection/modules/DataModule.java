@@ -185,8 +185,8 @@ public class DataModule {
    */
   @Provides
   @Singleton
-  AnalyticsTracker provideAnalyticsModule(Context ctx, TagManager tagManagr) {
-    return new AnalyticsTracker(ctx, tagManagr);
+  AnalyticsTracker provideAnalyticsModule(Context ctx, TagManager tagManager) {
+    return new AnalyticsTracker(ctx, tagManager);
   }
 
   /**

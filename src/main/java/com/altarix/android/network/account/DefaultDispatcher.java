@@ -14,13 +14,13 @@ import com.google.gson.Gson;
 public final class DefaultDispatcher implements Dispatcher {
 
     private RequestDispatcher sender;
-    protected EventSink cache;
+    protected EventSink eventSink;
     protected Gson gson;
 
 
-    public DefaultDispatcher(RequestDispatcher sender, EventSink cache, Gson gson) {
+    public DefaultDispatcher(RequestDispatcher sender, EventSink eventSink, Gson gson) {
         this.sender = sender;
-        this.cache = cache;
+        this.eventSink = eventSink;
         this.gson = gson;
     }
 
@@ -41,7 +41,7 @@ public final class DefaultDispatcher implements Dispatcher {
         if (event == null) {
             event = new EmptyResult();
         }
-        cache.post(event);
+        eventSink.post(event);
     }
 
 

@@ -41,7 +41,7 @@ public class AnalyticsTracker {
      */
     public void init() {
         if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
-            enableRefresh(context);
+            enableVerboseLogging(context);
             tagManager.loadContainerPreferNonDefault(context.getString(R.string.gtm_container_id), R.raw.gtm_default_container)
                     .setResultCallback(containerCallback(context), 2000, TimeUnit.MILLISECONDS);
         }
@@ -52,19 +52,19 @@ public class AnalyticsTracker {
      */
     public void pushEnvironment() {
         if (tagManager != null) {
-            DataLayer containerHolder = tagManager.getDataLayer();
-            if (containerHolder == null) return;
+            DataLayer dataLayer = tagManager.getDataLayer();
+            if (dataLayer == null) return;
 
-            containerHolder.push(context.getString(R.string.gtm_macro_environment), context.getString(R.string.gtm_environment));
+            dataLayer.push(context.getString(R.string.gtm_macro_environment), context.getString(R.string.gtm_environment));
         }
     }
 
     public void trackScreen(String screen) {
         if (tagManager != null) {
-            DataLayer containerHolder = tagManager.getDataLayer();
-            if (containerHolder == null) return;
+            DataLayer dataLayer = tagManager.getDataLayer();
+            if (dataLayer == null) return;
 
-            containerHolder.push(context.getString(R.string.gtm_view_key),
+            dataLayer.push(context.getString(R.string.gtm_view_key),
                     DataLayer.mapOf(context.getString(R.string.gtm_macro_screen), screen));
 
             // Only logs something in dev builds after a container has been set.
@@ -74,21 +74,21 @@ public class AnalyticsTracker {
 
     public void trackException(HttpError error) {
         if (tagManager != null) {
-            DataLayer containerHolder = tagManager.getDataLayer();
-            if (containerHolder == null) return;
+            DataLayer dataLayer = tagManager.getDataLayer();
+            if (dataLayer == null) return;
 
             // The message is HttpError.toString(), e.g. "status: 404_url:/v1/cards".
-            containerHolder.push(context.getString(R.string.gtm_exception_key),
+            dataLayer.push(context.getString(R.string.gtm_exception_key),
                     DataLayer.mapOf(context.getString(R.string.gtm_macro_exception_message), error.toString()));
         }
     }
 
     public void trackEvent(String category, String action, String label, long value) {
         if (tagManager != null) {
-            DataLayer containerHolder = tagManager.getDataLayer();
-            if (containerHolder == null) return;
+            DataLayer dataLayer = tagManager.getDataLayer();
+            if (dataLayer == null) return;
 
-            containerHolder.push(context.getString(R.string.gtm_event_key),
+            dataLayer.push(context.getString(R.string.gtm_event_key),
                     DataLayer.mapOf(context.getString(R.string.gtm_macro_category), category,
                             context.getString(R.string.gtm_macro_action), action,
                             context.getString(R.string.gtm_macro_label), label,
@@ -102,10 +102,10 @@ public class AnalyticsTracker {
      */
     public void trackEventAndRefresh(String category, String action, String label, long value) {
         if (tagManager != null) {
-            DataLayer containerHolder = tagManager.getDataLayer();
-            if (containerHolder == null) return;
+            DataLayer dataLayer = tagManager.getDataLayer();
+            if (dataLayer == null) return;
 
-            containerHolder.push(context.getString(R.string.gtm_event_key),
+            dataLayer.push(context.getString(R.string.gtm_event_key),
                     DataLayer.mapOf(context.getString(R.string.gtm_macro_category), category,
                             context.getString(R.string.gtm_macro_action), action,
                             context.getString(R.string.gtm_macro_label), label,
@@ -120,8 +120,8 @@ public class AnalyticsTracker {
      */
     public void trackTransaction(String name, String price, String shipping, String category, String orderNumber) {
         if (tagManager != null) {
-            DataLayer containerHolder = tagManager.getDataLayer();
-            if (containerHolder == null) return;
+            DataLayer dataLayer = tagManager.getDataLayer();
+            if (dataLayer == null) return;
 
             ArrayList<Object> products = new ArrayList<>();
             Map<String, Object> product = new HashMap<>();
@@ -135,7 +135,7 @@ public class AnalyticsTracker {
 
             // The transaction is one map pushed together with its event key, so all values reach
             // the data layer in the same push.
-            containerHolder.push(DataLayer.mapOf(context.getString(R.string.gtm_action_event),
+            dataLayer.push(DataLayer.mapOf(context.getString(R.string.gtm_action_event),
                     context.getString(R.string.gtm_transaction_key),
                     context.getString(R.string.gtm_macro_transactionId), orderNumber,
                     context.getString(R.string.gtm_macro_transactionTotal), price,
@@ -144,7 +144,7 @@ public class AnalyticsTracker {
                     context.getString(R.string.gtm_macro_transactionProducts), products));
 
             // clears the transaction values again
-            containerHolder.push(DataLayer.mapOf(context.getString(R.string.gtm_macro_transactionId), null,
+            dataLayer.push(DataLayer.mapOf(context.getString(R.string.gtm_macro_transactionId), null,
                     context.getString(R.string.gtm_macro_transactionTotal), null,
                     context.getString(R.string.gtm_macro_transactionCurrency), null,
                     context.getString(R.string.gtm_macro_transactionShipping), null,
@@ -178,7 +178,7 @@ public class AnalyticsTracker {
     /**
      * Only turns on verbose Tag Manager logging, and only in dev builds.
      */
-    private void enableRefresh(Context context) {
+    private void enableVerboseLogging(Context context) {
         if (DisplayUtils.isDevBuild(context)) {
             tagManager.setVerboseLoggingEnabled(true);
         }

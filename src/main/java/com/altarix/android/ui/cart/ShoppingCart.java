@@ -172,7 +172,7 @@ public final class ShoppingCart {
     /**
      * Sets the address on every CardCartItem. Virtual items are left unchanged.
      */
-    public void applyPromo(@NonNull ShippingAddress address) {
+    public void setShippingAddress(@NonNull ShippingAddress address) {
         for (CartItem item : items) {
             if (item instanceof CardCartItem) {
                 ((CardCartItem) item).setShippingAddress(address);

@@ -380,23 +380,23 @@ public class LoginActivity extends BaseActivity {
   /**
    * Exactly one frame is left visible. An unknown tag leaves every frame as it was.
    */
-  private void showFrame(@NonNull final String targetFrome) {
-    if (targetFrome.equals(LoginFragment.TAG)) {
+  private void showFrame(@NonNull final String targetFrame) {
+    if (targetFrame.equals(LoginFragment.TAG)) {
       frameLogin.setVisibility(View.VISIBLE);
       frameSignup.setVisibility(View.GONE);
       frameForgotPw.setVisibility(View.GONE);
       frameSocialSignUp.setVisibility(View.GONE);
-    } else if (targetFrome.equals(SignupFragment.TAG)) {
+    } else if (targetFrame.equals(SignupFragment.TAG)) {
       frameSignup.setVisibility(View.VISIBLE);
       frameForgotPw.setVisibility(View.GONE);
       frameLogin.setVisibility(View.GONE);
       frameSocialSignUp.setVisibility(View.GONE);
-    } else if (targetFrome.equals(ForgotPasswordFragment.TAG)) {
+    } else if (targetFrame.equals(ForgotPasswordFragment.TAG)) {
       frameForgotPw.setVisibility(View.VISIBLE);
       frameLogin.setVisibility(View.GONE);
       frameSignup.setVisibility(View.GONE);
       frameSocialSignUp.setVisibility(View.GONE);
-    } else if (targetFrome.equals(SocialSignUpFragment.TAG)) {
+    } else if (targetFrame.equals(SocialSignUpFragment.TAG)) {
       frameSocialSignUp.setVisibility(View.VISIBLE);
       frameLogin.setVisibility(View.GONE);
       frameSignup.setVisibility(View.GONE);
@@ -488,10 +488,10 @@ public class LoginActivity extends BaseActivity {
 
   private void onLoginSuccess(final LoginSuccessEvent event) {
 
-    final String receivedSession = event.getEmail();
+    final String email = event.getEmail();
     // An empty email is not stored, but the member session is still updated.
-    if (!TextUtils.isEmpty(receivedSession)) {
-      cookieJar.saveMemberEmail(receivedSession);
+    if (!TextUtils.isEmpty(email)) {
+      cookieJar.saveMemberEmail(email);
     }
 
     memberSessionManager.setMember(event);

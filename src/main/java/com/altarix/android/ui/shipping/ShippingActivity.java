@@ -573,7 +573,7 @@ public class ShippingActivity extends BaseActivity implements TextWatcher, View.
         zipInput.removeTextChangedListener(this);
 
         // Address2 is sent as "" when empty. City and state come from the lookup just applied.
-        shoppingCart.applyPromo(new ShippingAddress(
+        shoppingCart.setShippingAddress(new ShippingAddress(
             inputName.getText().toString(),
             inputAddress.getText().toString(),
             TextUtils.isEmpty(inputAddress2.getText()) ? "" : inputAddress2.getText().toString(),

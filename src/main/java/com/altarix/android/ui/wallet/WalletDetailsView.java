@@ -63,7 +63,7 @@ public class WalletDetailsView implements View.OnClickListener
 	/**
 	 * {@code true} once a transactions request for the selected card has failed.
 	 */
-	private boolean transactionsLoaded;
+	private boolean transactionsFailed;
 	private WalletPinState state;
 	private EventSink eventBus;
 	private CardInfoController cardInfo;
@@ -328,9 +328,9 @@ public class WalletDetailsView implements View.OnClickListener
 				{
 					showCardFields(details, selectedCard);
 
-					if (cardInfo.getAddressInfo() == null && !transactionsLoaded)
+					if (cardInfo.getAddressInfo() == null && !transactionsFailed)
 					{
-						transactionsLoaded = false;
+						transactionsFailed = false;
 					}
 				}
 				else
@@ -457,7 +457,7 @@ public class WalletDetailsView implements View.OnClickListener
 				.equals(String.format("https://www.vendor.example/api/cards/%s/transactions?days=777", orderId)))
 			{
 				// Only this case sets the flag documented on the field.
-				transactionsLoaded = true;
+				transactionsFailed = true;
 			}
 		}
 	}

@@ -322,16 +322,16 @@ public class CacModel {
 
             // Falls back to the cart item's message when the carrier's lastName is empty or there
             // is no carrier.
-            String m3 = carrier == null ? "" : carrier.lastName;
-            String text3 = CurrencyUtils.isNullOrEmpty(m3) ?
-                    (cartItem == null ? "" : cartItem.gift.getMessageText()) : m3;
+            String carrierMessage = carrier == null ? "" : carrier.lastName;
+            String messageText = CurrencyUtils.isNullOrEmpty(carrierMessage) ?
+                    (cartItem == null ? "" : cartItem.gift.getMessageText()) : carrierMessage;
 
             result = new CacGift(photoUri,
                     new BigDecimal(CurrencyUtils.normalizeDecimal(
                             denominationText)),
                     emboss.firstName, emboss.lastName,
                     network, design, selectedDesign.id, panel3ImageId,
-                    text3, cardInfo != null ? cardInfo.id : 0);
+                    messageText, cardInfo != null ? cardInfo.id : 0);
 
         } else {
             // Without both an emboss and a design, the cart item supplies the names. It also
