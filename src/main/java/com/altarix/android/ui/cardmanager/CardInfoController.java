@@ -93,11 +93,11 @@ public class CardInfoController extends CardManagerBase {
 	@Nullable
 	public CardInfo getSelectedCard() {
 		// Page 1 reads cardList and page 0 reads walletCardList, both at
-		// walletSessionManager.count. Any other page returns null.
+		// walletSessionManager.entryPosition. Any other page returns null.
 		if (walletSessionManager.pageIndex == 1) {
-			return findCardAt(walletSessionManager.count);
+			return findCardAt(walletSessionManager.entryPosition);
 		} else if (walletSessionManager.pageIndex == 0) {
-			return findWalletCardAt(walletSessionManager.count);
+			return findWalletCardAt(walletSessionManager.entryPosition);
 		}
 
 		return null;

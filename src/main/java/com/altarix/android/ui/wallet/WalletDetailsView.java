@@ -131,7 +131,7 @@ public class WalletDetailsView implements View.OnClickListener
 	 * 1 is plastic; any other value changes no visibility and sends no request. With no selected
 	 * card the screen is left.
 	 */
-	public void display(@NonNull View rootView, WalletLoadCallbacks callbacks, int orderType, int pageIndex)
+	public void display(@NonNull View rootView, WalletLoadCallbacks callbacks, int orderType, int position)
 	{
 		bound = true;
 		// Only the application context is kept. release() sets it to null, so getString() and the
@@ -143,7 +143,7 @@ public class WalletDetailsView implements View.OnClickListener
 		// Save listener and relay events to handlers in details screen.
 		this.callbacks = callbacks;
 
-		state.count = pageIndex;
+		state.entryPosition = position;
 		// Registered before any request below is sent, so their responses reach busEvent.
 		eventBus.register(this);
 

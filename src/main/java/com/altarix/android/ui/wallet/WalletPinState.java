@@ -10,7 +10,7 @@ public class WalletPinState extends WalletStateBase
     public int pageIndex;
     public boolean confirmed;
     public boolean pending;
-    public int count;
+    public int entryPosition;
     public boolean pinLocked;
     private int selectedIndex;
     
@@ -38,7 +38,7 @@ public class WalletPinState extends WalletStateBase
     public void clearPinState() {
         this.confirmed = false;
         this.pending = false;
-        this.count = 0;
+        this.entryPosition = 0;
         this.selectedIndex = -1;
     }
 }

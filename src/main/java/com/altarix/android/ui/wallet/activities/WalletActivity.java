@@ -153,7 +153,7 @@ public class WalletActivity extends BaseActivity implements
                 getIntent().removeExtra("ae");
                 showContent();
                 showTabsFragment();
-                onEntrySelected(walletSessionManager.pageIndex, walletSessionManager.count);
+                onEntrySelected(walletSessionManager.pageIndex, walletSessionManager.entryPosition);
             } else {
                 checkMemberSession();
             }
