@@ -21,12 +21,12 @@ public class TextFormatWatcher implements TextWatcher {
 	private WeakReference<View> dimViewRef;
 	private WeakReference<FragmentManager> fragmentManagerRef;
 	private boolean useFragment;
-	private String cachedText;
-	private PostalCodeApi store;
+	private String lookupUrl;
+	private PostalCodeApi postalCodeApi;
 
-	public TextFormatWatcher(EventSink eventSink, PostalCodeApi configStore) {
+	public TextFormatWatcher(EventSink eventSink, PostalCodeApi postalCodeApi) {
 		this.client = eventSink;
-		this.store = configStore;
+		this.postalCodeApi = postalCodeApi;
 	}
 
 	public void bindWithFragment(FragmentManager manager,
@@ -65,8 +65,8 @@ public class TextFormatWatcher implements TextWatcher {
 				if (raw.length() == 5) {
 					// A failed lookup comes back as an ApiError whose message is this URL, which
 					// getText returns.
-					cachedText = String.format(Locale.US, "https://www.vendor.example/api/postal-codes/%s/details", raw);
-					store.getPostalCodeDetails(raw);
+					lookupUrl = String.format(Locale.US, "https://www.vendor.example/api/postal-codes/%s/details", raw);
+					postalCodeApi.getPostalCodeDetails(raw);
 				}
 			}
 			// Re-attached on every path through the branch, so the watcher keeps receiving
@@ -84,7 +84,7 @@ public class TextFormatWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 	}
 
-	public String getText() {
-		return cachedText == null ? "" : cachedText;
+	public String getLookupUrl() {
+		return lookupUrl == null ? "" : lookupUrl;
 	}
 }

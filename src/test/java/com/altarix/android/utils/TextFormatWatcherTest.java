@@ -65,7 +65,7 @@ public class TextFormatWatcherTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(0.3f, wrapper.getAlpha(), 0.001f);
         // A failed lookup is reported with this URL as its message.
-        assertEquals("https://www.vendor.example/api/postal-codes/12345/details", watcher.getText());
+        assertEquals("https://www.vendor.example/api/postal-codes/12345/details", watcher.getLookupUrl());
         assertTrue(FormValidator.checkMinLength5("short", zip));
 
         // Five characters that are not all digits show the loader but send nothing.

@@ -367,9 +367,9 @@ public class AddPaymentActivity extends BaseActivity
         if (TextUtils.isEmpty(message)) {
             SimpleDialog.showConnectionError(this);
         } else {
-            // An error whose message equals zipEntryMonitor's text is treated as a bad address,
+            // An error whose message equals zipEntryMonitor's lookup url is treated as a bad address,
             // which also clears city and state.
-            if (message.equals(zipEntryMonitor.getText())) {
+            if (message.equals(zipEntryMonitor.getLookupUrl())) {
                 showBadAddressError();
             } else {
                 String displayName = memberSessionManager.getMemberId();
