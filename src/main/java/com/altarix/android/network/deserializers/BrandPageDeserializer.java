@@ -42,10 +42,10 @@ public class BrandPageDeserializer implements JsonDeserializer<MerchantArray> {
         for (int i = 0; i < items.size(); i++) {
             final ContactInfo item = new ContactInfo();
             final JsonObject itemObject = items.get(i).getAsJsonObject();
-            item.setFirstName(itemObject.get("id").getAsString());
-            item.setLastName(itemObject.get("name").getAsString());
-            item.setEmail(itemObject.get("type").getAsString());
-            item.setZipCode(itemObject.get("fallback_image_url").getAsString());
+            item.setId(itemObject.get("id").getAsString());
+            item.setName(itemObject.get("name").getAsString());
+            item.setType(itemObject.get("type").getAsString());
+            item.setFallbackImageUrl(itemObject.get("fallback_image_url").getAsString());
             // A thumbnail that is absent or JSON null leaves country unset.
             if (itemObject.has("thumbnail")) {
                 if(itemObject.get("thumbnail").isJsonNull()) {
@@ -57,16 +57,16 @@ public class BrandPageDeserializer implements JsonDeserializer<MerchantArray> {
                     // it is read again through getUrl and that result is stored instead.
                     try {
                         thumbString = JsonHelper.getString(itemObject, "thumbnail");
-                        item.setCountry(thumbString);
+                        item.setThumbnailUrl(thumbString);
                     }catch (UnsupportedOperationException e) {
                         thumbString = JsonHelper.getUrl(itemObject, "thumbnail");
-                        item.setCountry(thumbString);
+                        item.setThumbnailUrl(thumbString);
                     }
                 }
             }
             // "video_sources" is required for every item.
             final JsonArray videoSrc = itemObject.get("video_sources").getAsJsonArray();
-            item.setPhone(extractVideoUrl(videoSrc));
+            item.setVideoUrl(extractVideoUrl(videoSrc));
             merchantItems[i] = item;
         }
         merchantArray.items = merchantItems;

@@ -3,58 +3,56 @@ package com.altarix.android.network.entities;
 import com.altarix.android.network.responses.NetworkResponse;
 
 /**
- * One eGift animation. The fields keep the names of a contact record: first name holds the id,
- * last name the name, email the type, zip code the fallback image, country the thumbnail and
- * phone the video URL.
+ * One eGift animation: its id, name, type, fallback image, thumbnail and video URL.
  */
 public class ContactInfo extends NetworkResponse {
-    private String firstName, lastName, email, zipCode, country, phone;
+    private String id, name, type, fallbackImageUrl, thumbnailUrl, videoUrl;
 
-    public String getFirstName() {
-        return firstName;
+    public String getId() {
+        return id;
     }
 
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public String getLastName() {
-        return lastName;
+    public String getName() {
+        return name;
     }
 
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getEmail() {
-        return email;
+    public String getType() {
+        return type;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public String getZipCode() {
-        return zipCode;
+    public String getFallbackImageUrl() {
+        return fallbackImageUrl;
     }
 
-    public void setZipCode(String zipCode) {
-        this.zipCode = zipCode;
+    public void setFallbackImageUrl(String fallbackImageUrl) {
+        this.fallbackImageUrl = fallbackImageUrl;
     }
 
-    public String getCountry() {
-        return country;
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
     }
 
-    public void setCountry(String country) {
-        this.country = country;
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getVideoUrl() {
+        return videoUrl;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
     }
 }

@@ -103,7 +103,7 @@ public class AnimationsActivity extends BaseActivity implements
         ContactInfo info = this.selectedAnimation;
         virtualGiftsPresenter.setCartItemFromInfo(info);
         // 629 is the request code VirtualGiftsActivity uses to start this screen.
-        setResult(629, new Intent().setData(Uri.parse(info.getPhone())));
+        setResult(629, new Intent().setData(Uri.parse(info.getVideoUrl())));
         finish();
     }
 
@@ -197,17 +197,17 @@ public class AnimationsActivity extends BaseActivity implements
             }
 
             ContactInfo anim = animations.get(pos);
-            holder.nameView.setText(anim.getLastName());
+            holder.nameView.setText(anim.getName());
 
             // The selected state lets a marquee-ellipsized TextView scroll.
             holder.nameView.setSelected(true);
-            Glide.with(AnimationsActivity.this).load(anim.getCountry()).into(holder.imageView);
+            Glide.with(AnimationsActivity.this).load(anim.getThumbnailUrl()).into(holder.imageView);
 
             // Rebound on each call so recycled views open the current item. The selection is
             // stored before the dialog is shown because onAnimationSelected reads it.
             view.setOnClickListener(v -> {
                 AnimationsActivity.this.selectedAnimation = anim;
-                AnimationDialog.showSelectable(getFragmentManager(), anim.getPhone(), anim.getLastName());
+                AnimationDialog.showSelectable(getFragmentManager(), anim.getVideoUrl(), anim.getName());
             });
             return view;
         }

@@ -92,7 +92,7 @@ public class VirtualGiftsTabFragment extends BaseV4Fragment {
                 // The selected media is read when the image is tapped, not when the listener is
                 // set.
                 imgMedia.setOnClickListener(v -> {
-                    AnimationDialog.createViewOnly(virtualGiftsPresenter.getCartItem().getMerchant().getPhone(), virtualGiftsPresenter.getCartItem().getMerchant().getLastName())
+                    AnimationDialog.createViewOnly(virtualGiftsPresenter.getCartItem().getMerchant().getVideoUrl(), virtualGiftsPresenter.getCartItem().getMerchant().getName())
                             .show(getActivity().getFragmentManager(), TAG);
                 });
             }

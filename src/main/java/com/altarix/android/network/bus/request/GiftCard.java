@@ -59,7 +59,7 @@ public class GiftCard extends NetworkResponse {
     public GiftCard(ContactInfo merchant) {
         if (merchant != null) {
             this.merchant = merchant;
-            this.imageUri = Uri.parse(merchant.getCountry());
+            this.imageUri = Uri.parse(merchant.getThumbnailUrl());
         }
     }
 
@@ -69,13 +69,13 @@ public class GiftCard extends NetworkResponse {
     public Uri getUri() {
         return merchant == null
                 ? null
-                : Uri.parse(merchant.getCountry());
+                : Uri.parse(merchant.getThumbnailUrl());
     }
 
     public String getCode() {
         return merchant == null
                 ? null
-                : merchant.getLastName();
+                : merchant.getName();
     }
 
     /**
@@ -84,7 +84,7 @@ public class GiftCard extends NetworkResponse {
     public void setMerchant(ContactInfo merchant) {
         if (merchant != null) {
             this.merchant = merchant;
-            this.imageUri = Uri.parse(merchant.getCountry());
+            this.imageUri = Uri.parse(merchant.getThumbnailUrl());
         } else {
             this.merchant = null;
         }
@@ -170,6 +170,6 @@ public class GiftCard extends NetworkResponse {
     public String getSku() {
         return merchant == null
                 ? null
-                : merchant.getFirstName();
+                : merchant.getId();
     }
 }
