@@ -34,11 +34,11 @@ public class BrandListDeserializer implements JsonDeserializer<MerchantPage> {
             final JsonObject itemObject = items.get(i).getAsJsonObject();
             item.id = JsonHelper.getString(itemObject, "id");
             item.name = JsonHelper.getString(itemObject, "brand_name");
-            item.fees = JsonHelper.getString(itemObject, "display_name");
+            item.displayName = JsonHelper.getString(itemObject, "display_name");
             item.imageUrl = JsonHelper.getString(itemObject, "logo_url");
             final JsonObject linkObject = JsonHelper.getObject(itemObject, "_links");
-            item.code = JsonHelper.getHref(linkObject, "experience");
-            item.type = JsonHelper.getHref(linkObject, "category");
+            item.experienceUrl = JsonHelper.getHref(linkObject, "experience");
+            item.categoryUrl = JsonHelper.getHref(linkObject, "category");
             merchantItems[i] = item;
         }
         // Pagination is read from the same top-level object through its own registered adapter.

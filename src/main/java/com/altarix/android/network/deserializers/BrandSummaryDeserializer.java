@@ -24,11 +24,11 @@ public class BrandSummaryDeserializer implements JsonDeserializer<MerchantItem> 
         // call throws.
         merchantItem.id = item.get("id").getAsString();
         merchantItem.name = item.get("brand_name").getAsString();
-        merchantItem.fees = item.get("display_name").getAsString();
+        merchantItem.displayName = item.get("display_name").getAsString();
         merchantItem.imageUrl = item.get("logo_url").getAsString();
         final JsonObject links = item.get("_links").getAsJsonObject();
-        merchantItem.code = links.get("experience").getAsJsonObject().get("href").getAsString();
-        merchantItem.type = links.get("category").getAsJsonObject().get("href").getAsString();
+        merchantItem.experienceUrl = links.get("experience").getAsJsonObject().get("href").getAsString();
+        merchantItem.categoryUrl = links.get("category").getAsJsonObject().get("href").getAsString();
         return merchantItem;
     }
 }

@@ -11,11 +11,10 @@ import com.altarix.android.config.pro.R;
 import com.altarix.android.network.responses.NetworkResponse;
 
 /**
- * One eGift brand: fees holds the display name, code the experience link and type the category
- * link.
+ * One eGift brand: its display name, experience link and category link among them.
  */
 public class MerchantItem extends NetworkResponse {
-    public String id, name, fees, imageUrl, code, type;
+    public String id, name, displayName, imageUrl, experienceUrl, categoryUrl;
 
     public String getName() {
         return name;
@@ -28,7 +27,7 @@ public class MerchantItem extends NetworkResponse {
     public View inflateView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(parent.getContext()).inflate(R.layout.egift_merchant_item, parent, false);
-        ((TextView) view.findViewById(R.id.txt_merchant_name)).setText(fees);
+        ((TextView) view.findViewById(R.id.txt_merchant_name)).setText(displayName);
         Glide.with(parent.getContext()).load(imageUrl).into((ImageView) view.findViewById(R.id.img_merchant_logo));
         return view;
     }

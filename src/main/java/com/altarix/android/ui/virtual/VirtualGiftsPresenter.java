@@ -151,7 +151,7 @@ public class VirtualGiftsPresenter {
             @Override
             public void onError() {
             }
-        }, item.code);
+        }, item.experienceUrl);
 
         dataService.trackEvent(context.getString(R.string.gtm_egift_started), giftCardRequest.name, giftCardRequest.id, 0L);
     }
