@@ -34,7 +34,7 @@ public final class BillingActivityMembersInjector implements MembersInjector<Bil
 
   private final Provider<Handler> handler;
 
-  private final Provider<KeySetStore> paymentAccount;
+  private final Provider<KeySetStore> cookieJarProvider;
 
   private final Provider<ShoppingCart> shoppingCart;
 
@@ -48,11 +48,11 @@ public final class BillingActivityMembersInjector implements MembersInjector<Bil
 
   private final Provider<CardInfoController> infoController;
 
-  private final Provider<SessionState> shippingCostProvider;
+  private final Provider<SessionState> consumerInfoControllerProvider;
 
   private final Provider<CreateACardNavigator> cacNavigator;
 
-  private final Provider<MemberStore> cardSetProvider;
+  private final Provider<MemberStore> memberSessionManagerProvider;
 
   private final Provider<EventSink> bus;
 
@@ -73,16 +73,16 @@ public final class BillingActivityMembersInjector implements MembersInjector<Bil
   public BillingActivityMembersInjector(
       Provider<Gson> gson,
       Provider<Handler> handler,
-      Provider<KeySetStore> paymentAccount,
+      Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCart,
       Provider<VirtualGiftsPresenter> virtualGiftsPresenter,
       Provider<CacModel> cacController,
       Provider<WalletPinState> walletManager,
       Provider<OrderHistoryHelper> orderHistoryManager,
       Provider<CardInfoController> infoController,
-      Provider<SessionState> shippingCostProvider,
+      Provider<SessionState> consumerInfoControllerProvider,
       Provider<CreateACardNavigator> cacNavigator,
-      Provider<MemberStore> cardSetProvider,
+      Provider<MemberStore> memberSessionManagerProvider,
       Provider<EventSink> bus,
       Provider<CardSelection> paymentMethodManager,
       Provider<AnalyticsTracker> analyticsModule,
@@ -95,8 +95,8 @@ public final class BillingActivityMembersInjector implements MembersInjector<Bil
     this.gson = gson;
     assert handler != null;
     this.handler = handler;
-    assert paymentAccount != null;
-    this.paymentAccount = paymentAccount;
+    assert cookieJarProvider != null;
+    this.cookieJarProvider = cookieJarProvider;
     assert shoppingCart != null;
     this.shoppingCart = shoppingCart;
     assert virtualGiftsPresenter != null;
@@ -109,12 +109,12 @@ public final class BillingActivityMembersInjector implements MembersInjector<Bil
     this.orderHistoryManager = orderHistoryManager;
     assert infoController != null;
     this.infoController = infoController;
-    assert shippingCostProvider != null;
-    this.shippingCostProvider = shippingCostProvider;
+    assert consumerInfoControllerProvider != null;
+    this.consumerInfoControllerProvider = consumerInfoControllerProvider;
     assert cacNavigator != null;
     this.cacNavigator = cacNavigator;
-    assert cardSetProvider != null;
-    this.cardSetProvider = cardSetProvider;
+    assert memberSessionManagerProvider != null;
+    this.memberSessionManagerProvider = memberSessionManagerProvider;
     assert bus != null;
     this.bus = bus;
     assert paymentMethodManager != null;
@@ -135,23 +135,23 @@ public final class BillingActivityMembersInjector implements MembersInjector<Bil
   public static MembersInjector<BillingActivity> create(
       Provider<Gson> gson,
       Provider<Handler> handler,
-      Provider<KeySetStore> paymentAccount,
+      Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCart,
       Provider<VirtualGiftsPresenter> virtualGiftsPresenter,
       Provider<CacModel> cacController,
       Provider<WalletPinState> walletManager,
       Provider<OrderHistoryHelper> orderHistoryManager,
       Provider<CardInfoController> infoController,
-      Provider<SessionState> shippingCostProvider,
+      Provider<SessionState> consumerInfoControllerProvider,
       Provider<CreateACardNavigator> cacNavigator,
-      Provider<MemberStore> cardSetProvider,
+      Provider<MemberStore> memberSessionManagerProvider,
       Provider<EventSink> bus,
       Provider<CardSelection> paymentMethodManager,
       Provider<AnalyticsTracker> analyticsModule,
       Provider<ContactPicker> contactsAssistant,
       Provider<CardScanner> cardIOImplementation,
       Provider<SubmissionApi> submissionService) {  
-    return new BillingActivityMembersInjector(gson, handler, paymentAccount, shoppingCart, virtualGiftsPresenter, cacController, walletManager, orderHistoryManager, infoController, shippingCostProvider, cacNavigator, cardSetProvider, bus, paymentMethodManager, analyticsModule, contactsAssistant, cardIOImplementation, submissionService);
+    return new BillingActivityMembersInjector(gson, handler, cookieJarProvider, shoppingCart, virtualGiftsPresenter, cacController, walletManager, orderHistoryManager, infoController, consumerInfoControllerProvider, cacNavigator, memberSessionManagerProvider, bus, paymentMethodManager, analyticsModule, contactsAssistant, cardIOImplementation, submissionService);
   }
 
   @Override
@@ -164,16 +164,16 @@ public final class BillingActivityMembersInjector implements MembersInjector<Bil
       // supply.
       ActivityInjector.injectGson(instance, gson);
       ActivityInjector.injectHandler(instance, handler);
-      ActivityInjector.injectCookieJar(instance, paymentAccount);
+      ActivityInjector.injectCookieJar(instance, cookieJarProvider);
       ActivityInjector.injectShoppingCart(instance, shoppingCart);
       ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsPresenter);
       ActivityInjector.injectCacModel(instance, cacController);
       ActivityInjector.injectWalletPinState(instance, walletManager);
       ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryManager);
       ActivityInjector.injectCardInfoController(instance, infoController);
-      ActivityInjector.injectSessionState(instance, shippingCostProvider);
+      ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
       ActivityInjector.injectCreateACardNavigator(instance, cacNavigator);
-      ActivityInjector.injectMemberStore(instance, cardSetProvider);
+      ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
       // Each get() here runs once per injection. Whether it returns a shared object or a fresh one
       // depends on how the provider is bound.
       instance.bus = bus.get();
@@ -182,7 +182,7 @@ public final class BillingActivityMembersInjector implements MembersInjector<Bil
       instance.cacController = cacController.get();
       instance.cacNavigator = cacNavigator.get();
       instance.virtualGiftsPresenter = virtualGiftsPresenter.get();
-      instance.infoController = shippingCostProvider.get();
+      instance.infoController = consumerInfoControllerProvider.get();
       instance.paymentMethodManager = paymentMethodManager.get();
       instance.analyticsModule = analyticsModule.get();
       instance.contactsAssistant = contactsAssistant.get();

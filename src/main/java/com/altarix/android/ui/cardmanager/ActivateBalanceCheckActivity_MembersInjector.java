@@ -37,7 +37,7 @@ public final class ActivateBalanceCheckActivity_MembersInjector implements Membe
   private final Provider<WalletPinState> walletSessionManagerProvider;
   private final Provider<OrderHistoryHelper> orderHistoryProvider;
   private final Provider<CardInfoController> cardInfoControllerProvider;
-  private final Provider<SessionState> analyticsProvider;
+  private final Provider<SessionState> consumerInfoControllerProvider;
   private final Provider<CreateACardNavigator> createACardNavigatorProvider;
   private final Provider<MemberStore> memberSessionManagerProvider;
   private final Provider<RetryView> retryViewProvider;
@@ -59,7 +59,7 @@ public final class ActivateBalanceCheckActivity_MembersInjector implements Membe
       Provider<WalletPinState> walletSessionManagerProvider,
       Provider<OrderHistoryHelper> orderHistoryProvider,
       Provider<CardInfoController> cardInfoControllerProvider,
-      Provider<SessionState> analyticsProvider,
+      Provider<SessionState> consumerInfoControllerProvider,
       Provider<CreateACardNavigator> createACardNavigatorProvider,
       Provider<MemberStore> memberSessionManagerProvider,
       Provider<RetryView> retryViewProvider,
@@ -84,8 +84,8 @@ public final class ActivateBalanceCheckActivity_MembersInjector implements Membe
     this.orderHistoryProvider = orderHistoryProvider;
     assert cardInfoControllerProvider != null;
     this.cardInfoControllerProvider = cardInfoControllerProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert consumerInfoControllerProvider != null;
+    this.consumerInfoControllerProvider = consumerInfoControllerProvider;
     assert createACardNavigatorProvider != null;
     this.createACardNavigatorProvider = createACardNavigatorProvider;
     assert memberSessionManagerProvider != null;
@@ -114,14 +114,14 @@ public final class ActivateBalanceCheckActivity_MembersInjector implements Membe
       Provider<WalletPinState> walletSessionManagerProvider,
       Provider<OrderHistoryHelper> orderHistoryProvider,
       Provider<CardInfoController> cardInfoControllerProvider,
-      Provider<SessionState> analyticsProvider,
+      Provider<SessionState> consumerInfoControllerProvider,
       Provider<CreateACardNavigator> createACardNavigatorProvider,
       Provider<MemberStore> memberSessionManagerProvider,
       Provider<RetryView> retryViewProvider,
       Provider<EventSink> busProvider,
       Provider<AnalyticsTracker> analyticsModuleProvider,
       Provider<CardWalletApi> cardManagerServiceProvider) {
-    return new ActivateBalanceCheckActivity_MembersInjector(gsonProvider, handlerProvider, cookieJarProvider, shoppingCartProvider, virtualGiftsPresenterProvider, cacLocalModelProvider, walletSessionManagerProvider, orderHistoryProvider, cardInfoControllerProvider, analyticsProvider, createACardNavigatorProvider, memberSessionManagerProvider, retryViewProvider, busProvider, analyticsModuleProvider, cardManagerServiceProvider);
+    return new ActivateBalanceCheckActivity_MembersInjector(gsonProvider, handlerProvider, cookieJarProvider, shoppingCartProvider, virtualGiftsPresenterProvider, cacLocalModelProvider, walletSessionManagerProvider, orderHistoryProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, memberSessionManagerProvider, retryViewProvider, busProvider, analyticsModuleProvider, cardManagerServiceProvider);
   }
 
   /**
@@ -148,7 +148,7 @@ public final class ActivateBalanceCheckActivity_MembersInjector implements Membe
     ActivityInjector.injectWalletPinState(instance, walletSessionManagerProvider);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryProvider);
     ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
-    ActivityInjector.injectSessionState(instance, analyticsProvider);
+    ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
     ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // Each get() here runs during injection, so a provider that builds its object on demand builds

@@ -36,7 +36,7 @@ public final class CardDetailsActivity_MembersInjector implements MembersInjecto
   private final Provider<WalletPinState> walletSessionManagerProvider;
   private final Provider<OrderHistoryHelper> orderHistoryProvider;
   private final Provider<CardInfoController> cardInfoControllerProvider;
-  private final Provider<SessionState> analyticsProvider;
+  private final Provider<SessionState> consumerInfoControllerProvider;
   private final Provider<CreateACardNavigator> createACardNavigatorProvider;
   private final Provider<MemberStore> memberSessionManagerProvider;
   private final Provider<EventSink> busProvider;
@@ -57,7 +57,7 @@ public final class CardDetailsActivity_MembersInjector implements MembersInjecto
       Provider<WalletPinState> walletSessionManagerProvider,
       Provider<OrderHistoryHelper> orderHistoryProvider,
       Provider<CardInfoController> cardInfoControllerProvider,
-      Provider<SessionState> analyticsProvider,
+      Provider<SessionState> consumerInfoControllerProvider,
       Provider<CreateACardNavigator> createACardNavigatorProvider,
       Provider<MemberStore> memberSessionManagerProvider,
       Provider<EventSink> busProvider,
@@ -81,8 +81,8 @@ public final class CardDetailsActivity_MembersInjector implements MembersInjecto
     this.orderHistoryProvider = orderHistoryProvider;
     assert cardInfoControllerProvider != null;
     this.cardInfoControllerProvider = cardInfoControllerProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert consumerInfoControllerProvider != null;
+    this.consumerInfoControllerProvider = consumerInfoControllerProvider;
     assert createACardNavigatorProvider != null;
     this.createACardNavigatorProvider = createACardNavigatorProvider;
     assert memberSessionManagerProvider != null;
@@ -109,13 +109,13 @@ public final class CardDetailsActivity_MembersInjector implements MembersInjecto
       Provider<WalletPinState> walletSessionManagerProvider,
       Provider<OrderHistoryHelper> orderHistoryProvider,
       Provider<CardInfoController> cardInfoControllerProvider,
-      Provider<SessionState> analyticsProvider,
+      Provider<SessionState> consumerInfoControllerProvider,
       Provider<CreateACardNavigator> createACardNavigatorProvider,
       Provider<MemberStore> memberSessionManagerProvider,
       Provider<EventSink> busProvider,
       Provider<AnalyticsTracker> analyticsModuleProvider,
       Provider<CardWalletApi> cardManagerServiceProvider) {
-    return new CardDetailsActivity_MembersInjector(gsonProvider, handlerProvider, cookieJarProvider, shoppingCartProvider, virtualGiftsPresenterProvider, cacLocalModelProvider, walletSessionManagerProvider, orderHistoryProvider, cardInfoControllerProvider, analyticsProvider, createACardNavigatorProvider, memberSessionManagerProvider, busProvider, analyticsModuleProvider, cardManagerServiceProvider);
+    return new CardDetailsActivity_MembersInjector(gsonProvider, handlerProvider, cookieJarProvider, shoppingCartProvider, virtualGiftsPresenterProvider, cacLocalModelProvider, walletSessionManagerProvider, orderHistoryProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, memberSessionManagerProvider, busProvider, analyticsModuleProvider, cardManagerServiceProvider);
   }
 
   @Override
@@ -140,7 +140,7 @@ public final class CardDetailsActivity_MembersInjector implements MembersInjecto
     ActivityInjector.injectWalletPinState(instance, walletSessionManagerProvider);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryProvider);
     ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
-    ActivityInjector.injectSessionState(instance, analyticsProvider);
+    ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
     ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // gsonProvider, cardInfoControllerProvider and walletSessionManagerProvider each feed both

@@ -33,7 +33,7 @@ public final class ShoppingCartActivity_MembersInjector implements MembersInject
   private final Provider<WalletPinState> walletController;
   private final Provider<OrderHistoryHelper> orderHistoryController;
   private final Provider<CardInfoController> cardInfoController;
-  private final Provider<SessionState> appPreferences;
+  private final Provider<SessionState> consumerInfoControllerProvider;
   private final Provider<CreateACardNavigator> createACardNavigator;
   private final Provider<MemberStore> memberSessionManager;
   private final Provider<EventSink> eventBus;
@@ -48,7 +48,7 @@ public final class ShoppingCartActivity_MembersInjector implements MembersInject
       Provider<WalletPinState> walletController,
       Provider<OrderHistoryHelper> orderHistoryController,
       Provider<CardInfoController> cardInfoController,
-      Provider<SessionState> appPreferences,
+      Provider<SessionState> consumerInfoControllerProvider,
       Provider<CreateACardNavigator> createACardNavigator,
       Provider<MemberStore> memberSessionManager,
       Provider<EventSink> eventBus,
@@ -73,8 +73,8 @@ public final class ShoppingCartActivity_MembersInjector implements MembersInject
     this.orderHistoryController = orderHistoryController;
     assert cardInfoController != null;
     this.cardInfoController = cardInfoController;
-    assert appPreferences != null;
-    this.appPreferences = appPreferences;
+    assert consumerInfoControllerProvider != null;
+    this.consumerInfoControllerProvider = consumerInfoControllerProvider;
     assert createACardNavigator != null;
     this.createACardNavigator = createACardNavigator;
     assert memberSessionManager != null;
@@ -97,12 +97,12 @@ public final class ShoppingCartActivity_MembersInjector implements MembersInject
       Provider<WalletPinState> walletController,
       Provider<OrderHistoryHelper> orderHistoryController,
       Provider<CardInfoController> cardInfoController,
-      Provider<SessionState> appPreferences,
+      Provider<SessionState> consumerInfoControllerProvider,
       Provider<CreateACardNavigator> createACardNavigator,
       Provider<MemberStore> memberSessionManager,
       Provider<EventSink> eventBus,
       Provider<SubmissionApi> submissionService) {
-    return new ShoppingCartActivity_MembersInjector(gson, handler, cookieJar, shoppingCart, virtualGiftsPresenter, cacLocalModel, walletController, orderHistoryController, cardInfoController, appPreferences, createACardNavigator, memberSessionManager, eventBus, submissionService);
+    return new ShoppingCartActivity_MembersInjector(gson, handler, cookieJar, shoppingCart, virtualGiftsPresenter, cacLocalModel, walletController, orderHistoryController, cardInfoController, consumerInfoControllerProvider, createACardNavigator, memberSessionManager, eventBus, submissionService);
   }
 
   @Override
@@ -116,9 +116,9 @@ public final class ShoppingCartActivity_MembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The ActivityInjector calls receive the providers themselves. handler, walletController,
-    // orderHistoryController, cardInfoController, appPreferences and createACardNavigator are
-    // passed only this way. eventBus and submissionService are used only in the direct assignments
-    // below.
+    // orderHistoryController, cardInfoController, consumerInfoControllerProvider and
+    // createACardNavigator are passed only this way. eventBus and submissionService are used only
+    // in the direct assignments below.
     ActivityInjector.injectGson(instance, gson);
     ActivityInjector.injectHandler(instance, handler);
     ActivityInjector.injectCookieJar(instance, cookieJar);
@@ -128,7 +128,7 @@ public final class ShoppingCartActivity_MembersInjector implements MembersInject
     ActivityInjector.injectWalletPinState(instance, walletController);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryController);
     ActivityInjector.injectCardInfoController(instance, cardInfoController);
-    ActivityInjector.injectSessionState(instance, appPreferences);
+    ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigator);
     ActivityInjector.injectMemberStore(instance, memberSessionManager);
     // Each of these calls get() once more. Depending on the provider's scope, the result may not

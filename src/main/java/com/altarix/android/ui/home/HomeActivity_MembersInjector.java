@@ -29,7 +29,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   private final Provider<Handler> handlerProvider;
 
-  private final Provider<KeySetStore> apiProvider;
+  private final Provider<KeySetStore> cookieJarProvider;
 
   private final Provider<ShoppingCart> shoppingCartProvider;
 
@@ -47,7 +47,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   private final Provider<CreateACardNavigator> createACardNavigatorProvider;
 
-  private final Provider<MemberStore> secondaryInfoProvider;
+  private final Provider<MemberStore> memberSessionManagerProvider;
 
   private final Provider<AnalyticsTracker> analyticsModuleProvider;
 
@@ -62,7 +62,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
   public HomeActivity_MembersInjector(
       Provider<Gson> gsonProvider,
       Provider<Handler> handlerProvider,
-      Provider<KeySetStore> apiProvider,
+      Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCartProvider,
       Provider<VirtualGiftsPresenter> virtualGiftsPresenterProvider,
       Provider<CacModel> cacInfoControllerProvider,
@@ -71,7 +71,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
       Provider<CardInfoController> cardInfoControllerProvider,
       Provider<SessionState> infoControllerProvider,
       Provider<CreateACardNavigator> createACardNavigatorProvider,
-      Provider<MemberStore> secondaryInfoProvider,
+      Provider<MemberStore> memberSessionManagerProvider,
       Provider<AnalyticsTracker> analyticsModuleProvider,
       Provider<PreferenceStore> memoryOperatorProvider,
       Provider<AppStarter> appStateControllerProvider,
@@ -83,8 +83,8 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     this.gsonProvider = gsonProvider;
     assert handlerProvider != null;
     this.handlerProvider = handlerProvider;
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
+    assert cookieJarProvider != null;
+    this.cookieJarProvider = cookieJarProvider;
     assert shoppingCartProvider != null;
     this.shoppingCartProvider = shoppingCartProvider;
     assert virtualGiftsPresenterProvider != null;
@@ -101,8 +101,8 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     this.infoControllerProvider = infoControllerProvider;
     assert createACardNavigatorProvider != null;
     this.createACardNavigatorProvider = createACardNavigatorProvider;
-    assert secondaryInfoProvider != null;
-    this.secondaryInfoProvider = secondaryInfoProvider;
+    assert memberSessionManagerProvider != null;
+    this.memberSessionManagerProvider = memberSessionManagerProvider;
     assert analyticsModuleProvider != null;
     this.analyticsModuleProvider = analyticsModuleProvider;
     assert memoryOperatorProvider != null;
@@ -121,7 +121,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
   public static MembersInjector<HomeActivity> create(
       Provider<Gson> gsonProvider,
       Provider<Handler> handlerProvider,
-      Provider<KeySetStore> apiProvider,
+      Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCartProvider,
       Provider<VirtualGiftsPresenter> virtualGiftsPresenterProvider,
       Provider<CacModel> cacInfoControllerProvider,
@@ -130,7 +130,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
       Provider<CardInfoController> cardInfoControllerProvider,
       Provider<SessionState> infoControllerProvider,
       Provider<CreateACardNavigator> createACardNavigatorProvider,
-      Provider<MemberStore> secondaryInfoProvider,
+      Provider<MemberStore> memberSessionManagerProvider,
       Provider<AnalyticsTracker> analyticsModuleProvider,
       Provider<PreferenceStore> memoryOperatorProvider,
       Provider<AppStarter> appStateControllerProvider,
@@ -139,7 +139,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     return new HomeActivity_MembersInjector(
         gsonProvider,
         handlerProvider,
-        apiProvider,
+        cookieJarProvider,
         shoppingCartProvider,
         virtualGiftsPresenterProvider,
         cacInfoControllerProvider,
@@ -148,7 +148,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
         cardInfoControllerProvider,
         infoControllerProvider,
         createACardNavigatorProvider,
-        secondaryInfoProvider,
+        memberSessionManagerProvider,
         analyticsModuleProvider,
         memoryOperatorProvider,
         appStateControllerProvider,
@@ -165,7 +165,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     // ActivityInjector calls come first, then the direct field assignments.
     ActivityInjector.injectGson(instance, gsonProvider);
     ActivityInjector.injectHandler(instance, handlerProvider);
-    ActivityInjector.injectCookieJar(instance, apiProvider);
+    ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
     ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsPresenterProvider);
     ActivityInjector.injectCacModel(instance, cacInfoControllerProvider);
@@ -174,7 +174,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
     ActivityInjector.injectSessionState(instance, infoControllerProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-    ActivityInjector.injectMemberStore(instance, secondaryInfoProvider);
+    ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     instance.analyticsModule = analyticsModuleProvider.get();
     instance.memoryOperator = memoryOperatorProvider.get();
     instance.appStateController = appStateControllerProvider.get();

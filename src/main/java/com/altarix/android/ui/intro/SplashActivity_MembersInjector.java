@@ -30,7 +30,7 @@ import javax.inject.Provider;
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
   private final Provider<Gson> gson;
   private final Provider<Handler> handler;
-  private final Provider<KeySetStore> apiService;
+  private final Provider<KeySetStore> cookieJarProvider;
   private final Provider<ShoppingCart> shoppingCart;
   private final Provider<VirtualGiftsPresenter> virtualController;
   private final Provider<CacModel> createACardModel;
@@ -50,7 +50,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   public SplashActivity_MembersInjector(
       Provider<Gson> gson,
       Provider<Handler> handler,
-      Provider<KeySetStore> apiService,
+      Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCart,
       Provider<VirtualGiftsPresenter> virtualController,
       Provider<CacModel> createACardModel,
@@ -69,8 +69,8 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
     this.gson = gson;
     assert handler != null;
     this.handler = handler;
-    assert apiService != null;
-    this.apiService = apiService;
+    assert cookieJarProvider != null;
+    this.cookieJarProvider = cookieJarProvider;
     assert shoppingCart != null;
     this.shoppingCart = shoppingCart;
     assert virtualController != null;
@@ -104,7 +104,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   public static MembersInjector<SplashActivity> create(
       Provider<Gson> gson,
       Provider<Handler> handler,
-      Provider<KeySetStore> apiService,
+      Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCart,
       Provider<VirtualGiftsPresenter> virtualController,
       Provider<CacModel> createACardModel,
@@ -120,7 +120,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
     return new SplashActivity_MembersInjector(
         gson,
         handler,
-        apiService,
+        cookieJarProvider,
         shoppingCart,
         virtualController,
         createACardModel,
@@ -145,7 +145,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
     // instance.
     ActivityInjector.injectGson(instance, gson);
     ActivityInjector.injectHandler(instance, handler);
-    ActivityInjector.injectCookieJar(instance, apiService);
+    ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
     ActivityInjector.injectVirtualGiftsPresenter(instance, virtualController);
     ActivityInjector.injectCacModel(instance, createACardModel);

@@ -27,7 +27,7 @@ import javax.inject.Provider;
 public final class TutorialActivity_MembersInjector implements MembersInjector<TutorialActivity> {
   private final Provider<Gson> gson;
   private final Provider<Handler> handler;
-  private final Provider<KeySetStore> apiService;
+  private final Provider<KeySetStore> cookieJarProvider;
   private final Provider<ShoppingCart> shoppingCart;
   private final Provider<VirtualGiftsPresenter> virtualController;
   private final Provider<CacModel> createACardModel;
@@ -45,7 +45,7 @@ public final class TutorialActivity_MembersInjector implements MembersInjector<T
   public TutorialActivity_MembersInjector(
       Provider<Gson> gson,
       Provider<Handler> handler,
-      Provider<KeySetStore> apiService,
+      Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCart,
       Provider<VirtualGiftsPresenter> virtualController,
       Provider<CacModel> createACardModel,
@@ -62,8 +62,8 @@ public final class TutorialActivity_MembersInjector implements MembersInjector<T
     this.gson = gson;
     assert handler != null;
     this.handler = handler;
-    assert apiService != null;
-    this.apiService = apiService;
+    assert cookieJarProvider != null;
+    this.cookieJarProvider = cookieJarProvider;
     assert shoppingCart != null;
     this.shoppingCart = shoppingCart;
     assert virtualController != null;
@@ -93,7 +93,7 @@ public final class TutorialActivity_MembersInjector implements MembersInjector<T
   public static MembersInjector<TutorialActivity> create(
       Provider<Gson> gson,
       Provider<Handler> handler,
-      Provider<KeySetStore> apiService,
+      Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCart,
       Provider<VirtualGiftsPresenter> virtualController,
       Provider<CacModel> createACardModel,
@@ -107,7 +107,7 @@ public final class TutorialActivity_MembersInjector implements MembersInjector<T
     return new TutorialActivity_MembersInjector(
         gson,
         handler,
-        apiService,
+        cookieJarProvider,
         shoppingCart,
         virtualController,
         createACardModel,
@@ -130,7 +130,7 @@ public final class TutorialActivity_MembersInjector implements MembersInjector<T
     // instance.
     ActivityInjector.injectGson(instance, gson);
     ActivityInjector.injectHandler(instance, handler);
-    ActivityInjector.injectCookieJar(instance, apiService);
+    ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
     ActivityInjector.injectVirtualGiftsPresenter(instance, virtualController);
     ActivityInjector.injectCacModel(instance, createACardModel);

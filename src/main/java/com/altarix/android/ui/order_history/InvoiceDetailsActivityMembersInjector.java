@@ -32,7 +32,7 @@ public final class InvoiceDetailsActivityMembersInjector implements MembersInjec
 
   private final Provider<Handler> handler;
 
-  private final Provider<KeySetStore> apiClient;
+  private final Provider<KeySetStore> cookieJarProvider;
 
   private final Provider<ShoppingCart> shoppingCart;
 
@@ -46,7 +46,7 @@ public final class InvoiceDetailsActivityMembersInjector implements MembersInjec
 
   private final Provider<CardInfoController> cardInfoController;
 
-  private final Provider<SessionState> appPreferences;
+  private final Provider<SessionState> consumerInfoControllerProvider;
 
   private final Provider<CreateACardNavigator> createACardNavigator;
 
@@ -64,13 +64,13 @@ public final class InvoiceDetailsActivityMembersInjector implements MembersInjec
    * The assert checks run only when assertions are enabled. Otherwise a null Provider is stored
    * as-is and fails with a NullPointerException on its first get() during injection.
    */
-  public InvoiceDetailsActivityMembersInjector(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> apiClient, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> appPreferences, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService, Provider<RetryView> retryView) {  
+  public InvoiceDetailsActivityMembersInjector(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService, Provider<RetryView> retryView) {  
     assert gson != null;
     this.gson = gson;
     assert handler != null;
     this.handler = handler;
-    assert apiClient != null;
-    this.apiClient = apiClient;
+    assert cookieJarProvider != null;
+    this.cookieJarProvider = cookieJarProvider;
     assert shoppingCart != null;
     this.shoppingCart = shoppingCart;
     assert virtualCardManager != null;
@@ -83,8 +83,8 @@ public final class InvoiceDetailsActivityMembersInjector implements MembersInjec
     this.orderHistoryHelper = orderHistoryHelper;
     assert cardInfoController != null;
     this.cardInfoController = cardInfoController;
-    assert appPreferences != null;
-    this.appPreferences = appPreferences;
+    assert consumerInfoControllerProvider != null;
+    this.consumerInfoControllerProvider = consumerInfoControllerProvider;
     assert createACardNavigator != null;
     this.createACardNavigator = createACardNavigator;
     assert memberSessionManager != null;
@@ -103,8 +103,8 @@ public final class InvoiceDetailsActivityMembersInjector implements MembersInjec
    * Arguments are passed to the constructor in the same order. This order differs from
    * OrderHistoryActivityMembersInjector, where retryView comes right after memberSessionManager.
    */
-  public static MembersInjector<InvoiceDetailsActivity> create(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> apiClient, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> appPreferences, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService, Provider<RetryView> retryView) {  
-      return new InvoiceDetailsActivityMembersInjector(gson, handler, apiClient, shoppingCart, virtualCardManager, createACardModel, walletManager, orderHistoryHelper, cardInfoController, appPreferences, createACardNavigator, memberSessionManager, eventBus, analyticsModule, userAccountService, retryView);
+  public static MembersInjector<InvoiceDetailsActivity> create(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService, Provider<RetryView> retryView) {  
+      return new InvoiceDetailsActivityMembersInjector(gson, handler, cookieJarProvider, shoppingCart, virtualCardManager, createACardModel, walletManager, orderHistoryHelper, cardInfoController, consumerInfoControllerProvider, createACardNavigator, memberSessionManager, eventBus, analyticsModule, userAccountService, retryView);
   }
 
   @Override
@@ -122,14 +122,14 @@ public final class InvoiceDetailsActivityMembersInjector implements MembersInjec
     // fields this activity declares itself.
     ActivityInjector.injectGson(instance, gson);
     ActivityInjector.injectHandler(instance, handler);
-    ActivityInjector.injectCookieJar(instance, apiClient);
+    ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
     ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardManager);
     ActivityInjector.injectCacModel(instance, createACardModel);
     ActivityInjector.injectWalletPinState(instance, walletManager);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryHelper);
     ActivityInjector.injectCardInfoController(instance, cardInfoController);
-    ActivityInjector.injectSessionState(instance, appPreferences);
+    ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigator);
     ActivityInjector.injectMemberStore(instance, memberSessionManager);
     // Each Provider is read once per call here, so calling injectFields again replaces these

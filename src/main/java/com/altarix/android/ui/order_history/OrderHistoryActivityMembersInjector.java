@@ -31,7 +31,7 @@ public final class OrderHistoryActivityMembersInjector implements MembersInjecto
 
   private final Provider<Handler> handler;
 
-  private final Provider<KeySetStore> apiClient;
+  private final Provider<KeySetStore> cookieJarProvider;
 
   private final Provider<ShoppingCart> shoppingCart;
 
@@ -45,7 +45,7 @@ public final class OrderHistoryActivityMembersInjector implements MembersInjecto
 
   private final Provider<CardInfoController> cardInfoController;
 
-  private final Provider<SessionState> appPreferences;
+  private final Provider<SessionState> infoControllerProvider;
 
   private final Provider<CreateACardNavigator> createACardNavigator;
 
@@ -63,15 +63,15 @@ public final class OrderHistoryActivityMembersInjector implements MembersInjecto
    * Parameter order differs from InvoiceDetailsActivityMembersInjector: retryView sits between
    * memberSessionManager and eventBus. Positional callers must follow this order.
    */
-  public OrderHistoryActivityMembersInjector(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> apiClient, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> appPreferences, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<RetryView> retryView, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService) {  
+  public OrderHistoryActivityMembersInjector(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> infoControllerProvider, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<RetryView> retryView, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService) {  
     // These assert checks run only when assertions are enabled; otherwise a null Provider fails at
     // its first get().
     assert gson != null;
     this.gson = gson;
     assert handler != null;
     this.handler = handler;
-    assert apiClient != null;
-    this.apiClient = apiClient;
+    assert cookieJarProvider != null;
+    this.cookieJarProvider = cookieJarProvider;
     assert shoppingCart != null;
     this.shoppingCart = shoppingCart;
     assert virtualCardManager != null;
@@ -84,8 +84,8 @@ public final class OrderHistoryActivityMembersInjector implements MembersInjecto
     this.orderHistoryHelper = orderHistoryHelper;
     assert cardInfoController != null;
     this.cardInfoController = cardInfoController;
-    assert appPreferences != null;
-    this.appPreferences = appPreferences;
+    assert infoControllerProvider != null;
+    this.infoControllerProvider = infoControllerProvider;
     assert createACardNavigator != null;
     this.createACardNavigator = createACardNavigator;
     assert memberSessionManager != null;
@@ -100,8 +100,8 @@ public final class OrderHistoryActivityMembersInjector implements MembersInjecto
     this.userAccountService = userAccountService;
   }
 
-  public static MembersInjector<OrderHistoryActivity> create(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> apiClient, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> appPreferences, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<RetryView> retryView, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService) {  
-      return new OrderHistoryActivityMembersInjector(gson, handler, apiClient, shoppingCart, virtualCardManager, createACardModel, walletManager, orderHistoryHelper, cardInfoController, appPreferences, createACardNavigator, memberSessionManager, retryView, eventBus, analyticsModule, userAccountService);
+  public static MembersInjector<OrderHistoryActivity> create(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> virtualCardManager, Provider<CacModel> createACardModel, Provider<WalletPinState> walletManager, Provider<OrderHistoryHelper> orderHistoryHelper, Provider<CardInfoController> cardInfoController, Provider<SessionState> infoControllerProvider, Provider<CreateACardNavigator> createACardNavigator, Provider<MemberStore> memberSessionManager, Provider<RetryView> retryView, Provider<EventSink> eventBus, Provider<AnalyticsTracker> analyticsModule, Provider<AccountApi> userAccountService) {  
+      return new OrderHistoryActivityMembersInjector(gson, handler, cookieJarProvider, shoppingCart, virtualCardManager, createACardModel, walletManager, orderHistoryHelper, cardInfoController, infoControllerProvider, createACardNavigator, memberSessionManager, retryView, eventBus, analyticsModule, userAccountService);
   }
 
   @Override
@@ -119,14 +119,14 @@ public final class OrderHistoryActivityMembersInjector implements MembersInjecto
     // fields.
     ActivityInjector.injectGson(instance, gson);
     ActivityInjector.injectHandler(instance, handler);
-    ActivityInjector.injectCookieJar(instance, apiClient);
+    ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
     ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardManager);
     ActivityInjector.injectCacModel(instance, createACardModel);
     ActivityInjector.injectWalletPinState(instance, walletManager);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryHelper);
     ActivityInjector.injectCardInfoController(instance, cardInfoController);
-    ActivityInjector.injectSessionState(instance, appPreferences);
+    ActivityInjector.injectSessionState(instance, infoControllerProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigator);
     ActivityInjector.injectMemberStore(instance, memberSessionManager);
     instance.retryView = retryView.get();
@@ -134,7 +134,7 @@ public final class OrderHistoryActivityMembersInjector implements MembersInjecto
     instance.analyticsModule = analyticsModule.get();
     // infoController is filled from the SessionState provider, the same one already passed to
     // injectSessionState above.
-    instance.infoController = appPreferences.get();
+    instance.infoController = infoControllerProvider.get();
     instance.userAccountService = userAccountService.get();
     // orderHistoryHelper is read again after injectOrderHistoryHelper. OrderHistoryHelper is
     // @Singleton, so within a component that honours that scope both fields get the one shared

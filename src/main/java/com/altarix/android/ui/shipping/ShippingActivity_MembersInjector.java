@@ -36,11 +36,11 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
 
   private final Provider<ShoppingCart> shoppingCartProvider;
 
-  private final Provider<VirtualGiftsPresenter> infoControllerProvider;
+  private final Provider<VirtualGiftsPresenter> virtualGiftsPresenterProvider;
 
   private final Provider<CacModel> cacLocalModelProvider;
 
-  private final Provider<WalletPinState> submissionServiceProvider;
+  private final Provider<WalletPinState> walletSessionManagerProvider;
 
   private final Provider<OrderHistoryHelper> orderHistoryManagerProvider;
 
@@ -50,7 +50,7 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
 
   private final Provider<CreateACardNavigator> createACardNavigatorProvider;
 
-  private final Provider<MemberStore> paymentBusProvider;
+  private final Provider<MemberStore> memberSessionManagerProvider;
 
   private final Provider<EventSink> shippingBusProvider;
 
@@ -67,14 +67,14 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
       Provider<Handler> handlerProvider,
       Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCartProvider,
-      Provider<VirtualGiftsPresenter> infoControllerProvider,
+      Provider<VirtualGiftsPresenter> virtualGiftsPresenterProvider,
       Provider<CacModel> cacLocalModelProvider,
-      Provider<WalletPinState> submissionServiceProvider,
+      Provider<WalletPinState> walletSessionManagerProvider,
       Provider<OrderHistoryHelper> orderHistoryManagerProvider,
       Provider<CardInfoController> cardInfoControllerProvider,
       Provider<SessionState> consumerInfoProvider,
       Provider<CreateACardNavigator> createACardNavigatorProvider,
-      Provider<MemberStore> paymentBusProvider,
+      Provider<MemberStore> memberSessionManagerProvider,
       Provider<EventSink> shippingBusProvider,
       Provider<AnalyticsTracker> analyticsModuleProvider,
       Provider<ContactPicker> contactsAssistantProvider,
@@ -90,12 +90,12 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
     this.cookieJarProvider = cookieJarProvider;
     assert shoppingCartProvider != null;
     this.shoppingCartProvider = shoppingCartProvider;
-    assert infoControllerProvider != null;
-    this.infoControllerProvider = infoControllerProvider;
+    assert virtualGiftsPresenterProvider != null;
+    this.virtualGiftsPresenterProvider = virtualGiftsPresenterProvider;
     assert cacLocalModelProvider != null;
     this.cacLocalModelProvider = cacLocalModelProvider;
-    assert submissionServiceProvider != null;
-    this.submissionServiceProvider = submissionServiceProvider;
+    assert walletSessionManagerProvider != null;
+    this.walletSessionManagerProvider = walletSessionManagerProvider;
     assert orderHistoryManagerProvider != null;
     this.orderHistoryManagerProvider = orderHistoryManagerProvider;
     assert cardInfoControllerProvider != null;
@@ -104,8 +104,8 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
     this.consumerInfoProvider = consumerInfoProvider;
     assert createACardNavigatorProvider != null;
     this.createACardNavigatorProvider = createACardNavigatorProvider;
-    assert paymentBusProvider != null;
-    this.paymentBusProvider = paymentBusProvider;
+    assert memberSessionManagerProvider != null;
+    this.memberSessionManagerProvider = memberSessionManagerProvider;
     assert shippingBusProvider != null;
     this.shippingBusProvider = shippingBusProvider;
     assert analyticsModuleProvider != null;
@@ -127,14 +127,14 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
       Provider<Handler> handlerProvider,
       Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCartProvider,
-      Provider<VirtualGiftsPresenter> infoControllerProvider,
+      Provider<VirtualGiftsPresenter> virtualGiftsPresenterProvider,
       Provider<CacModel> cacLocalModelProvider,
-      Provider<WalletPinState> submissionServiceProvider,
+      Provider<WalletPinState> walletSessionManagerProvider,
       Provider<OrderHistoryHelper> orderHistoryManagerProvider,
       Provider<CardInfoController> cardInfoControllerProvider,
       Provider<SessionState> consumerInfoProvider,
       Provider<CreateACardNavigator> createACardNavigatorProvider,
-      Provider<MemberStore> paymentBusProvider,
+      Provider<MemberStore> memberSessionManagerProvider,
       Provider<EventSink> shippingBusProvider,
       Provider<AnalyticsTracker> analyticsModuleProvider,
       Provider<ContactPicker> contactsAssistantProvider,
@@ -145,14 +145,14 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
       handlerProvider,
       cookieJarProvider,
       shoppingCartProvider,
-      infoControllerProvider,
+      virtualGiftsPresenterProvider,
       cacLocalModelProvider,
-      submissionServiceProvider,
+      walletSessionManagerProvider,
       orderHistoryManagerProvider,
       cardInfoControllerProvider,
       consumerInfoProvider,
       createACardNavigatorProvider,
-      paymentBusProvider,
+      memberSessionManagerProvider,
       shippingBusProvider,
       analyticsModuleProvider,
       contactsAssistantProvider,
@@ -173,16 +173,14 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
     ActivityInjector.injectHandler(instance, handlerProvider);
     ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
-    ActivityInjector.injectVirtualGiftsPresenter(instance, infoControllerProvider);
+    ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsPresenterProvider);
     ActivityInjector.injectCacModel(instance, cacLocalModelProvider);
-    ActivityInjector.injectWalletPinState(instance, submissionServiceProvider);
+    ActivityInjector.injectWalletPinState(instance, walletSessionManagerProvider);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryManagerProvider);
     ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
     ActivityInjector.injectSessionState(instance, consumerInfoProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-    // paymentBusProvider supplies a MemberStore. The activity's bus comes from shippingBusProvider
-    // instead.
-    ActivityInjector.injectMemberStore(instance, paymentBusProvider);
+    ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     instance.gson = gsonProvider.get();
     instance.bus = shippingBusProvider.get();
     instance.analyticsModule = analyticsModuleProvider.get();
@@ -192,8 +190,6 @@ public final class ShippingActivity_MembersInjector implements MembersInjector<S
     instance.contactsAssistant = contactsAssistantProvider.get();
     instance.shoppingCart = shoppingCartProvider.get();
     instance.cacLocalModel = cacLocalModelProvider.get();
-    // submissionService comes from submissionServiceProviderAlt (SubmissionApi). It does not come
-    // from submissionServiceProvider, which gives the base a WalletPinState.
     instance.submissionService = submissionServiceProviderAlt.get();
     instance.shippingNetworkService = shippingNetworkServiceProvider.get();
     instance.cookieJar = cookieJarProvider.get();

@@ -30,7 +30,7 @@ public final class VirtualGiftsActivityInjector implements MembersInjector {
 
   private final Provider<Handler> handlerProvider;
 
-  private final Provider<KeySetStore> apiClientProvider;
+  private final Provider<KeySetStore> cookieJarProvider;
 
   private final Provider<ShoppingCart> shoppingCartProvider;
 
@@ -44,11 +44,11 @@ public final class VirtualGiftsActivityInjector implements MembersInjector {
 
   private final Provider<CardInfoController> cardInfoControllerProvider;
 
-  private final Provider<SessionState> analyticsTrackerProvider;
+  private final Provider<SessionState> consumerInfoControllerProvider;
 
   private final Provider<CreateACardNavigator> createACardNavigatorProvider;
 
-  private final Provider<MemberStore> appLoggerProvider;
+  private final Provider<MemberStore> memberSessionManagerProvider;
 
   private final Provider<EventSink> eventBusProvider;
 
@@ -56,15 +56,15 @@ public final class VirtualGiftsActivityInjector implements MembersInjector {
 
   private final Provider<ImageApi> imageUploadServiceProvider;
 
-  public VirtualGiftsActivityInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider, Provider<KeySetStore> apiClientProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualGiftsPresenterProvider, Provider<CacModel> createACardModelProvider, Provider<WalletPinState> walletControllerProvider, Provider<OrderHistoryHelper> orderHistoryManagerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> analyticsTrackerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> appLoggerProvider, Provider<EventSink> eventBusProvider, Provider<ContactPicker> contactsAssistantProvider, Provider<ImageApi> imageUploadServiceProvider) {
+  public VirtualGiftsActivityInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider, Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualGiftsPresenterProvider, Provider<CacModel> createACardModelProvider, Provider<WalletPinState> walletControllerProvider, Provider<OrderHistoryHelper> orderHistoryManagerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberSessionManagerProvider, Provider<EventSink> eventBusProvider, Provider<ContactPicker> contactsAssistantProvider, Provider<ImageApi> imageUploadServiceProvider) {
     // These asserts check only when assertions are enabled. Without them, a null provider surfaces
     // at its first get() during inject.
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
     assert handlerProvider != null;
     this.handlerProvider = handlerProvider;
-    assert apiClientProvider != null;
-    this.apiClientProvider = apiClientProvider;
+    assert cookieJarProvider != null;
+    this.cookieJarProvider = cookieJarProvider;
     assert shoppingCartProvider != null;
     this.shoppingCartProvider = shoppingCartProvider;
     assert virtualGiftsPresenterProvider != null;
@@ -77,12 +77,12 @@ public final class VirtualGiftsActivityInjector implements MembersInjector {
     this.orderHistoryManagerProvider = orderHistoryManagerProvider;
     assert cardInfoControllerProvider != null;
     this.cardInfoControllerProvider = cardInfoControllerProvider;
-    assert analyticsTrackerProvider != null;
-    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert consumerInfoControllerProvider != null;
+    this.consumerInfoControllerProvider = consumerInfoControllerProvider;
     assert createACardNavigatorProvider != null;
     this.createACardNavigatorProvider = createACardNavigatorProvider;
-    assert appLoggerProvider != null;
-    this.appLoggerProvider = appLoggerProvider;
+    assert memberSessionManagerProvider != null;
+    this.memberSessionManagerProvider = memberSessionManagerProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert contactsAssistantProvider != null;
@@ -95,8 +95,8 @@ public final class VirtualGiftsActivityInjector implements MembersInjector {
    * Returns the raw-typed injector as MembersInjector<VirtualGiftsActivity>, an unchecked
    * conversion the compiler allows.
    */
-  public static MembersInjector<VirtualGiftsActivity> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider, Provider<KeySetStore> apiClientProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualGiftsPresenterProvider, Provider<CacModel> createACardModelProvider, Provider<WalletPinState> walletControllerProvider, Provider<OrderHistoryHelper> orderHistoryManagerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> analyticsTrackerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> appLoggerProvider, Provider<EventSink> eventBusProvider, Provider<ContactPicker> contactsAssistantProvider, Provider<ImageApi> imageUploadServiceProvider) {
-      return new VirtualGiftsActivityInjector(gsonProvider, handlerProvider, apiClientProvider, shoppingCartProvider, virtualGiftsPresenterProvider, createACardModelProvider, walletControllerProvider, orderHistoryManagerProvider, cardInfoControllerProvider, analyticsTrackerProvider, createACardNavigatorProvider, appLoggerProvider, eventBusProvider, contactsAssistantProvider, imageUploadServiceProvider);
+  public static MembersInjector<VirtualGiftsActivity> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider, Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualGiftsPresenterProvider, Provider<CacModel> createACardModelProvider, Provider<WalletPinState> walletControllerProvider, Provider<OrderHistoryHelper> orderHistoryManagerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberSessionManagerProvider, Provider<EventSink> eventBusProvider, Provider<ContactPicker> contactsAssistantProvider, Provider<ImageApi> imageUploadServiceProvider) {
+      return new VirtualGiftsActivityInjector(gsonProvider, handlerProvider, cookieJarProvider, shoppingCartProvider, virtualGiftsPresenterProvider, createACardModelProvider, walletControllerProvider, orderHistoryManagerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, memberSessionManagerProvider, eventBusProvider, contactsAssistantProvider, imageUploadServiceProvider);
   }
 
   @Override
@@ -114,16 +114,16 @@ public final class VirtualGiftsActivityInjector implements MembersInjector {
     // always run last.
     ActivityInjector.injectGson(instance, gsonProvider);
     ActivityInjector.injectHandler(instance, handlerProvider);
-    ActivityInjector.injectCookieJar(instance, apiClientProvider);
+    ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
     ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsPresenterProvider);
     ActivityInjector.injectCacModel(instance, createACardModelProvider);
     ActivityInjector.injectWalletPinState(instance, walletControllerProvider);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryManagerProvider);
     ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
-    ActivityInjector.injectSessionState(instance, analyticsTrackerProvider);
+    ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
     ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-    ActivityInjector.injectMemberStore(instance, appLoggerProvider);
+    ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // The Gson and presenter providers are each asked a second time here, apart from the base
     // injection above. Each pair of fields shares one object only if its provider returns the same
     // instance on every get().

@@ -29,7 +29,7 @@ public final class VirtualGiftsReviewActivityMembersInjector implements MembersI
 
   private final Provider<Handler> handler;
 
-  private final Provider<KeySetStore> eventBus;
+  private final Provider<KeySetStore> cookieJarProvider;
 
   private final Provider<ShoppingCart> shoppingCart;
 
@@ -43,25 +43,25 @@ public final class VirtualGiftsReviewActivityMembersInjector implements MembersI
 
   private final Provider<CardInfoController> cardInfo;
 
-  private final Provider<SessionState> appSettings;
+  private final Provider<SessionState> consumerInfoControllerProvider;
 
   private final Provider<CreateACardNavigator> navigator;
 
-  private final Provider<MemberStore> preferences;
+  private final Provider<MemberStore> memberSessionManagerProvider;
 
   private final Provider<AnalyticsTracker> analytics;
 
   private final Provider<SubmissionApi> submissionService;
 
-  public VirtualGiftsReviewActivityMembersInjector(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> eventBus, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> presenter, Provider<CacModel> cardDesign, Provider<WalletPinState> walletProvider, Provider<OrderHistoryHelper> orderHistory, Provider<CardInfoController> cardInfo, Provider<SessionState> appSettings, Provider<CreateACardNavigator> navigator, Provider<MemberStore> preferences, Provider<AnalyticsTracker> analytics, Provider<SubmissionApi> submissionService) {  
+  public VirtualGiftsReviewActivityMembersInjector(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> presenter, Provider<CacModel> cardDesign, Provider<WalletPinState> walletProvider, Provider<OrderHistoryHelper> orderHistory, Provider<CardInfoController> cardInfo, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> navigator, Provider<MemberStore> memberSessionManagerProvider, Provider<AnalyticsTracker> analytics, Provider<SubmissionApi> submissionService) {  
     // These checks run only when assertions are enabled. Otherwise a null provider is stored here
     // and fails later, at injection time.
     assert gson != null;
     this.gson = gson;
     assert handler != null;
     this.handler = handler;
-    assert eventBus != null;
-    this.eventBus = eventBus;
+    assert cookieJarProvider != null;
+    this.cookieJarProvider = cookieJarProvider;
     assert shoppingCart != null;
     this.shoppingCart = shoppingCart;
     assert presenter != null;
@@ -74,20 +74,20 @@ public final class VirtualGiftsReviewActivityMembersInjector implements MembersI
     this.orderHistory = orderHistory;
     assert cardInfo != null;
     this.cardInfo = cardInfo;
-    assert appSettings != null;
-    this.appSettings = appSettings;
+    assert consumerInfoControllerProvider != null;
+    this.consumerInfoControllerProvider = consumerInfoControllerProvider;
     assert navigator != null;
     this.navigator = navigator;
-    assert preferences != null;
-    this.preferences = preferences;
+    assert memberSessionManagerProvider != null;
+    this.memberSessionManagerProvider = memberSessionManagerProvider;
     assert analytics != null;
     this.analytics = analytics;
     assert submissionService != null;
     this.submissionService = submissionService;
   }
 
-  public static MembersInjector<VirtualGiftsReviewActivity> create(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> eventBus, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> presenter, Provider<CacModel> cardDesign, Provider<WalletPinState> walletProvider, Provider<OrderHistoryHelper> orderHistory, Provider<CardInfoController> cardInfo, Provider<SessionState> appSettings, Provider<CreateACardNavigator> navigator, Provider<MemberStore> preferences, Provider<AnalyticsTracker> analytics, Provider<SubmissionApi> submissionService) {  
-    return new VirtualGiftsReviewActivityMembersInjector(gson, handler, eventBus, shoppingCart, presenter, cardDesign, walletProvider, orderHistory, cardInfo, appSettings, navigator, preferences, analytics, submissionService);
+  public static MembersInjector<VirtualGiftsReviewActivity> create(Provider<Gson> gson, Provider<Handler> handler, Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCart, Provider<VirtualGiftsPresenter> presenter, Provider<CacModel> cardDesign, Provider<WalletPinState> walletProvider, Provider<OrderHistoryHelper> orderHistory, Provider<CardInfoController> cardInfo, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> navigator, Provider<MemberStore> memberSessionManagerProvider, Provider<AnalyticsTracker> analytics, Provider<SubmissionApi> submissionService) {  
+    return new VirtualGiftsReviewActivityMembersInjector(gson, handler, cookieJarProvider, shoppingCart, presenter, cardDesign, walletProvider, orderHistory, cardInfo, consumerInfoControllerProvider, navigator, memberSessionManagerProvider, analytics, submissionService);
   }
 
   @Override
@@ -100,16 +100,16 @@ public final class VirtualGiftsReviewActivityMembersInjector implements MembersI
     // activity follow.
     ActivityInjector.injectGson(instance, gson);
     ActivityInjector.injectHandler(instance, handler);
-    ActivityInjector.injectCookieJar(instance, eventBus);
+    ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
     ActivityInjector.injectVirtualGiftsPresenter(instance, presenter);
     ActivityInjector.injectCacModel(instance, cardDesign);
     ActivityInjector.injectWalletPinState(instance, walletProvider);
     ActivityInjector.injectOrderHistoryHelper(instance, orderHistory);
     ActivityInjector.injectCardInfoController(instance, cardInfo);
-    ActivityInjector.injectSessionState(instance, appSettings);
+    ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
     ActivityInjector.injectCreateACardNavigator(instance, navigator);
-    ActivityInjector.injectMemberStore(instance, preferences);
+    ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // The presenter and shopping cart providers are used twice: once through ActivityInjector and
     // again here, each with its own get() call. Whether both fields hold the same object depends
     // on the provider's scope.

@@ -29,7 +29,7 @@ public final class WebviewActivityMembersInjector
     implements MembersInjector<WebviewActivity> {
   private final Provider<Gson> gson;
   private final Provider<Handler> handler;
-  private final Provider<KeySetStore> networkClient;
+  private final Provider<KeySetStore> cookieJarProvider;
   private final Provider<ShoppingCart> shoppingCart;
   private final Provider<VirtualGiftsPresenter> virtualGiftsManager;
   private final Provider<CacModel> cacModel;
@@ -46,7 +46,7 @@ public final class WebviewActivityMembersInjector
    * The field, parameter and call orders can be kept together by eye.
    */
   public WebviewActivityMembersInjector(Provider<Gson> gson,
-      Provider<Handler> handler, Provider<KeySetStore> networkClient,
+      Provider<Handler> handler, Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCart,
       Provider<VirtualGiftsPresenter> virtualGiftsManager,
       Provider<CacModel> cacModel,
@@ -63,8 +63,8 @@ public final class WebviewActivityMembersInjector
     this.gson = gson;
     assert handler != null;
     this.handler = handler;
-    assert networkClient != null;
-    this.networkClient = networkClient;
+    assert cookieJarProvider != null;
+    this.cookieJarProvider = cookieJarProvider;
     assert shoppingCart != null;
     this.shoppingCart = shoppingCart;
     assert virtualGiftsManager != null;
@@ -93,7 +93,7 @@ public final class WebviewActivityMembersInjector
    */
   public static MembersInjector<WebviewActivity> create(
       Provider<Gson> gson, Provider<Handler> handler,
-      Provider<KeySetStore> networkClient,
+      Provider<KeySetStore> cookieJarProvider,
       Provider<ShoppingCart> shoppingCart,
       Provider<VirtualGiftsPresenter> virtualGiftsManager,
       Provider<CacModel> cacModel,
@@ -104,7 +104,7 @@ public final class WebviewActivityMembersInjector
       Provider<CreateACardNavigator> createACardNavigator,
       Provider<MemberStore> memberStore,
       Provider<AnalyticsTracker> analyticsModule) {
-    return new WebviewActivityMembersInjector(gson, handler, networkClient,
+    return new WebviewActivityMembersInjector(gson, handler, cookieJarProvider,
         shoppingCart, virtualGiftsManager, cacModel, walletPinState,
         orderHistoryHelper, cardInfoController, sessionState,
         createACardNavigator, memberStore, analyticsModule);
@@ -124,7 +124,7 @@ public final class WebviewActivityMembersInjector
     }
     ActivityInjector.injectGson(instance, gson);
     ActivityInjector.injectHandler(instance, handler);
-    ActivityInjector.injectCookieJar(instance, networkClient);
+    ActivityInjector.injectCookieJar(instance, cookieJarProvider);
     ActivityInjector.injectShoppingCart(instance, shoppingCart);
     ActivityInjector.injectVirtualGiftsPresenter(instance, virtualGiftsManager);
     ActivityInjector.injectCacModel(instance, cacModel);

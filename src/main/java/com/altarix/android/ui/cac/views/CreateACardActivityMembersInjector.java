@@ -34,7 +34,7 @@ public final class CreateACardActivityMembersInjector implements MembersInjector
 
     private final Provider<Handler> handlerProvider;
 
-    private final Provider<KeySetStore> networkServiceProvider;
+    private final Provider<KeySetStore> cookieJarProvider;
 
     private final Provider<ShoppingCart> shoppingCartProvider;
 
@@ -52,7 +52,7 @@ public final class CreateACardActivityMembersInjector implements MembersInjector
 
     private final Provider<CreateACardNavigator> createACardNavigatorProvider;
 
-    private final Provider<MemberStore> activityNavigatorProvider;
+    private final Provider<MemberStore> memberSessionManagerProvider;
 
     private final Provider<EventSink> eventBusProvider;
 
@@ -71,7 +71,7 @@ public final class CreateACardActivityMembersInjector implements MembersInjector
      * rather than a wrong binding. create relies on this exact order.
      */
     public CreateACardActivityMembersInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                              Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<EventSink> eventBusProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ImageApi> imageUploadServiceProvider, Provider<ShoppingApi> createACardNetworkServiceProvider, Provider<ImageUploader> bitmapCompressorProvider,
+                                              Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberSessionManagerProvider, Provider<EventSink> eventBusProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ImageApi> imageUploadServiceProvider, Provider<ShoppingApi> createACardNetworkServiceProvider, Provider<ImageUploader> bitmapCompressorProvider,
                                               Provider<SubmissionApi> submissionServiceProvider) {
         // These checks run only with Java assertions enabled. Without them a null provider fails
         // later, at its get() call during injectActivity.
@@ -79,8 +79,8 @@ public final class CreateACardActivityMembersInjector implements MembersInjector
         this.gsonProvider = gsonProvider;
         assert handlerProvider != null;
         this.handlerProvider = handlerProvider;
-        assert networkServiceProvider != null;
-        this.networkServiceProvider = networkServiceProvider;
+        assert cookieJarProvider != null;
+        this.cookieJarProvider = cookieJarProvider;
         assert shoppingCartProvider != null;
         this.shoppingCartProvider = shoppingCartProvider;
         assert virtualCardServiceProvider != null;
@@ -97,8 +97,8 @@ public final class CreateACardActivityMembersInjector implements MembersInjector
         this.consumerInfoControllerProvider = consumerInfoControllerProvider;
         assert createACardNavigatorProvider != null;
         this.createACardNavigatorProvider = createACardNavigatorProvider;
-        assert activityNavigatorProvider != null;
-        this.activityNavigatorProvider = activityNavigatorProvider;
+        assert memberSessionManagerProvider != null;
+        this.memberSessionManagerProvider = memberSessionManagerProvider;
         assert eventBusProvider != null;
         this.eventBusProvider = eventBusProvider;
         assert analyticsModuleProvider != null;
@@ -117,9 +117,9 @@ public final class CreateACardActivityMembersInjector implements MembersInjector
      * Returns a fresh injector per call. It wraps the providers without calling them.
      */
     public static MembersInjector<CreateACardActivity> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                              Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<EventSink> eventBusProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ImageApi> imageUploadServiceProvider, Provider<ShoppingApi> createACardNetworkServiceProvider, Provider<ImageUploader> bitmapCompressorProvider,
+                                                              Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberSessionManagerProvider, Provider<EventSink> eventBusProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ImageApi> imageUploadServiceProvider, Provider<ShoppingApi> createACardNetworkServiceProvider, Provider<ImageUploader> bitmapCompressorProvider,
                                                               Provider<SubmissionApi> submissionServiceProvider) {
-        return new CreateACardActivityMembersInjector(gsonProvider, handlerProvider, networkServiceProvider, shoppingCartProvider, virtualCardServiceProvider, localModelProvider, walletManagerProvider, orderHistoryControllerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, activityNavigatorProvider, eventBusProvider, analyticsModuleProvider, imageUploadServiceProvider, createACardNetworkServiceProvider, bitmapCompressorProvider, submissionServiceProvider);
+        return new CreateACardActivityMembersInjector(gsonProvider, handlerProvider, cookieJarProvider, shoppingCartProvider, virtualCardServiceProvider, localModelProvider, walletManagerProvider, orderHistoryControllerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, memberSessionManagerProvider, eventBusProvider, analyticsModuleProvider, imageUploadServiceProvider, createACardNetworkServiceProvider, bitmapCompressorProvider, submissionServiceProvider);
     }
 
     /**
@@ -142,7 +142,7 @@ public final class CreateACardActivityMembersInjector implements MembersInjector
         // reach the same field, the direct value is the one left.
         ActivityInjector.injectGson(instance, gsonProvider);
         ActivityInjector.injectHandler(instance, handlerProvider);
-        ActivityInjector.injectCookieJar(instance, networkServiceProvider);
+        ActivityInjector.injectCookieJar(instance, cookieJarProvider);
         ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
         ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardServiceProvider);
         ActivityInjector.injectCacModel(instance, localModelProvider);
@@ -151,7 +151,7 @@ public final class CreateACardActivityMembersInjector implements MembersInjector
         ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
         ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
         ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-        ActivityInjector.injectMemberStore(instance, activityNavigatorProvider);
+        ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // gson, localModel, createACardNavigator and shoppingCart are fetched again below, after their
     // providers were already given to ActivityInjector. Unless a binding returns one shared
     // object, the direct field can hold a different instance.

@@ -31,7 +31,7 @@ public final class CreateACardReviewActivityMembersInjector implements MembersIn
 
     private final Provider<Handler> handlerProvider;
 
-    private final Provider<KeySetStore> networkServiceProvider;
+    private final Provider<KeySetStore> cookieJarProvider;
 
     private final Provider<ShoppingCart> shoppingCartProvider;
 
@@ -49,7 +49,7 @@ public final class CreateACardReviewActivityMembersInjector implements MembersIn
 
     private final Provider<CreateACardNavigator> createACardNavigatorProvider;
 
-    private final Provider<MemberStore> activityNavigatorProvider;
+    private final Provider<MemberStore> memberSessionManagerProvider;
 
     private final Provider<AnalyticsTracker> analyticsModuleProvider;
 
@@ -62,7 +62,7 @@ public final class CreateACardReviewActivityMembersInjector implements MembersIn
      * fails to compile. create forwards them in this order.
      */
     public CreateACardReviewActivityMembersInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                    Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ShoppingApi> createACardNetworkServiceProvider,
+                                                    Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberSessionManagerProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ShoppingApi> createACardNetworkServiceProvider,
                                                     Provider<SubmissionApi> submissionServiceProvider) {
         // Evaluated only when Java assertions are enabled. Otherwise a null provider is stored and
         // fails at its first get() in injectActivity.
@@ -70,8 +70,8 @@ public final class CreateACardReviewActivityMembersInjector implements MembersIn
         this.gsonProvider = gsonProvider;
         assert handlerProvider != null;
         this.handlerProvider = handlerProvider;
-        assert networkServiceProvider != null;
-        this.networkServiceProvider = networkServiceProvider;
+        assert cookieJarProvider != null;
+        this.cookieJarProvider = cookieJarProvider;
         assert shoppingCartProvider != null;
         this.shoppingCartProvider = shoppingCartProvider;
         assert virtualCardServiceProvider != null;
@@ -88,8 +88,8 @@ public final class CreateACardReviewActivityMembersInjector implements MembersIn
         this.consumerInfoControllerProvider = consumerInfoControllerProvider;
         assert createACardNavigatorProvider != null;
         this.createACardNavigatorProvider = createACardNavigatorProvider;
-        assert activityNavigatorProvider != null;
-        this.activityNavigatorProvider = activityNavigatorProvider;
+        assert memberSessionManagerProvider != null;
+        this.memberSessionManagerProvider = memberSessionManagerProvider;
         assert analyticsModuleProvider != null;
         this.analyticsModuleProvider = analyticsModuleProvider;
         assert createACardNetworkServiceProvider != null;
@@ -103,9 +103,9 @@ public final class CreateACardReviewActivityMembersInjector implements MembersIn
      * injection.
      */
     public static MembersInjector<CreateACardReviewActivity> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                                    Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ShoppingApi> createACardNetworkServiceProvider,
+                                                                    Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberSessionManagerProvider, Provider<AnalyticsTracker> analyticsModuleProvider, Provider<ShoppingApi> createACardNetworkServiceProvider,
                                                                     Provider<SubmissionApi> submissionServiceProvider) {
-        return new CreateACardReviewActivityMembersInjector(gsonProvider, handlerProvider, networkServiceProvider, shoppingCartProvider, virtualCardServiceProvider, localModelProvider, walletManagerProvider, orderHistoryControllerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, activityNavigatorProvider, analyticsModuleProvider, createACardNetworkServiceProvider, submissionServiceProvider);
+        return new CreateACardReviewActivityMembersInjector(gsonProvider, handlerProvider, cookieJarProvider, shoppingCartProvider, virtualCardServiceProvider, localModelProvider, walletManagerProvider, orderHistoryControllerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, memberSessionManagerProvider, analyticsModuleProvider, createACardNetworkServiceProvider, submissionServiceProvider);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class CreateACardReviewActivityMembersInjector implements MembersIn
         // both keeps the value fetched below.
         ActivityInjector.injectGson(instance, gsonProvider);
         ActivityInjector.injectHandler(instance, handlerProvider);
-        ActivityInjector.injectCookieJar(instance, networkServiceProvider);
+        ActivityInjector.injectCookieJar(instance, cookieJarProvider);
         ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
         ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardServiceProvider);
         ActivityInjector.injectCacModel(instance, localModelProvider);
@@ -133,7 +133,7 @@ public final class CreateACardReviewActivityMembersInjector implements MembersIn
         ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
         ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
         ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-        ActivityInjector.injectMemberStore(instance, activityNavigatorProvider);
+        ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // createACardNavigator, consumerInfoController and shoppingCart were already passed to
     // ActivityInjector and are fetched again here. With a binding that does not share one
     // instance, the directly assigned object can differ from the helper's.

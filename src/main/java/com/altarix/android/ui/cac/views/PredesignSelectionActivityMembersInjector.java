@@ -32,7 +32,7 @@ public final class PredesignSelectionActivityMembersInjector implements MembersI
 
     private final Provider<Handler> handlerProvider;
 
-    private final Provider<KeySetStore> networkServiceProvider;
+    private final Provider<KeySetStore> cookieJarProvider;
 
     private final Provider<ShoppingCart> shoppingCartProvider;
 
@@ -50,7 +50,7 @@ public final class PredesignSelectionActivityMembersInjector implements MembersI
 
     private final Provider<CreateACardNavigator> createACardNavigatorProvider;
 
-    private final Provider<MemberStore> activityNavigatorProvider;
+    private final Provider<MemberStore> memberSessionManagerProvider;
 
     private final Provider<RetryView> retryViewProvider;
 
@@ -65,7 +65,7 @@ public final class PredesignSelectionActivityMembersInjector implements MembersI
      * of wiring the wrong dependency. create passes them in this same order.
      */
     public PredesignSelectionActivityMembersInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                     Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<RetryView> retryViewProvider, Provider<EventSink> busProvider, Provider<AnalyticsTracker> analyticsModuleProvider,
+                                                     Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberSessionManagerProvider, Provider<RetryView> retryViewProvider, Provider<EventSink> busProvider, Provider<AnalyticsTracker> analyticsModuleProvider,
                                                      Provider<ShoppingApi> createACardNetworkServiceProvider) {
         // Checked only with Java assertions enabled. Otherwise a null provider is kept and fails
         // at its first get() during injectActivity.
@@ -73,8 +73,8 @@ public final class PredesignSelectionActivityMembersInjector implements MembersI
         this.gsonProvider = gsonProvider;
         assert handlerProvider != null;
         this.handlerProvider = handlerProvider;
-        assert networkServiceProvider != null;
-        this.networkServiceProvider = networkServiceProvider;
+        assert cookieJarProvider != null;
+        this.cookieJarProvider = cookieJarProvider;
         assert shoppingCartProvider != null;
         this.shoppingCartProvider = shoppingCartProvider;
         assert virtualCardServiceProvider != null;
@@ -91,8 +91,8 @@ public final class PredesignSelectionActivityMembersInjector implements MembersI
         this.consumerInfoControllerProvider = consumerInfoControllerProvider;
         assert createACardNavigatorProvider != null;
         this.createACardNavigatorProvider = createACardNavigatorProvider;
-        assert activityNavigatorProvider != null;
-        this.activityNavigatorProvider = activityNavigatorProvider;
+        assert memberSessionManagerProvider != null;
+        this.memberSessionManagerProvider = memberSessionManagerProvider;
         assert retryViewProvider != null;
         this.retryViewProvider = retryViewProvider;
         assert busProvider != null;
@@ -108,9 +108,9 @@ public final class PredesignSelectionActivityMembersInjector implements MembersI
      * values fetched from them.
      */
     public static MembersInjector<PredesignSelectionActivity> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                                     Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<RetryView> retryViewProvider, Provider<EventSink> busProvider, Provider<AnalyticsTracker> analyticsModuleProvider,
+                                                                     Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberSessionManagerProvider, Provider<RetryView> retryViewProvider, Provider<EventSink> busProvider, Provider<AnalyticsTracker> analyticsModuleProvider,
                                                                      Provider<ShoppingApi> createACardNetworkServiceProvider) {
-        return new PredesignSelectionActivityMembersInjector(gsonProvider, handlerProvider, networkServiceProvider, shoppingCartProvider, virtualCardServiceProvider, localModelProvider, walletManagerProvider, orderHistoryControllerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, activityNavigatorProvider, retryViewProvider, busProvider, analyticsModuleProvider, createACardNetworkServiceProvider);
+        return new PredesignSelectionActivityMembersInjector(gsonProvider, handlerProvider, cookieJarProvider, shoppingCartProvider, virtualCardServiceProvider, localModelProvider, walletManagerProvider, orderHistoryControllerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, memberSessionManagerProvider, retryViewProvider, busProvider, analyticsModuleProvider, createACardNetworkServiceProvider);
     }
 
     /**
@@ -133,7 +133,7 @@ public final class PredesignSelectionActivityMembersInjector implements MembersI
         // written by both, it ends with the value fetched last.
         ActivityInjector.injectGson(instance, gsonProvider);
         ActivityInjector.injectHandler(instance, handlerProvider);
-        ActivityInjector.injectCookieJar(instance, networkServiceProvider);
+        ActivityInjector.injectCookieJar(instance, cookieJarProvider);
         ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
         ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardServiceProvider);
         ActivityInjector.injectCacModel(instance, localModelProvider);
@@ -142,7 +142,7 @@ public final class PredesignSelectionActivityMembersInjector implements MembersI
         ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
         ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
         ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-        ActivityInjector.injectMemberStore(instance, activityNavigatorProvider);
+        ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // Each direct assignment calls get() once, at injection time. The target fields must be
     // reachable from this package and must not be final.
     instance.retryView = retryViewProvider.get();

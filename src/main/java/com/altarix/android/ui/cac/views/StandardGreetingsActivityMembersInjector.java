@@ -30,7 +30,7 @@ public final class StandardGreetingsActivityMembersInjector implements MembersIn
 
     private final Provider<Handler> handlerProvider;
 
-    private final Provider<KeySetStore> networkServiceProvider;
+    private final Provider<KeySetStore> cookieJarProvider;
 
     private final Provider<ShoppingCart> shoppingCartProvider;
 
@@ -48,7 +48,7 @@ public final class StandardGreetingsActivityMembersInjector implements MembersIn
 
     private final Provider<CreateACardNavigator> createACardNavigatorProvider;
 
-    private final Provider<MemberStore> activityNavigatorProvider;
+    private final Provider<MemberStore> memberSessionManagerProvider;
 
     private final Provider<RetryView> retryViewProvider;
 
@@ -59,15 +59,15 @@ public final class StandardGreetingsActivityMembersInjector implements MembersIn
      * forward them in this order.
      */
     public StandardGreetingsActivityMembersInjector(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                    Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<RetryView> retryViewProvider, Provider<ExperienceCardsLoader> standardGreetingExperienceProvider) {
+                                                    Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberSessionManagerProvider, Provider<RetryView> retryViewProvider, Provider<ExperienceCardsLoader> standardGreetingExperienceProvider) {
         // Asserts are skipped unless Java assertions are enabled. In that case a null provider
         // surfaces only when injectActivity calls get() on it.
         assert gsonProvider != null;
         this.gsonProvider = gsonProvider;
         assert handlerProvider != null;
         this.handlerProvider = handlerProvider;
-        assert networkServiceProvider != null;
-        this.networkServiceProvider = networkServiceProvider;
+        assert cookieJarProvider != null;
+        this.cookieJarProvider = cookieJarProvider;
         assert shoppingCartProvider != null;
         this.shoppingCartProvider = shoppingCartProvider;
         assert virtualCardServiceProvider != null;
@@ -84,8 +84,8 @@ public final class StandardGreetingsActivityMembersInjector implements MembersIn
         this.consumerInfoControllerProvider = consumerInfoControllerProvider;
         assert createACardNavigatorProvider != null;
         this.createACardNavigatorProvider = createACardNavigatorProvider;
-        assert activityNavigatorProvider != null;
-        this.activityNavigatorProvider = activityNavigatorProvider;
+        assert memberSessionManagerProvider != null;
+        this.memberSessionManagerProvider = memberSessionManagerProvider;
         assert retryViewProvider != null;
         this.retryViewProvider = retryViewProvider;
         assert standardGreetingExperienceProvider != null;
@@ -97,8 +97,8 @@ public final class StandardGreetingsActivityMembersInjector implements MembersIn
      * injection.
      */
     public static MembersInjector<StandardGreetingsActivity> create(Provider<Gson> gsonProvider, Provider<Handler> handlerProvider,
-                                                                    Provider<KeySetStore> networkServiceProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> activityNavigatorProvider, Provider<RetryView> retryViewProvider, Provider<ExperienceCardsLoader> standardGreetingExperienceProvider) {
-        return new StandardGreetingsActivityMembersInjector(gsonProvider, handlerProvider, networkServiceProvider, shoppingCartProvider, virtualCardServiceProvider, localModelProvider, walletManagerProvider, orderHistoryControllerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, activityNavigatorProvider, retryViewProvider, standardGreetingExperienceProvider);
+                                                                    Provider<KeySetStore> cookieJarProvider, Provider<ShoppingCart> shoppingCartProvider, Provider<VirtualGiftsPresenter> virtualCardServiceProvider, Provider<CacModel> localModelProvider, Provider<WalletPinState> walletManagerProvider, Provider<OrderHistoryHelper> orderHistoryControllerProvider, Provider<CardInfoController> cardInfoControllerProvider, Provider<SessionState> consumerInfoControllerProvider, Provider<CreateACardNavigator> createACardNavigatorProvider, Provider<MemberStore> memberSessionManagerProvider, Provider<RetryView> retryViewProvider, Provider<ExperienceCardsLoader> standardGreetingExperienceProvider) {
+        return new StandardGreetingsActivityMembersInjector(gsonProvider, handlerProvider, cookieJarProvider, shoppingCartProvider, virtualCardServiceProvider, localModelProvider, walletManagerProvider, orderHistoryControllerProvider, cardInfoControllerProvider, consumerInfoControllerProvider, createACardNavigatorProvider, memberSessionManagerProvider, retryViewProvider, standardGreetingExperienceProvider);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class StandardGreetingsActivityMembersInjector implements MembersIn
         // later, directly fetched value.
         ActivityInjector.injectGson(instance, gsonProvider);
         ActivityInjector.injectHandler(instance, handlerProvider);
-        ActivityInjector.injectCookieJar(instance, networkServiceProvider);
+        ActivityInjector.injectCookieJar(instance, cookieJarProvider);
         ActivityInjector.injectShoppingCart(instance, shoppingCartProvider);
         ActivityInjector.injectVirtualGiftsPresenter(instance, virtualCardServiceProvider);
         ActivityInjector.injectCacModel(instance, localModelProvider);
@@ -126,7 +126,7 @@ public final class StandardGreetingsActivityMembersInjector implements MembersIn
         ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
         ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
         ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
-        ActivityInjector.injectMemberStore(instance, activityNavigatorProvider);
+        ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     instance.retryView = retryViewProvider.get();
     // localModelProvider was already handed to injectLocalModel. This second get() can return a
     // different CacModel unless the binding supplies one shared instance.

@@ -54,7 +54,7 @@ public final class WalletActivityMembersInjector implements MembersInjector<Wall
 
   private final Provider<CardInfoController> cardInfoControllerProvider;
 
-  private final Provider<SessionState> appPreferencesProvider;
+  private final Provider<SessionState> consumerInfoControllerProvider;
 
   private final Provider<CreateACardNavigator> createACardNavigatorProvider;
 
@@ -91,7 +91,7 @@ public final class WalletActivityMembersInjector implements MembersInjector<Wall
       Provider<WalletPinState> walletSessionManager,
       Provider<OrderHistoryHelper> orderHistoryStore,
       Provider<CardInfoController> cardInfoController,
-      Provider<SessionState> appPreferences,
+      Provider<SessionState> consumerInfoControllerProvider,
       Provider<CreateACardNavigator> createACardNavigator,
       Provider<MemberStore> memberSessionManager,
       Provider<EventSink> eventBus,
@@ -123,8 +123,8 @@ public final class WalletActivityMembersInjector implements MembersInjector<Wall
     this.orderHistoryStoreProvider = orderHistoryStore;
     assert cardInfoController != null;
     this.cardInfoControllerProvider = cardInfoController;
-    assert appPreferences != null;
-    this.appPreferencesProvider = appPreferences;
+    assert consumerInfoControllerProvider != null;
+    this.consumerInfoControllerProvider = consumerInfoControllerProvider;
     assert createACardNavigator != null;
     this.createACardNavigatorProvider = createACardNavigator;
     assert memberSessionManager != null;
@@ -162,7 +162,7 @@ public final class WalletActivityMembersInjector implements MembersInjector<Wall
       Provider<WalletPinState> walletSessionManager,
       Provider<OrderHistoryHelper> orderHistoryStore,
       Provider<CardInfoController> cardInfoController,
-      Provider<SessionState> appPreferences,
+      Provider<SessionState> consumerInfoControllerProvider,
       Provider<CreateACardNavigator> createACardNavigator,
       Provider<MemberStore> memberSessionManager,
       Provider<EventSink> eventBus,
@@ -173,7 +173,7 @@ public final class WalletActivityMembersInjector implements MembersInjector<Wall
       Provider<WalletAddView> walletAddView,
       Provider<WalletPinView> walletPinView,
       Provider<WalletDetailsView> walletDetailsView,
-      Provider<EGiftRedemptionManager> eGiftRedemptionManager) {  return new WalletActivityMembersInjector(gson, handler, cookieJar, shoppingCart, virtualCardManager, cacModel, walletSessionManager, orderHistoryStore, cardInfoController, appPreferences, createACardNavigator, memberSessionManager, eventBus, analyticsTracker, cardIoScanner, cardManagerApi, pinValidator, walletAddView, walletPinView, walletDetailsView, eGiftRedemptionManager);
+      Provider<EGiftRedemptionManager> eGiftRedemptionManager) {  return new WalletActivityMembersInjector(gson, handler, cookieJar, shoppingCart, virtualCardManager, cacModel, walletSessionManager, orderHistoryStore, cardInfoController, consumerInfoControllerProvider, createACardNavigator, memberSessionManager, eventBus, analyticsTracker, cardIoScanner, cardManagerApi, pinValidator, walletAddView, walletPinView, walletDetailsView, eGiftRedemptionManager);
   }
 
   @Override
@@ -196,7 +196,7 @@ public final class WalletActivityMembersInjector implements MembersInjector<Wall
     com.altarix.android.ui.activities.ActivityInjector.injectWalletPinState(instance, walletSessionManagerProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryStoreProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
-    com.altarix.android.ui.activities.ActivityInjector.injectSessionState(instance, appPreferencesProvider);
+    com.altarix.android.ui.activities.ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // These fields are declared on WalletActivity itself. Each one gets a fresh get() call, in

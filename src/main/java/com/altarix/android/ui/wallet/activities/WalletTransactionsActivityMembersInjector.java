@@ -43,7 +43,7 @@ public final class WalletTransactionsActivityMembersInjector implements MembersI
 
   private final Provider<CardInfoController> cardInfoControllerProvider;
 
-  private final Provider<SessionState> appPreferencesProvider;
+  private final Provider<SessionState> consumerInfoControllerProvider;
 
   private final Provider<CreateACardNavigator> createACardNavigatorProvider;
 
@@ -64,7 +64,7 @@ public final class WalletTransactionsActivityMembersInjector implements MembersI
       Provider<WalletPinState> walletSessionManager,
       Provider<OrderHistoryHelper> orderHistoryStore,
       Provider<CardInfoController> cardInfoController,
-      Provider<SessionState> appPreferences,
+      Provider<SessionState> consumerInfoControllerProvider,
       Provider<CreateACardNavigator> createACardNavigator,
       Provider<MemberStore> memberSessionManager,
       Provider<AnalyticsTracker> analyticsTracker) {  
@@ -88,8 +88,8 @@ public final class WalletTransactionsActivityMembersInjector implements MembersI
     this.orderHistoryStoreProvider = orderHistoryStore;
     assert cardInfoController != null;
     this.cardInfoControllerProvider = cardInfoController;
-    assert appPreferences != null;
-    this.appPreferencesProvider = appPreferences;
+    assert consumerInfoControllerProvider != null;
+    this.consumerInfoControllerProvider = consumerInfoControllerProvider;
     assert createACardNavigator != null;
     this.createACardNavigatorProvider = createACardNavigator;
     assert memberSessionManager != null;
@@ -110,10 +110,10 @@ public final class WalletTransactionsActivityMembersInjector implements MembersI
       Provider<WalletPinState> walletSessionManager,
       Provider<OrderHistoryHelper> orderHistoryStore,
       Provider<CardInfoController> cardInfoController,
-      Provider<SessionState> appPreferences,
+      Provider<SessionState> consumerInfoControllerProvider,
       Provider<CreateACardNavigator> createACardNavigator,
       Provider<MemberStore> memberSessionManager,
-      Provider<AnalyticsTracker> analyticsTracker) {  return new WalletTransactionsActivityMembersInjector(gson, handler, cookieJar, shoppingCart, virtualCardManager, cacModel, walletSessionManager, orderHistoryStore, cardInfoController, appPreferences, createACardNavigator, memberSessionManager, analyticsTracker);
+      Provider<AnalyticsTracker> analyticsTracker) {  return new WalletTransactionsActivityMembersInjector(gson, handler, cookieJar, shoppingCart, virtualCardManager, cacModel, walletSessionManager, orderHistoryStore, cardInfoController, consumerInfoControllerProvider, createACardNavigator, memberSessionManager, analyticsTracker);
   }
 
   @Override
@@ -134,7 +134,7 @@ public final class WalletTransactionsActivityMembersInjector implements MembersI
     com.altarix.android.ui.activities.ActivityInjector.injectWalletPinState(instance, walletSessionManagerProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectOrderHistoryHelper(instance, orderHistoryStoreProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectCardInfoController(instance, cardInfoControllerProvider);
-    com.altarix.android.ui.activities.ActivityInjector.injectSessionState(instance, appPreferencesProvider);
+    com.altarix.android.ui.activities.ActivityInjector.injectSessionState(instance, consumerInfoControllerProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectCreateACardNavigator(instance, createACardNavigatorProvider);
     com.altarix.android.ui.activities.ActivityInjector.injectMemberStore(instance, memberSessionManagerProvider);
     // These are the activity's own fields. The card info provider was also passed to
