@@ -9,6 +9,11 @@ public final class AppModule_ProvideAppContainerFactory implements Factory<AppCo
 
     private AppModule module;
 
+    public AppModule_ProvideAppContainerFactory(AppModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
     public AppContainer create() {
         // A null from the module method becomes a NullPointerException with this message.
         return Preconditions.checkNotNull(

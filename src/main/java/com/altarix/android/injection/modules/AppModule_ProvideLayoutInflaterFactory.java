@@ -6,6 +6,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AppModule_ProvideLayoutInflaterFactory implements Factory<LayoutInflater> {
+    public AppModule_ProvideLayoutInflaterFactory(AppModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
     @Override
     public LayoutInflater get() {
         return create();

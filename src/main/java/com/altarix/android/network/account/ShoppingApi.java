@@ -13,6 +13,8 @@ import com.altarix.android.ui.cac.model.Recipient;
 import com.altarix.android.ui.cac.model.ValueList;
 import com.altarix.android.ui.cac.support.CacJsonFormatter;
 
+import org.json.JSONObject;
+
 /**
  * Every call uses sendRequest, so no auth header or token check is involved. Failures are posted
  * as ApiError without the 401 retry.
@@ -65,8 +67,8 @@ public class ShoppingApi {
 
 
     public void postText(@NonNull String address, @NonNull String text) {
-        // text is inserted between the quotes as given, so "hi" gives {"text":"hi"}.
-        String body = String.format("{\"text\":\"%s\"}", text);
+        // text is escaped as a JSON string, so "hi" gives {"text":"hi"}.
+        String body = String.format("{\"text\":%s}", JSONObject.quote(text));
         Class clazz = ValueList.class;
         int method = Method.POST;
         dispatcher.sendRequest(address, body, clazz, method);

@@ -2,10 +2,12 @@ package com.altarix.android.network.entities;
 
 import com.altarix.android.network.responses.NetworkResponse;
 
+import java.io.Serializable;
+
 /**
  * One eGift animation: its id, name, type, fallback image, thumbnail and video URL.
  */
-public class ContactInfo extends NetworkResponse {
+public class ContactInfo extends NetworkResponse implements Serializable {
     private String id, name, type, fallbackImageUrl, thumbnailUrl, videoUrl;
 
     public String getId() {

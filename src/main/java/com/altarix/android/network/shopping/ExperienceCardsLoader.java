@@ -166,15 +166,13 @@ public class ExperienceCardsLoader extends BusSubscriber {
 
     @Subscribe
     public void busEvent(NetworkResponse d) {
-        // A ValueList answers whichever of the cards or experiences callback is waiting. If both
-        // wait, both get the same list.
+        // A ValueList answers one waiting callback, the cards one first. If both wait, the next
+        // list answers the experiences one.
         if (d instanceof ValueList) {
             if (cardsCallback != null) {
                 cardsCallback.onResponse(d);
                 cardsCallback = null;
-            }
-
-            if (experiencesCallback != null) {
+            } else if (experiencesCallback != null) {
                 experiencesCallback.onResponse(d);
                 experiencesCallback = null;
             }

@@ -50,6 +50,16 @@ public class AnimationsActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         getInjectionComponent().inject(this);
         super.onCreate(savedInstanceState);
+        // A selection dialog restored after recreation confirms the animation kept here.
+        if (savedInstanceState != null) {
+            selectedAnimation = (ContactInfo) savedInstanceState.getSerializable("selected_animation");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("selected_animation", selectedAnimation);
     }
 
     @Override

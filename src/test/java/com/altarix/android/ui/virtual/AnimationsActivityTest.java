@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -50,11 +51,14 @@ public class AnimationsActivityTest {
         Intent pick = Screens.awaitStart(AnimationsActivity.class);
         screen.pause().stop();
 
-        AnimationsActivity animations = Screens.open(pick);
-        GridView grid = animations.findViewById(R.id.grid_egift_experience);
+        ActivityController<AnimationsActivity> picker = Robolectric.buildActivity(AnimationsActivity.class, pick).setup();
+        GridView grid = picker.get().findViewById(R.id.grid_egift_experience);
         Screens.await(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
         assertEquals("Confetti", Screens.visibleTexts(grid.getChildAt(0)).get(0));
         grid.getChildAt(0).performClick();
+        shownDialog(picker.get());
+        // The device turns while the preview is open; the preview comes back and still confirms.
+        AnimationsActivity animations = picker.recreate().get();
 
         AnimationDialog preview = shownDialog(animations);
         assertEquals("Confetti", preview.txtTitle.getText().toString());

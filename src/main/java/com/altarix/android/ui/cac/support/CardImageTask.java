@@ -7,6 +7,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -14,6 +16,8 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Renders a view to a fixed-size JPEG on external storage in the background. It reports the file
@@ -42,7 +46,15 @@ public class CardImageTask extends AsyncTask {
      */
     protected Uri createImage(View... params) {
         View v = params[0];
-        Bitmap bitmap = captureView(v);
+        // The view is drawn on the UI thread, which owns it; this thread waits for the copy.
+        FutureTask<Bitmap> capture = new FutureTask<>(() -> captureView(v));
+        new Handler(Looper.getMainLooper()).post(capture);
+        Bitmap bitmap;
+        try {
+            bitmap = capture.get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new RuntimeException(e);
+        }
         bitmap = scaleBitmap(bitmap, 1330, 860);
 
         File file = saveToFile(bitmap, "gc_msg_img.jpg");

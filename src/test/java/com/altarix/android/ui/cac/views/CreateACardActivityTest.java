@@ -151,6 +151,19 @@ public class CreateACardActivityTest {
     }
 
     @Test
+    public void standardMessagesThatFailedToLoadAreAskedForWhenTheTabShowsAgain() throws IOException {
+        server.stop();
+        CardFlow.tapTab(cac, 2);
+        Screens.await(() -> Screens.dialogTexts().contains(cac.getString(R.string.error_connection_generic)));
+
+        server = Screens.startBackend();
+        CardFlow.tapTab(cac, 3);
+        CardFlow.tapTab(cac, 2);
+        Spinner messages = cac.findViewById(R.id.spinner_standard_messages);
+        Screens.await(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 8);
+    }
+
+    @Test
     public void valueMustBeBetweenTenAndFiveHundred() {
         CardFlow.tapTab(cac, 3);
 

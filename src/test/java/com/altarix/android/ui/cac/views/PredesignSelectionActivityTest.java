@@ -85,6 +85,9 @@ public class PredesignSelectionActivityTest {
         GridView grid = predesigns.findViewById(R.id.grid_predesigns);
         Screens.await(() -> grid.getAdapter() != null && grid.getChildCount() > 2);
 
+        // Quotes in the text reach the server as text.
+        ((SearchView) predesigns.findViewById(R.id.search_predesign_images)).setQuery("\"Snow\"", true);
+        Screens.await(() -> Screens.dialogTexts().contains(predesigns.getString(R.string.cac_predesign_no_results)));
         ((SearchView) predesigns.findViewById(R.id.search_predesign_images)).setQuery("Snow", true);
         Screens.await(() -> names(grid).equals(Arrays.asList("Snowflakes")));
 

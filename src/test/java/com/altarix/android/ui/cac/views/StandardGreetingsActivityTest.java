@@ -80,7 +80,7 @@ public class StandardGreetingsActivityTest {
         ((SearchView) greetings.findViewById(R.id.search_greeting_designs)).setQuery("thank", true);
         Screens.await(() -> names(grid).equals(Arrays.asList("Thank You Very Much")));
 
-        ((SearchView) greetings.findViewById(R.id.search_greeting_designs)).setQuery("no such card", true);
+        ((SearchView) greetings.findViewById(R.id.search_greeting_designs)).setQuery("no \"such\" card", true);
         Screens.await(() -> greetings.findViewById(R.id.txt_retry_body).isShown());
         assertEquals(greetings.getString(R.string.cac_no_results), ((TextView) greetings.findViewById(R.id.txt_retry_body)).getText().toString());
 

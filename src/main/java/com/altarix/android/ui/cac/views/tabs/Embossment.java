@@ -237,6 +237,7 @@ public class Embossment extends BaseV4Fragment implements TabListener {
             localModel.networks = withDefaultMessage(result.tags);
             setStandardMessages(localModel.networks);
         } else {
+            messagesRequested = false;
             messagesLoader.setVisibility(View.GONE);
         }
     }
